@@ -1,0 +1,22 @@
+package com.syvatix.buyapp.model.gson;
+
+import com.syvatix.buyapp.model.RecyclerViewBase;
+import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
+import com.syvatix.buyapp.model.gson.community.CommunitySearchResult;
+
+/**
+ * Carries a community and a house for one RecyclerView row; either may be null, because nothing
+ * here sets or checks them.
+ */
+public class HouseAndCommunityCommonObject extends RecyclerViewBase {
+
+    private CommunitySearchResult community;
+    private HouseForSell house;
+
+    public CommunitySearchResult getCommunity() { return community; }
+    public HouseForSell getHouse() { return house; }
+
+    public void setCommunity(CommunitySearchResult community) { this.community = community; }
+    public void setHouse(HouseForSell house) { this.house = house; }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+/**
+ * Encodes a {@link BitmapDrawable} by wrapping its {@link Bitmap} and delegating to a bitmap
+ * encoder.
+ */
+public class BitmapDrawableEncoder implements ResourceLoader<BitmapDrawable> {
+  public final BitmapPool bitmapPool;
+  public final ResourceLoader<Bitmap> bitmapEncoder;
+
+  public BitmapDrawableEncoder(BitmapPool bitmapPool, ResourceLoader<Bitmap> encoder) {
+    this.bitmapPool = bitmapPool;
+    this.bitmapEncoder = encoder;
+  }
+
+  @NonNull
+  @Override
+  public DataFetcher load(@NonNull Options options) {
+    // Loading is delegated unchanged to the bitmap encoder.
+    return bitmapEncoder.load(options);
+  }
+
+  @Override
+  public boolean encode(@NonNull Resource<BitmapDrawable> data, @NonNull File file, @NonNull Options options) {
+    BitmapDrawable drawable = data.get();
+    // The bitmap is wrapped in a pooled resource so the bitmap encoder can write it; its result is
+    // returned as is.
+    return bitmapEncoder.encode(new BitmapResource(drawable.getBitmap(), bitmapPool), file, options);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations build a Transition<R> from a request and the async flag.
+ */
+public interface CallFactory<R> {
+    public Transition<R> newCall(Request request, boolean async);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * A cache key made of a source key and a signature.
+ */
+public final class DataCacheKey implements CacheKey2 {
+  public final CacheKey2 sourceKey;
+  public final CacheKey2 signature;
+
+  public DataCacheKey(CacheKey2 sourceKey, CacheKey2 signature) {
+    this.sourceKey = sourceKey;
+    this.signature = signature;
+  }
+
+  @Override
+  public void updateDigest(@NonNull MessageDigest messageDigest) {
+    // The digest order is source first, then signature. Swapping them changes the resulting
+    // digest.
+    sourceKey.updateDigest(messageDigest);
+    signature.updateDigest(messageDigest);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof DataCacheKey) {
+      DataCacheKey other = (DataCacheKey) o;
+      return sourceKey.equals(other.sourceKey) && signature.equals(other.signature);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Combines both keys, matching equals.
+    int result = sourceKey.hashCode();
+    result = 31 * result + signature.hashCode();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "DataCacheKey{" + "sourceKey=" + sourceKey + ", signature=" + signature + '}';
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Orders instants and exposes a millisecond value with its jl.
+ */
+public interface ReadableInstant extends Comparable<ReadableInstant> {
+    long getMillis();
+
+    jl getChronology();
+
+}
