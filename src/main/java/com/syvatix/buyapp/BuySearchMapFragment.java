@@ -510,7 +510,7 @@ public class BuySearchMapFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
 
-        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.setScreenName(searchMode == 2 ? "community/map" : "/search/map_view");
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -559,7 +559,7 @@ public class BuySearchMapFragment extends BaseFragment implements
         hideBottomSheetAnimated(true);
         isItemSelected = true;
 
-        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory(searchMode == 2 ? "community_map" : "search")
@@ -616,7 +616,7 @@ public class BuySearchMapFragment extends BaseFragment implements
 
         mFloatingButton.setVisibility(View.GONE);
 
-        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory(searchMode == 2 ? "community_map" : "search")
@@ -813,7 +813,7 @@ public class BuySearchMapFragment extends BaseFragment implements
             // The listener is replaced on every bind and captures this row's community. Its id is
             // kept so the next search can handle the subscription again.
             mImageViewNotification.setOnClickListener(v -> {
-                Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+                Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
                 tracker.send(new HitBuilders.EventBuilder()
                         .setCategory("community_map")
@@ -831,7 +831,7 @@ public class BuySearchMapFragment extends BaseFragment implements
 
     @Override
     public void onItemClicked(View view, Object item, int position) {
-        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory(searchMode == 2 ? "community_map" : "search")
@@ -1003,7 +1003,7 @@ public class BuySearchMapFragment extends BaseFragment implements
 
     @OnClick(R.id.button_current_location)
     public void onMyLocationButtonClicked(View view) {
-        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory(searchMode == 2 ? "community_map" : "search")
@@ -1017,7 +1017,7 @@ public class BuySearchMapFragment extends BaseFragment implements
 
     @OnClick(R.id.button_street_view)
     public void onStreetViewClicked(View view) {
-        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory("search")
@@ -1041,7 +1041,7 @@ public class BuySearchMapFragment extends BaseFragment implements
 
     @OnClick(R.id.button_to_list)
     public void onButtonToList() {
-        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory(searchMode == 2 ? "community_list" : "search")

@@ -158,7 +158,7 @@ public class BuyVRActivity extends AppCompatActivity {
         // One screen view is sent per onStart, so coming back from the dialer or from settings
         // counts again.
         MainApplication application = (MainApplication) getApplication();
-        Tracker tracker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = application.getTracker(MainApplication.TrackerType.APP_TRACKER);
         tracker.setScreenName("/search/detail/vr");
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
@@ -273,7 +273,7 @@ public class BuyVRActivity extends AppCompatActivity {
     @OnClick(R.id.img_vr_title_close)
     public void close(View view) {
         MainApplication application = (MainApplication) getApplication();
-        Tracker tracker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = application.getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder().setCategory("search").setAction("tap")
                 .setLabel("search_detail_vr_cancel").build());
@@ -286,7 +286,7 @@ public class BuyVRActivity extends AppCompatActivity {
     @OnClick(R.id.layout_vr_bottom_agent_button)
     public void phoneCall(View view) {
         MainApplication application = (MainApplication) getApplication();
-        Tracker tracker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = application.getTracker(MainApplication.TrackerType.APP_TRACKER);
 
         tracker.send(new HitBuilders.EventBuilder().setCategory("search").setAction("tap")
                 .setLabel("search_detail_vr_call").build());
@@ -331,7 +331,7 @@ public class BuyVRActivity extends AppCompatActivity {
 
                             // Send GA action.
                             MainApplication application = (MainApplication) getApplication();
-                            Tracker tracker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
+                            Tracker tracker = application.getTracker(MainApplication.TrackerType.APP_TRACKER);
                             tracker.send(new HitBuilders.EventBuilder().setCategory("search").setAction(
                                     "tap")
                                     .setLabel("search_detail_vr_call_go").build());
@@ -347,7 +347,7 @@ public class BuyVRActivity extends AppCompatActivity {
                         (dialog, which) -> {
                             // Send GA action.
                             MainApplication application = (MainApplication) getApplication();
-                            Tracker tracker = application.getTracker(MainApplication.TrackerName.APP_TRACKER);
+                            Tracker tracker = application.getTracker(MainApplication.TrackerType.APP_TRACKER);
                             tracker.send(new HitBuilders.EventBuilder().setCategory("search").setAction(
                                     "tap")
                                     .setLabel("search_detail_vr_call_cancel").build());

@@ -161,7 +161,7 @@ public class PhotoBaseActivity extends AppCompatActivity {
       return;
     }
     MainApplication app = (MainApplication)getApplication();
-    Tracker tracker = app.getTracker(MainApplication.TrackerName.APP_TRACKER);
+    Tracker tracker = app.getTracker(MainApplication.TrackerType.APP_TRACKER);
     switch (items.first){
       case 10042:
         Intent imageGallery = new Intent(PhotoBaseActivity.this, PhotoViewPagerActivity.class);

@@ -35,7 +35,7 @@ public class PhotoViewPagerActivity extends PhotoBaseActivity {
       @Override
       public void onPageSelected(int position) {
         MainApplication app = (MainApplication) PhotoViewPagerActivity.this.getApplication();
-        Tracker tracker = app.getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker tracker = app.getTracker(MainApplication.TrackerType.APP_TRACKER);
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory(! communityPictures.isEmpty() ? "community_detail" : "search")
                 .setAction("slide")

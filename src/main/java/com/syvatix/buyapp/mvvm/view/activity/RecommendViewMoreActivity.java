@@ -149,7 +149,7 @@ public class RecommendViewMoreActivity extends AppCompatActivity {
         if (items.second instanceof HouseForSell){
           HouseForSell house = (HouseForSell) items.second;
           MainApplication app = (MainApplication)getApplication();
-          Tracker tracker = app.getTracker(MainApplication.TrackerName.APP_TRACKER);
+          Tracker tracker = app.getTracker(MainApplication.TrackerType.APP_TRACKER);
           tracker.send(new HitBuilders.EventBuilder()
                   .setCategory("search")
                   .setAction("tap")
@@ -187,7 +187,7 @@ public class RecommendViewMoreActivity extends AppCompatActivity {
                     getString(R.string.dialog_action_login), getString(R.string.dialog_action_cancel));
           } else {
             MainApplication app = (MainApplication)getApplication();
-            Tracker tracker = app.getTracker(MainApplication.TrackerName.APP_TRACKER);
+            Tracker tracker = app.getTracker(MainApplication.TrackerType.APP_TRACKER);
             tracker.send(new HitBuilders.EventBuilder()
                     .setCategory("search")
                     .setAction("tap")
@@ -254,7 +254,7 @@ public class RecommendViewMoreActivity extends AppCompatActivity {
       label = "search_detail_recommend_good_obj";
     }
     MainApplication app = (MainApplication)getApplication();
-    Tracker tracker = app.getTracker(MainApplication.TrackerName.APP_TRACKER);
+    Tracker tracker = app.getTracker(MainApplication.TrackerType.APP_TRACKER);
     tracker.send(new HitBuilders.EventBuilder()
             .setCategory("search")
             .setAction("tap")

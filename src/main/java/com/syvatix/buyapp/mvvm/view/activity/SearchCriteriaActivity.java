@@ -169,7 +169,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
 
       Tracker tracker =
           ((MainApplication)getApplication())
-              .getTracker(MainApplication.TrackerName.APP_TRACKER);
+              .getTracker(MainApplication.TrackerType.APP_TRACKER);
       // event.first is the action code. Returning here on null avoids unboxing a null Integer in
       // the switch.
       if (event.first == null) {
@@ -413,7 +413,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
       // This category separates all three modes, unlike the action handler, where mode 2 keeps
       // "search" except for reset.
       String category = searchMode == 1? "rdprice_search" : searchMode == 2? "community_search" : "search";
-      Tracker buyAppTracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+      Tracker buyAppTracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
       buyAppTracker.send(new HitBuilders.EventBuilder()
                              .setCategory(category)
                              .setAction("tap")
@@ -442,7 +442,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
     // A screen view is sent here only in mode 2.
     if (searchMode == 2) {
       Tracker tracker = ((MainApplication)getApplication())
-          .getTracker(MainApplication.TrackerName.APP_TRACKER);
+          .getTracker(MainApplication.TrackerType.APP_TRACKER);
       tracker.setScreenName("community/search");
       tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }

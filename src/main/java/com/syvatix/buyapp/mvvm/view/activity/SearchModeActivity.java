@@ -88,7 +88,7 @@ public class SearchModeActivity extends AppCompatActivity {
       // 9: search params confirmed
       if (event.first == 9 && event.second instanceof SearchParams) {
         String actionType = "";
-        Tracker buyAppTracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+        Tracker buyAppTracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
         // selectedButton is 0 until getSelectedButton emits. That matches no case, so the label
         // would be empty.
         switch (selectedButton) {
@@ -125,7 +125,7 @@ public class SearchModeActivity extends AppCompatActivity {
                                             // Stored so that the confirm event above can label its
                                             // hit with the last chosen button.
                                             selectedButton = buttonId;
-                                            Tracker buyAppTracker = ((MainApplication)getApplication()).getTracker(MainApplication.TrackerName.APP_TRACKER);
+                                            Tracker buyAppTracker = ((MainApplication)getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
 
                                             String actionType = "";
                                             switch (buttonId) {
