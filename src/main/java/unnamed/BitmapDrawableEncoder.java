@@ -5,6 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.File;
 
 /**
@@ -22,8 +28,8 @@ public class BitmapDrawableEncoder implements ResourceLoader<BitmapDrawable> {
 
   @NonNull
   @Override
-  public DataFetcher load(@NonNull Options options) {
-    // Loading is delegated unchanged to the bitmap encoder.
+  public EncodeStrategy load(@NonNull Options options) {
+    // The encode strategy is delegated unchanged to the bitmap encoder.
     return bitmapEncoder.load(options);
   }
 

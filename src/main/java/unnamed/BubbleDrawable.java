@@ -8,6 +8,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.google.maps.android.R;
+
 /**
  * Draws a bubble mask tinted with a color, then a shadow on top of it. Calling
  * {@link #setTintColor(int)} sets the tint used for every draw operation.
@@ -24,8 +26,8 @@ public class BubbleDrawable extends Drawable {
 
     // constructor
     public BubbleDrawable(Resources resources) {
-        maskDrawable = resources.getDrawable(DrawableIds.amu_bubble_mask);
-        shadowDrawable = resources.getDrawable(DrawableIds.amu_bubble_shadow);
+        maskDrawable = resources.getDrawable(R.drawable.amu_bubble_mask);
+        shadowDrawable = resources.getDrawable(R.drawable.amu_bubble_shadow);
     }
 
     public void setTintColor(int tintColor) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import okhttp3.Request;
+
 /**
  * Implementations build a Transition<R> from a request and the async flag.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+
 import java.util.Set;
 
 /**

@@ -8,6 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +22,7 @@ import java.util.List;
  */
 public interface ImageReader {
   @Nullable
-  Bitmap decodeBitmap(BitmapFactory.Options options);
+  Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
   ImageHeaderParser.ImageType getImageType() throws IOException;
 
@@ -39,7 +43,7 @@ public interface ImageReader {
 
     @Nullable
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
       return BitmapFactory.decodeStream(bufferedStream.rewindAndGet(), null, options);
     }
 
@@ -55,7 +59,7 @@ public interface ImageReader {
 
     @Override
     public void stopGrowingBuffers() {
-      bufferedStream.stopGrowingBuffers();
+      bufferedStream.fixMarkLimits();
     }
   }
 
@@ -74,7 +78,7 @@ public interface ImageReader {
 
     @Nullable
     @Override
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
       return BitmapFactory.decodeFileDescriptor(rewinder.rewindAndGet().getFileDescriptor(), null, options);
     }
 

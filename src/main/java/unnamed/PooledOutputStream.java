@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -38,7 +40,7 @@ public final class PooledOutputStream extends OutputStream {
         this.pool = pool;
 
         // The length of this array is the buffering capacity for every write path below.
-        this.buffer = pool.d(bufferSize, byte[].class);
+        this.buffer = pool.get(bufferSize, byte[].class);
     }
 
 

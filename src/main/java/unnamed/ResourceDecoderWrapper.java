@@ -6,6 +6,12 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
+
 import java.io.IOException;
 
 /**
@@ -17,8 +23,8 @@ public class ResourceDecoderWrapper<DataType> implements ResourceDecoder<DataTyp
     public final ResourceDecoder<DataType, Bitmap> decoder;
 
     public ResourceDecoderWrapper(@NonNull Resources resources, @NonNull ResourceDecoder<DataType, Bitmap> decoder) {
-        this.resources = Preconditions.d(resources);
-        this.decoder = Preconditions.d(decoder);
+        this.resources = Preconditions.checkNotNull(resources);
+        this.decoder = Preconditions.checkNotNull(decoder);
     }
 
     @Override
@@ -29,8 +35,8 @@ public class ResourceDecoderWrapper<DataType> implements ResourceDecoder<DataTyp
     @Override
     public Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull Options options) throws IOException {
         Resource<Bitmap> bitmapResource = this.decoder.decode(source, width, height, options);
-        // The inner decoder's result, null or not, is passed on to LazyBitmapDrawableResource.d
+        // The inner decoder's result, null or not, is passed on to LazyBitmapDrawableResource.obtain
         // unchecked.
-        return LazyBitmapDrawableResource.d(this.resources, bitmapResource);
+        return LazyBitmapDrawableResource.obtain(this.resources, bitmapResource);
     }
 }

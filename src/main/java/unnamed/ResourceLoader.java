@@ -2,11 +2,16 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public interface ResourceLoader<T> extends ModelLoaderFactory<Resource<T>> {
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
+public interface ResourceLoader<T> extends Encoder<Resource<T>> {
 
     /**
-     * Builds a fetcher configured by the given options; declared never to return null.
+     * Gives the encode strategy for the given options; declared never to return null.
      */
     @NonNull
-    DataFetcher load(@NonNull Options options);
+    EncodeStrategy load(@NonNull Options options);
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,7 +27,7 @@ public class ShapeGroup2 implements ContentModel {
 
     @Override
     public Content toContent(LottieDrawable drawable, BaseLayer layer) {
-        return new ContentGroup(drawable, layer, this);
+        return new ContentGroup(drawable, layer, new ShapeGroup(name, shapes, hidden));
     }
 
     public List<ContentModel> getShapes() {

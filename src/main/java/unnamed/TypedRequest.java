@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Fixes the encoder context type to ValueEncoderContext and adds no methods of its own.
  */
-public interface TypedRequest<T> extends Encoder<T, ValueEncoderContext> {}
+public interface TypedRequest<T> extends ValueEncoder<T> {}
