@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.List;
@@ -9,6 +10,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 import org.conscrypt.Conscrypt;
 
 public class ConscryptPlatform extends Platform {
@@ -32,15 +35,15 @@ public class ConscryptPlatform extends Platform {
   }
 
   @Override
-  public void enableEngineSocket(SSLSocketFactory socketFactory) {
+  public void configureSslSocketFactory(SSLSocketFactory socketFactory) {
     if (Conscrypt.isConscrypt(socketFactory)) {
       Conscrypt.setUseEngineSocket(socketFactory, true);
     }
   }
 
   @Override
-  public void configureSocket(
-      SSLSocket sslSocket, String sniHostname, List<Protocol> alpnProtocols) {
+  public void configureTlsExtensions(
+      SSLSocket sslSocket, String sniHostname, List<Protocol> alpnProtocols) throws IOException {
     if (Conscrypt.isConscrypt(sslSocket)) {
       // Session tickets and the hostname are set only when an SNI hostname is given; ALPN
       // protocols are always applied.
@@ -52,12 +55,12 @@ public class ConscryptPlatform extends Platform {
               .toArray(new String[] {}));
     } else {
       // Sockets not created by Conscrypt get the base platform's handling.
-      super.configureSocket(sslSocket, sniHostname, alpnProtocols);
+      super.configureTlsExtensions(sslSocket, sniHostname, alpnProtocols);
     }
   }
 
   @Override
-  public SSLContext createSslContext() {
+  public SSLContext getSSLContext() {
     try {
       // Asks for a TLSv1.3 context first and falls back to plain TLS. If both fail, the exception
       // thrown carries the first failure.

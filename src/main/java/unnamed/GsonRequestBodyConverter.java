@@ -7,7 +7,10 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okio.Buffer;
+import retrofit2.Converter;
 
 /**
  * Serializes a value into a UTF-8 JSON request body with the given type adapter.

@@ -8,7 +8,10 @@ import java.util.Optional;
 
 import javax.annotation.Nullable;
 
+import okhttp3.ResponseBody;
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 @IgnoreJRERequirement
 public final class OptionalConverterFactory extends Converter.Factory {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.net.Proxy;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 public final class RequestLines {
 
   /**

@@ -11,7 +11,7 @@ import org.apache.commons.lang3.StringUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
-import unnamed.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.AppConfig;
 
 /**

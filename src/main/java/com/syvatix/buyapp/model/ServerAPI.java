@@ -68,16 +68,15 @@ import com.syvatix.buyapp.model.gson.tv.TVProgrammeResult;
 import com.syvatix.buyapp.model.gson.tv.TVRelativeVideo;
 import com.syvatix.buyapp.model.gson.tv.TVResult;
 
-import unnamed.Body;
-import unnamed.Query;
-import unnamed.POST;
-import unnamed.Path;
-import unnamed.GET;
-import unnamed.PUT;
-import unnamed.FormPost;
-import unnamed.Header;
-import unnamed.HTTP;
-import unnamed.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Header;
+import retrofit2.http.HTTP;
+import retrofit2.Call;
 
 /**
  * Each method describes one HTTP endpoint. The annotation gives the verb and path, and the
@@ -470,7 +469,7 @@ public interface ServerAPI {
     Call<MemberRegisterResult> sendMemberCertification(@Body MemberVerificationCodeCreateObject memberVerificationCodeCreateObject);
 
     // 會員註冊-驗證認證碼
-    @FormPost("/buy/v1/member/certification")
+    @POST("/buy/v1/member/certification")
     Call<MemberLoginResult> memberCertification(@Body MemberVerificationCodeCreateObject memberVerificationCodeCreateObject);
 
     // 一般會員註冊
@@ -804,10 +803,9 @@ public interface ServerAPI {
     Call<CommunityIdResult> removeCommunitySubscribed(@Body CommunityIdObject communityIdObject);
 
     /**
-     * This uses FormPost, while tvChatNickName sends the same TVChatCreate type with POST. The two
-     * are annotated differently, so check the annotation before copying one to make the other.
+     * Sends the same TVChatCreate body as tvChatNickName, to its own path.
      */
-    @FormPost("/buy/v1/tvchat_message")
+    @POST("/buy/v1/tvchat_message")
     Call<TVChatCreateResult> tvChatMessage(@Body TVChatCreate tvChatCreate);
 
     // 聊天暱稱
