@@ -68,7 +68,7 @@ public class BuyRepository {
      */
     public MutableLiveData<Pair<CommunityDetailResult, ServerError>> fetchCommunityDetail(Context context, long detailId) {
         MutableLiveData<Pair<CommunityDetailResult, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().getCommunityDetail(detailId).q(new APIResponseHandler<CommunityDetailResult>(context) {
+        DataProvider.getInstance().getServerAPI().getCommunityDetail(detailId).enqueue(new APIResponseHandler<CommunityDetailResult>(context) {
             @Override
             public void success(CommunityDetailResult object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -84,7 +84,7 @@ public class BuyRepository {
 
     public MutableLiveData<Pair<CommunityTrendSummary, ServerError>> fetchCommunityPriceSummary(Context context, long detailId) {
         MutableLiveData<Pair<CommunityTrendSummary, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().getCommunityPriceSummary(detailId).q(new APIResponseHandler<CommunityTrendSummary>(context) {
+        DataProvider.getInstance().getServerAPI().getCommunityPriceSummary(detailId).enqueue(new APIResponseHandler<CommunityTrendSummary>(context) {
             @Override
             public void success(CommunityTrendSummary object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -101,7 +101,7 @@ public class BuyRepository {
     public MutableLiveData<Pair<CommunityRecommend, ServerError>> fetchCommunityRecommend(Context context, long detailId) {
         MutableLiveData<Pair<CommunityRecommend, ServerError>> liveData = new MutableLiveData<>();
         // This endpoint takes the id as a string, so 42 is sent as "42".
-        DataProvider.getInstance().getServerAPI().getCommunityRecommend(String.valueOf(detailId)).q(new APIResponseHandler<CommunityRecommend>(context) {
+        DataProvider.getInstance().getServerAPI().getCommunityRecommend(String.valueOf(detailId)).enqueue(new APIResponseHandler<CommunityRecommend>(context) {
             @Override
             public void success(CommunityRecommend object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -119,7 +119,7 @@ public class BuyRepository {
                                                                                                  int pageNo, int pageSize,
                                                                                                  int sort, long detailId) {
         MutableLiveData<Pair<CommunityTradeInfoResult, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().getCommunityPriceDealDetail(detailId, pageNo, pageSize, sort).q(new APIResponseHandler<CommunityTradeInfoResult>(context) {
+        DataProvider.getInstance().getServerAPI().getCommunityPriceDealDetail(detailId, pageNo, pageSize, sort).enqueue(new APIResponseHandler<CommunityTradeInfoResult>(context) {
             @Override
             public void success(CommunityTradeInfoResult object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -137,7 +137,7 @@ public class BuyRepository {
         MutableLiveData<Pair<CommunityTradeInfoResult, ServerError>> liveData = new MutableLiveData<>();
         // Fixed first page with page 0, 25 rows and sort 1. Otherwise it is the same request as
         // fetchCommunityPriceDeals.
-        DataProvider.getInstance().getServerAPI().getCommunityPriceDealDetail(detailId, 0, 25, 1).q(new APIResponseHandler<CommunityTradeInfoResult>(context) {
+        DataProvider.getInstance().getServerAPI().getCommunityPriceDealDetail(detailId, 0, 25, 1).enqueue(new APIResponseHandler<CommunityTradeInfoResult>(context) {
             @Override
             public void success(CommunityTradeInfoResult object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -153,7 +153,7 @@ public class BuyRepository {
 
     public MutableLiveData<Pair<HouseForSellDetail, ServerError>> fetchHouseDetail(Context context, long detailId) {
         MutableLiveData<Pair<HouseForSellDetail, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().getHouseDetail(detailId).q(new APIResponseHandler<HouseForSellDetail>(context) {
+        DataProvider.getInstance().getServerAPI().getHouseDetail(detailId).enqueue(new APIResponseHandler<HouseForSellDetail>(context) {
             @Override
             public void success(HouseForSellDetail object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -170,7 +170,7 @@ public class BuyRepository {
     public MutableLiveData<Pair<HouseDetailPOIResults, ServerError>> fetchHouseNearbyPoi(Context context, double longitude, double latitude) {
         MutableLiveData<Pair<HouseDetailPOIResults, ServerError>> liveData = new MutableLiveData<>();
         // The API takes latitude first, the reverse of this method's parameter order.
-        DataProvider.getInstance().getServerAPI().getHouseNearbyPOI(latitude, longitude).q(new APIResponseHandler<HouseDetailPOIResults>(context) {
+        DataProvider.getInstance().getServerAPI().getHouseNearbyPOI(latitude, longitude).enqueue(new APIResponseHandler<HouseDetailPOIResults>(context) {
             @Override
             public void success(HouseDetailPOIResults object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -186,7 +186,7 @@ public class BuyRepository {
 
     public MutableLiveData<Pair<HousesForSell, ServerError>> fetchHouseRecommend(Context context, long detailId) {
         MutableLiveData<Pair<HousesForSell, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().getHouseRecommend(detailId).q(new APIResponseHandler<HousesForSell>(context) {
+        DataProvider.getInstance().getServerAPI().getHouseRecommend(detailId).enqueue(new APIResponseHandler<HousesForSell>(context) {
             @Override
             public void success(HousesForSell object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -202,7 +202,7 @@ public class BuyRepository {
 
     public MutableLiveData<Pair<CaseStatus, ServerError>> fetchCaseStatus(Context context, long detailId) {
         MutableLiveData<Pair<CaseStatus, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().getCaseStatus(detailId).q(new APIResponseHandler<CaseStatus>(context) {
+        DataProvider.getInstance().getServerAPI().getCaseStatus(detailId).enqueue(new APIResponseHandler<CaseStatus>(context) {
             @Override
             public void success(CaseStatus object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -221,7 +221,7 @@ public class BuyRepository {
      * whether the log arrived. The two methods below work the same way.
      */
     public void sendCallLogs2(Context context, CallLogs callLogs) {
-        DataProvider.getInstance().getServerAPI().sendCallLogs(callLogs).q(new APIResponseHandler<Result>(context) {
+        DataProvider.getInstance().getServerAPI().sendCallLogs(callLogs).enqueue(new APIResponseHandler<Result>(context) {
             @Override
             public void success(Result object) {
                 // do nothing.
@@ -235,7 +235,7 @@ public class BuyRepository {
     }
 
     public void sendCommunityCallLogs(Context context, CommunityIdObject communityIdObject) {
-        DataProvider.getInstance().getServerAPI().communityCallLogs(communityIdObject).q(new APIResponseHandler<CommunityIdResult>(context) {
+        DataProvider.getInstance().getServerAPI().communityCallLogs(communityIdObject).enqueue(new APIResponseHandler<CommunityIdResult>(context) {
             @Override
             public void success(CommunityIdResult object) {
             }
@@ -247,7 +247,7 @@ public class BuyRepository {
     }
 
     public void sendPatternShowLogs(Context context, PatternShowLogs patternShowLogs) {
-        DataProvider.getInstance().getServerAPI().sendPatterShowLogs(patternShowLogs).q(new APIResponseHandler<Result>(context) {
+        DataProvider.getInstance().getServerAPI().sendPatterShowLogs(patternShowLogs).enqueue(new APIResponseHandler<Result>(context) {
             @Override
             public void success(Result object) {
             }
@@ -264,7 +264,7 @@ public class BuyRepository {
      */
     public MutableLiveData<Pair<PageCallLogsCreateResult, ServerError>> sendPageCallLogs2(Context context, CallLogs callLogs) {
         MutableLiveData<Pair<PageCallLogsCreateResult, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().sendPageCallLogs(callLogs).q(new APIResponseHandler<PageCallLogsCreateResult>(context) {
+        DataProvider.getInstance().getServerAPI().sendPageCallLogs(callLogs).enqueue(new APIResponseHandler<PageCallLogsCreateResult>(context) {
             @Override
             public void success(PageCallLogsCreateResult object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -280,7 +280,7 @@ public class BuyRepository {
 
     public MutableLiveData<Pair<MultipleMessagesResult, ServerError>> leaveMessages2(Context context, MultipleMessages multipleMessages) {
         MutableLiveData<Pair<MultipleMessagesResult, ServerError>> liveData = new MutableLiveData<>();
-        DataProvider.getInstance().getServerAPI().leaveMessages(multipleMessages).q(new APIResponseHandler<MultipleMessagesResult>(context) {
+        DataProvider.getInstance().getServerAPI().leaveMessages(multipleMessages).enqueue(new APIResponseHandler<MultipleMessagesResult>(context) {
             @Override
             public void success(MultipleMessagesResult object) {
                 liveData.setValue(new Pair<>(object, null));
@@ -307,7 +307,7 @@ public class BuyRepository {
             CommunityIdObject communityIdObject = new CommunityIdObject();
             communityIdObject.setId(id);
             if (hasSubscribed) {
-                DataProvider.getInstance().getServerAPI().removeCommunitySubscribed(communityIdObject).q(new APIResponseHandler<CommunityIdResult>(context) {
+                DataProvider.getInstance().getServerAPI().removeCommunitySubscribed(communityIdObject).enqueue(new APIResponseHandler<CommunityIdResult>(context) {
                     @Override
                     public void success(CommunityIdResult object) {
                         // The flag comes from the action taken, not from the response.
@@ -331,7 +331,7 @@ public class BuyRepository {
                 });
             } else {
                 // Subscribing mirrors the branch above, with the flag set to true.
-                DataProvider.getInstance().getServerAPI().communitySubscribed(communityIdObject).q(new APIResponseHandler<CommunityIdResult>(context) {
+                DataProvider.getInstance().getServerAPI().communitySubscribed(communityIdObject).enqueue(new APIResponseHandler<CommunityIdResult>(context) {
                     @Override
                     public void success(CommunityIdResult object) {
                         object.setSubscribed(true);
@@ -366,7 +366,7 @@ public class BuyRepository {
                 List<Long> IDs = new ArrayList<>();
                 IDs.add(id);
                 removePriceCutsIdObject.setHFIDs(IDs);
-                DataProvider.getInstance().getServerAPI().removePriceReductionSubscribed(removePriceCutsIdObject).q(new APIResponseHandler<PriceCutCreateResult>(context) {
+                DataProvider.getInstance().getServerAPI().removePriceReductionSubscribed(removePriceCutsIdObject).enqueue(new APIResponseHandler<PriceCutCreateResult>(context) {
                     @Override
                     public void success(PriceCutCreateResult object) {
                         object.setHasSubscribed(false);
@@ -389,7 +389,7 @@ public class BuyRepository {
             } else {
                 PriceCut priceCut = new PriceCut();
                 priceCut.setHFID(id);
-                DataProvider.getInstance().getServerAPI().addPriceCut(priceCut).q(new APIResponseHandler<PriceCutCreateResult>(context) {
+                DataProvider.getInstance().getServerAPI().addPriceCut(priceCut).enqueue(new APIResponseHandler<PriceCutCreateResult>(context) {
                     @Override
                     public void success(PriceCutCreateResult object) {
                         object.setHasSubscribed(true);

@@ -106,7 +106,7 @@ public class HouseSearchRepository {
                 0.0d, 0.0d, 0.0d, 0.0d, params.getKeyword(),
                 buildingTypes, (int) params.getUnitPriceL(), (int) params.getUnitPriceH(),
                 (int) params.getAgeL(), (int) params.getAgeH())
-                .q(new APIResponseHandler<CommunitySearchCriteriaObject>(context) {
+                .enqueue(new APIResponseHandler<CommunitySearchCriteriaObject>(context) {
                     @Override
                     public void success(CommunitySearchCriteriaObject obj) {
                         // Exactly one side of the Pair is non-null.
@@ -209,7 +209,7 @@ public class HouseSearchRepository {
                 isMapSearch ? -1 : (int) params.getAgeH(),
                 isMapSearch ? -1 : params.getFloorL(),
                 isMapSearch ? -1 : params.getFloorH())
-                .q(new APIResponseHandler<HousesForSell>(context) {
+                .enqueue(new APIResponseHandler<HousesForSell>(context) {
                     @Override
                     public void success(HousesForSell houses) {
                         result.setValue(new Pair<>(houses, null));
@@ -229,7 +229,7 @@ public class HouseSearchRepository {
 
         // Arguments are passed to the server unchanged.
         DataProvider.getInstance().getServerAPI().getLowPriceRecommend(kind, cOrT, acreageL, acreageU)
-                .q(new APIResponseHandler<HousesForSell>(context) {
+                .enqueue(new APIResponseHandler<HousesForSell>(context) {
                     @Override
                     public void success(HousesForSell houses) {
                         result.setValue(new Pair<>(houses, null));
@@ -250,7 +250,7 @@ public class HouseSearchRepository {
         MutableLiveData<Pair<HousesForSell, ServerError>> result = new MutableLiveData<>();
 
         DataProvider.getInstance().getServerAPI().getGuessYouLikeList(kind, cOrT, id, ip)
-                .q(new APIResponseHandler<HousesForSell>(context) {
+                .enqueue(new APIResponseHandler<HousesForSell>(context) {
                     @Override
                     public void success(HousesForSell houses) {
                         result.setValue(new Pair<>(houses, null));
@@ -273,7 +273,7 @@ public class HouseSearchRepository {
         SingleLiveEvent<Pair<InformationEventResult, ServerError>> result = new SingleLiveEvent<>();
 
         DataProvider.getInstance().getServerAPI().fetchEvent()
-                .q(new APIResponseHandler<InformationEventResult>(context) {
+                .enqueue(new APIResponseHandler<InformationEventResult>(context) {
                     @Override
                     public void success(InformationEventResult houses) {
                         result.setValue(new Pair<>(houses, null));
@@ -308,7 +308,7 @@ public class HouseSearchRepository {
         // 訂閱
         if (communitySearchResult.getSubscribed() == 0) {
             DataProvider.getInstance().getServerAPI().communitySubscribed(obj)
-                    .q(new APIResponseHandler<CommunityIdResult>(context) {
+                    .enqueue(new APIResponseHandler<CommunityIdResult>(context) {
                         @Override
                         public void success(CommunityIdResult communityIdResult) {
                             communityIdResult.setSubscribed(true);
@@ -335,7 +335,7 @@ public class HouseSearchRepository {
                     });
         } else {// 取消訂閱
             DataProvider.getInstance().getServerAPI().removeCommunitySubscribed(obj)
-                    .q(new APIResponseHandler<CommunityIdResult>(context) {
+                    .enqueue(new APIResponseHandler<CommunityIdResult>(context) {
                         @Override
                         public void success(CommunityIdResult communityIdResult) {
                             communityIdResult.setSubscribed(false);
@@ -384,7 +384,7 @@ public class HouseSearchRepository {
             PriceCut priceCut = new PriceCut();
             priceCut.setHFID(houseForSell.getHFID());
 
-            DataProvider.getInstance().getServerAPI().addPriceCut(priceCut).q(new APIResponseHandler<PriceCutCreateResult>(context) {
+            DataProvider.getInstance().getServerAPI().addPriceCut(priceCut).enqueue(new APIResponseHandler<PriceCutCreateResult>(context) {
                 @Override
                 public void success(PriceCutCreateResult priceCutListResult) {
                     priceCutListResult.setHasSubscribed(true);
@@ -417,7 +417,7 @@ public class HouseSearchRepository {
             priceCuts.setHFIDs(hfids);
 
             // 已掛號，但要取消訂閱
-            DataProvider.getInstance().getServerAPI().removePriceReductionSubscribed(priceCuts).q(new APIResponseHandler<PriceCutCreateResult>(context) {
+            DataProvider.getInstance().getServerAPI().removePriceReductionSubscribed(priceCuts).enqueue(new APIResponseHandler<PriceCutCreateResult>(context) {
                 @Override
                 public void success(PriceCutCreateResult priceCutCreateResult) {
                     priceCutCreateResult.setHasSubscribed(false);

@@ -80,7 +80,7 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
     // doInBackground.
     try {
       DataProvider.getInstance().getServerAPI().syncData()
-          .q(new APIResponseHandler<SyncDataResult>(context) {
+          .enqueue(new APIResponseHandler<SyncDataResult>(context) {
             @Override
             public void success(final SyncDataResult syncDataResult) {
               // A set is fetched only when the server time is strictly later than the local one;
@@ -121,7 +121,7 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
   public final void loadCounties(String baseURL, String path) {
     DataProvider.getInstance().getDynamicServerDataAPI(baseURL)
         .getCounties(path)
-        .q(new APIResponseHandler<CountiesResult>(context) {
+        .enqueue(new APIResponseHandler<CountiesResult>(context) {
           @Override
           public void success(final CountiesResult result) {
             // Moves the inserts off the callback's thread onto AsyncTask's serial executor.
@@ -142,7 +142,7 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
   public final void loadMrt(String baseURL, String path) {
     DataProvider.getInstance().getDynamicServerDataAPI(baseURL)
         .getMRT(path)
-        .q(new APIResponseHandler<MRTResult>(context) {
+        .enqueue(new APIResponseHandler<MRTResult>(context) {
           @Override
           public void success(final MRTResult result) {
             AsyncTask.execute(() -> saveMrtResult(result));
@@ -165,7 +165,7 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
     DataProvider.getInstance().getDynamicServerDataAPI(baseURL)
         .getSchools(Uri.parse(path).getPath(),
             Uri.parse(path).getQueryParameter("CityID"))
-        .q(new APIResponseHandler<SchoolResult>(context) {
+        .enqueue(new APIResponseHandler<SchoolResult>(context) {
           @Override
           public void success(final SchoolResult result) {
             AsyncTask.execute(() -> saveSchoolResult(result));

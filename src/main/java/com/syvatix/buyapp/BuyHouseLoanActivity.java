@@ -168,7 +168,7 @@ public class BuyHouseLoanActivity extends AppCompatActivity {
             // Grace years cannot be edited on this screen, so 0 is always logged.
             logs.setGraceYear(0);
             DataProvider.getInstance().getServerAPI().sendLoanLogs(logs)
-                    .q(new APIResponseHandler<LoanLogsCreateResult>(getApplicationContext()) {
+                    .enqueue(new APIResponseHandler<LoanLogsCreateResult>(getApplicationContext()) {
                         @Override
                         public void success(LoanLogsCreateResult result) {
                         }

@@ -287,7 +287,7 @@ public class BuyHousePOIActivity extends AppCompatActivity implements OnMapReady
 
         DataProvider.getInstance().getServerAPI()
                 .getHousePOI(latitude, longitude, selectedPoiType)
-                .q(new APIResponseHandler<HouseDetailPOIResults>(this.getApplicationContext()) {
+                .enqueue(new APIResponseHandler<HouseDetailPOIResults>(this.getApplicationContext()) {
                     @Override
                     public void success(HouseDetailPOIResults houseDetailPOIResults) {
                         // An empty result shows a toast just below the category bar, offset by the

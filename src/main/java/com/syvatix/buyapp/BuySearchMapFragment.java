@@ -99,7 +99,7 @@ import unnamed.MapMarkerRenderer;
 import unnamed.TouchableMapFragment;
 import unnamed.MapConstants;
 import unnamed.MapUtils;
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.SearchConstants;
 import unnamed.LocationUtils;
 import unnamed.SearchParamsStore;
@@ -1088,7 +1088,7 @@ public class BuySearchMapFragment extends BaseFragment implements
 
         adapter.setLoading(true);
 
-        ApiCall call = DataProvider.getInstance().getServerAPI().getHouse(data);
+        Call<HousesForSell> call = DataProvider.getInstance().getServerAPI().getHouse(data);
         APIResponseHandler<HousesForSell> handler = new APIResponseHandler<HousesForSell>(getContext()) {
             @Override
             public void success(HousesForSell data) {

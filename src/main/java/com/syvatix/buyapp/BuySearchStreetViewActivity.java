@@ -57,7 +57,7 @@ public class BuySearchStreetViewActivity extends AppCompatActivity {
 
                 DataProvider.getInstance().getServerAPI()
                         .getHouseDetail(houseId)
-                        .q(new APIResponseHandler<HouseForSellDetail>(getApplicationContext()) {
+                        .enqueue(new APIResponseHandler<HouseForSellDetail>(getApplicationContext()) {
                             @Override
                             public void success(HouseForSellDetail result) {
                                 Intent intent = new Intent(BuySearchStreetViewActivity.this, BuyVRActivity.class);

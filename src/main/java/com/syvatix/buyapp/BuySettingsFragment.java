@@ -276,7 +276,7 @@ public class BuySettingsFragment extends BaseFragment2 {
     }
 
     public final void fetchSettings() {
-        DataProvider.getInstance().getServerAPI().getSettings().q(new APIResponseHandler<com.syvatix.buyapp.model.gson.Settings>(getContext()) {
+        DataProvider.getInstance().getServerAPI().getSettings().enqueue(new APIResponseHandler<com.syvatix.buyapp.model.gson.Settings>(getContext()) {
             @Override
             public void success(com.syvatix.buyapp.model.gson.Settings result) {
                 try {
@@ -343,7 +343,7 @@ public class BuySettingsFragment extends BaseFragment2 {
             }
         }
 
-        DataProvider.getInstance().getServerAPI().updateSettingsMassNotification(settingsUpdateMassNotification).q(new APIResponseHandler<Result>(getContext()) {
+        DataProvider.getInstance().getServerAPI().updateSettingsMassNotification(settingsUpdateMassNotification).enqueue(new APIResponseHandler<Result>(getContext()) {
             @Override
             public void success(Result result) {
             }

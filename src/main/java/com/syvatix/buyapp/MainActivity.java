@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
 
         setDrawerLockMode(false);
 
-        DataProvider.getInstance().getServerAPI().logout().q(new LogoutHandler(this, getApplicationContext()));
+        DataProvider.getInstance().getServerAPI().logout().enqueue(new LogoutHandler(this, getApplicationContext()));
     }
 
     private void cancelLogout(DialogInterface dialog, int whichButton) {
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
      * AppSession.informationFetched flag is false is stored; later responses are dropped.
      */
     public final void fetchInformation() {
-        DataProvider.getInstance().getServerAPI().getInformation().q(new APIResponseHandler<Information>(getApplicationContext()) {
+        DataProvider.getInstance().getServerAPI().getInformation().enqueue(new APIResponseHandler<Information>(getApplicationContext()) {
             @Override
             public void success(Information info) {
                 try {
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity {
         subscribedConditionObject.BuildAgeH = (int) searchParams.getAgeH();
 
 
-        DataProvider.getInstance().getServerAPI().subscribedCondition(subscribedConditionObject).q(new APIResponseHandler<RemoveOrSubscribedNotificationResult>(this) {
+        DataProvider.getInstance().getServerAPI().subscribedCondition(subscribedConditionObject).enqueue(new APIResponseHandler<RemoveOrSubscribedNotificationResult>(this) {
             @Override
             public void success(RemoveOrSubscribedNotificationResult result) {
                 // Undoes the state set before the request, the same as in failure.
@@ -1179,7 +1179,7 @@ public class MainActivity extends AppCompatActivity {
      * find the key and skip it.
      */
     public final void fetchEvents() {
-        DataProvider.getInstance().getServerAPI().fetchEvent().q(new APIResponseHandler<InformationEventResult>(getApplicationContext()) {
+        DataProvider.getInstance().getServerAPI().fetchEvent().enqueue(new APIResponseHandler<InformationEventResult>(getApplicationContext()) {
             @Override
             public void success(InformationEventResult informationEventResult) {
                 SearchConditionStore.setCachedEvents(informationEventResult.getResults());

@@ -74,7 +74,7 @@ public class MemberChangePasswordFragment extends CallPermissionFragment
         fragmentPassword.setNewPassword(mEditTextRefinePassword.getText().toString());
 
         DataProvider.getInstance().getServerAPI().memberChangePassword(fragmentPassword)
-                .subscribe(new APIResponseHandler<MemberRegisterResult>(getContext())
+                .enqueue(new APIResponseHandler<MemberRegisterResult>(getContext())
         {
             // Both dialog buttons apply the same exit transition, and each does so only while the
             // fragment is still attached to an activity.

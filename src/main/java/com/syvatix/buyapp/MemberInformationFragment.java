@@ -139,7 +139,7 @@ public class MemberInformationFragment extends CallPermissionFragment {
         setInputEnabled(false);
 
         DataProvider.getInstance().getServerAPI().updateMemberInformation(fragmentInformation)
-                .subscribe(new APIResponseHandler<MemberLoginResult>(getContext()) {
+                .enqueue(new APIResponseHandler<MemberLoginResult>(getContext()) {
             @Override
             public void success(MemberLoginResult result) {
                 // Responses that arrive after the view is torn down are ignored, because the bound

@@ -374,7 +374,7 @@ public class MemberLoginFragment extends CallPermissionFragment {
         information.setLoginType(loginType);
 
         DataProvider.getInstance().getServerAPI().login(information)
-                .q(new APIResponseHandler<MemberLoginResult>(getContext()) {
+                .enqueue(new APIResponseHandler<MemberLoginResult>(getContext()) {
                     @Override
                     public void success(MemberLoginResult result) {
 

@@ -204,7 +204,7 @@ public class MemberRegisterFragment extends CallPermissionFragment {
         setFormEnabled(false);
 
         DataProvider.getInstance().getServerAPI().memberRegister(information)
-                .q(new APIResponseHandler<MemberRegisterResult>(getContext()) {
+                .enqueue(new APIResponseHandler<MemberRegisterResult>(getContext()) {
 
                     @Override
                     public void success(MemberRegisterResult result) {

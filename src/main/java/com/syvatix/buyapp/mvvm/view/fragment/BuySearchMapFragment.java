@@ -106,7 +106,7 @@ import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.BaseFragment2;
 import unnamed.BindingViewModel;
 import unnamed.EventSubscribe;
@@ -1354,7 +1354,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         sharedViewModel.setUpdateEnabled(false);
 
         adapter.setLoading(true);
-        ApiCall call = DataProvider.getInstance().getServerAPI().getHouse(hfids);
+        Call<HousesForSell> call = DataProvider.getInstance().getServerAPI().getHouse(hfids);
         APIResponseHandler<HousesForSell> callback = new APIResponseHandler<HousesForSell>(getContext()) {
             @Override
             public void success(HousesForSell result) {
