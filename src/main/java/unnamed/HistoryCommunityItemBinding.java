@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.syvatix.buyapp.R;
-import com.syvatix.buyapp.model.gson.buy.HistoryCommonObject;
+import com.syvatix.buyapp.model.gson.HouseAndCommunityCommonObject;
 import com.syvatix.buyapp.model.gson.community.CommunityDetailResult;
 
 import org.apache.commons.lang3.StringUtils;
@@ -117,7 +117,7 @@ public class HistoryCommunityItemBinding extends HistoryItemBindingBase implemen
     public final void onItemClick(int position, View view) {
         // The item is read at click time, so the presenter gets whatever was last bound, possibly
         // null. A click with no presenter set does nothing.
-        HistoryCommonObject historyItem = this.historyItem;
+        HouseAndCommunityCommonObject historyItem = this.historyItem;
         HistoryItemPresenter presenter = this.presenter;
 
         boolean hasPresenter = (presenter != null);
@@ -126,7 +126,7 @@ public class HistoryCommunityItemBinding extends HistoryItemBindingBase implemen
         }
     }
 
-    public void setCommunity(@Nullable HistoryCommonObject community) {
+    public void setCommunity(@Nullable HouseAndCommunityCommonObject community) {
         this.historyItem = community;
         synchronized (this) {
             // Flag 0x1 marks the item as changed. executeBindings rebinds the texts only when 0x1
@@ -177,7 +177,7 @@ public class HistoryCommunityItemBinding extends HistoryItemBindingBase implemen
         String onSaleCountText = null;
         String unitPriceText = null;
 
-        HistoryCommonObject community = this.historyItem;
+        HouseAndCommunityCommonObject community = this.historyItem;
 
         // 0x5 covers both a new item (0x1) and a full invalidate (0x4). A null item or community
         // leaves every value at zero or null. The zero and empty texts below are then shown, but
@@ -306,7 +306,7 @@ public class HistoryCommunityItemBinding extends HistoryItemBindingBase implemen
         // Returns false for any other id so the caller knows this binding has no such variable.
         boolean variableSet = true;
         if (6 == variableId) {
-            setCommunity((HistoryCommonObject) variable);
+            setCommunity((HouseAndCommunityCommonObject) variable);
         }   else if (18 == variableId) {
             setPresenter((HistoryItemPresenter) variable);
         }

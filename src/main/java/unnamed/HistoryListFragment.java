@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.syvatix.buyapp.R;
-import com.syvatix.buyapp.model.gson.buy.HistoryCommonObject;
+import com.syvatix.buyapp.model.gson.HouseAndCommunityCommonObject;
 import com.syvatix.buyapp.mvvm.view.activity.BuyCommunityDetailActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailActivity;
 
@@ -96,8 +96,8 @@ public class HistoryListFragment extends Fragment {
 		Intent intent = new Intent();
 		switch ((Integer) iteminfo.first) {
 			case 0:
-				if (iteminfo.second instanceof HistoryCommonObject) {
-					HistoryCommonObject item = (HistoryCommonObject) iteminfo.second;
+				if (iteminfo.second instanceof HouseAndCommunityCommonObject) {
+					HouseAndCommunityCommonObject item = (HouseAndCommunityCommonObject) iteminfo.second;
 					intent.setClass(requireActivity(), BuyHouseDetailActivity.class);
 					intent.putExtra("BUNDLE_PARAMETER_FROM_HISTORY", true);
 					intent.putExtra("HFID", item.getHouse().getHFID());
@@ -106,8 +106,8 @@ public class HistoryListFragment extends Fragment {
 				}
 				break;
 			case 1:
-				if (iteminfo.second instanceof HistoryCommonObject) {
-					HistoryCommonObject item = (HistoryCommonObject) iteminfo.second;
+				if (iteminfo.second instanceof HouseAndCommunityCommonObject) {
+					HouseAndCommunityCommonObject item = (HouseAndCommunityCommonObject) iteminfo.second;
 					intent.setClass(requireActivity(), BuyCommunityDetailActivity.class);
 					intent.putExtra("SEARCH_MODE", 2);
 					intent.putExtra("BUNDLE_PARAMETER_COMMUNITY_ID", item.getCommunity().getID());

@@ -1,11 +1,8 @@
 package com.syvatix.buyapp.model.gson;
 
-import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -18,7 +15,6 @@ import com.syvatix.buyapp.model.dao.history.HouseHistoryDao_Impl;
 import com.syvatix.buyapp.model.dao.history.KeywordSearchHistoryDao;
 import com.syvatix.buyapp.model.dao.history.KeywordSearchHistoryDao_Impl;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -310,30 +306,14 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
     }
   }
 
-  @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    // Maps each DAO interface to the converter classes its implementation needs. Room uses this to
-    // check that every required converter was supplied.
+    // Maps each DAO interface to the converter classes its implementation needs. Room 2.2.5 does
+    // not ask for this map; the DAOs call their converters directly.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(HouseHistoryDao.class, HouseHistoryDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CommunityHistoryDao.class, CommunityHistoryDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(KeywordSearchHistoryDao.class, KeywordSearchHistoryDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
-  }
-
-  @Override
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    // No auto-migration specs are declared, so the set is always empty.
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
-  }
-
-  @Override
-  public List<Migration> getAutoMigrations(
-      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    // No auto-migrations exist. Any schema change relies on migrations given to the builder, or on
-    // the destructive fallback.
-    return Arrays.asList();
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.syvatix.buyapp.model.gson;
 
 import com.syvatix.buyapp.model.RecyclerViewBase;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
-import com.syvatix.buyapp.model.gson.community.CommunitySearchResult;
+import com.syvatix.buyapp.model.gson.community.CommunityDetailResult;
 
 /**
  * Carries a community and a house for one RecyclerView row; either may be null, because nothing
@@ -10,13 +10,13 @@ import com.syvatix.buyapp.model.gson.community.CommunitySearchResult;
  */
 public class HouseAndCommunityCommonObject extends RecyclerViewBase {
 
-    private CommunitySearchResult community;
+    private CommunityDetailResult community;
     private HouseForSell house;
 
-    public CommunitySearchResult getCommunity() { return community; }
+    public CommunityDetailResult getCommunity() { return community; }
     public HouseForSell getHouse() { return house; }
 
-    public void setCommunity(CommunitySearchResult community) { this.community = community; }
+    public void setCommunity(CommunityDetailResult community) { this.community = community; }
     public void setHouse(HouseForSell house) { this.house = house; }
 
 }

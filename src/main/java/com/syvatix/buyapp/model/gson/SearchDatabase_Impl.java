@@ -1,12 +1,9 @@
 package com.syvatix.buyapp.model.gson;
 
-import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -19,7 +16,6 @@ import com.syvatix.buyapp.model.dao.search.MRTDao_Impl;
 import com.syvatix.buyapp.model.dao.search.SchoolDao;
 import com.syvatix.buyapp.model.dao.search.SchoolDao_Impl;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -327,30 +323,14 @@ public final class SearchDatabase_Impl extends SearchDatabase {
     }
   }
 
-  @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    // Maps each DAO to the converter classes it needs. Room checks that these converters were
-    // supplied when the database is built.
+    // Maps each DAO to the converter classes it needs. Room 2.2.5 does not ask for this map; the
+    // DAOs call their converters directly.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(CountyDao.class, CountyDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MRTDao.class, MRTDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SchoolDao.class, SchoolDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
-  }
-
-  @Override
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    // No auto-migrations are declared, so no specs are required.
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
-  }
-
-  @Override
-  public List<Migration> getAutoMigrations(
-      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    // Empty, so every version change depends on manually added migrations or on destructive
-    // fallback.
-    return Arrays.asList();
   }
 
   // Double-checked lazy creation. The unlocked read handles the common case, and the locked
