@@ -72,8 +72,9 @@ public class DataProvider {
         // through it.
         if (mServerAPI == null) {
             // Initialize server api builder
+            // The system property buyapp.server points the app at another server (e.g. the stand-in in stubs/).
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://api.listings.example")
+                    .baseUrl(System.getProperty("buyapp.server", "https://api.listings.example"))
                     .addConverterFactory(GsonConverterFactory.create());
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
