@@ -54,6 +54,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class SearchListFragment extends BaseFragment2 implements
         ListEventListener,
@@ -774,7 +775,7 @@ public class SearchListFragment extends BaseFragment2 implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregister in onDestroy.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null)
             ltmContent = getArguments().getString("BUNDLE_PARAMETER_MESSAGE_LTM_CONTENT");
         resultViewModel = new ViewModelProvider(this).get(BindingViewModel.class);
@@ -800,7 +801,7 @@ public class SearchListFragment extends BaseFragment2 implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (executor != null) executor.shutdown();
     }
 

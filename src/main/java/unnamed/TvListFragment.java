@@ -32,6 +32,8 @@ import com.syvatix.buyapp.model.gson.tv.TVProgramme;
 import com.syvatix.buyapp.model.gson.tv.TVResult;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * TV programme list screen. It loads programmes and subscriptions, toggles subscriptions, handles
@@ -119,7 +121,7 @@ public class TvListFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
 
         // 註冊事件
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         viewModel = new ViewModelProvider(this).get(TvListViewModel.class);
     }
@@ -141,7 +143,7 @@ public class TvListFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         // 解除註冊事件
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -149,7 +151,7 @@ public class TvListFragment extends BaseFragment2 {
      * On login, subscriptions are reloaded with the programme saved in selectedProgramme, or "" if
      * none was saved. On logout they are cleared.
      */
-    @EventSubscribe
+    @Subscribe
     public void onLoginStateChanged(LoginStateEvent event) {
         // 判斷登入狀態
         if (event.isLoggedIn()) {

@@ -86,8 +86,8 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.EventSubscriber;
-import unnamed.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginStateChangedEvent;
 import unnamed.RefreshDataEvent;
 import unnamed.BaseFragment;
@@ -371,7 +371,7 @@ public class BuySearchMapFragment extends BaseFragment implements
         drawnPoints = new ArrayList<>();
 
         // This is paired with unregister in onDestroy, so events can arrive while no view exists.
-        EventBusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -544,7 +544,7 @@ public class BuySearchMapFragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
 
-        EventBusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -917,7 +917,7 @@ public class BuySearchMapFragment extends BaseFragment implements
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onCommunitySubscribedAction(CommunitySubscribedEvent event) {
         // Both lists are updated by id and stop at the first match. Clearing selectedCommunityId
         // stops the next search from handling it again.
@@ -947,7 +947,7 @@ public class BuySearchMapFragment extends BaseFragment implements
             adapter.notifyDataSetChanged();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onLoginStateChanged(LoginStateChangedEvent event) {
         // Login forces a full reload on the next resume. Logout in community mode only clears the
         // subscribed flags locally.
@@ -964,7 +964,7 @@ public class BuySearchMapFragment extends BaseFragment implements
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onReceivedRefreshDataAction(RefreshDataEvent event) {
         // Repeated refresh events collapse into one pending reload.
         if (needsReload)

@@ -93,6 +93,8 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import ru.noties.scrollable.ScrollableLayout;
 
 import unnamed.ChildError;
@@ -101,8 +103,6 @@ import unnamed.ChildSnapshot;
 import unnamed.AccountTokenSaver;
 import unnamed.CircleTransform;
 import unnamed.DatabaseProvider;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
 import unnamed.KeyboardObserver;
 import unnamed.KeyboardUtils;
 import unnamed.ListPagerAdapter;
@@ -1556,7 +1556,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         mToast.show();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onLoginStateChange(LoginStateEvent event) {
         if (event.isLoggedIn()) {
             mLayoutLoginFirst.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.model.gson.ServerError;
 import com.syvatix.buyapp.model.gson.member.MemberLogoutResult;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginStateEvent;
 
 /**

@@ -87,6 +87,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -95,8 +97,6 @@ import unnamed.AppConfig;
 import unnamed.AppSession;
 import unnamed.BaseFragment2;
 import unnamed.BuyNewsFragment;
-import unnamed.EventBus;
-import unnamed.EventSubscribe;
 import unnamed.FcmPayload;
 import unnamed.FragmentSwitcher;
 import unnamed.HistoryFragment;
@@ -1749,7 +1749,7 @@ public class MainActivity extends AppCompatActivity {
         historyUpdateTask.execute();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void updateUnreadUI(UnreadCountEvent event) {
         // Keys 0, 1, 2, 3 and 5 must all be present. A missing key unboxes null and throws
         // NullPointerException.

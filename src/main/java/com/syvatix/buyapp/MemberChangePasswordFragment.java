@@ -26,7 +26,7 @@ import com.syvatix.buyapp.model.gson.member.MemberChangePassword;
 import com.syvatix.buyapp.model.gson.member.MemberRegisterResult;
 import com.syvatix.buyapp.widget.ClearEditText;
 
-import unnamed.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.KeyboardUtils;
 import unnamed.LoginStateEvent;
 
@@ -105,7 +105,7 @@ public class MemberChangePasswordFragment extends CallPermissionFragment
                 // even if the dialog is dismissed.
                 AccountProvider.getInstance().saveAccountInfo(0, result.getMemberToken());
 
-                EventBusProvider.getInstance().post(new LoginStateEvent(false, null, false));
+                EventBus.getDefault().post(new LoginStateEvent(false, null, false));
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(null)
@@ -162,7 +162,7 @@ public class MemberChangePasswordFragment extends CallPermissionFragment
     public void onDestroy()
     {
         super.onDestroy();
-        EventBusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -212,6 +212,6 @@ public class MemberChangePasswordFragment extends CallPermissionFragment
     public void onResume()
     {
         super.onResume();
-        EventBusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -27,8 +27,8 @@ import com.syvatix.buyapp.model.gson.member.MemberLoginResult;
 import com.syvatix.buyapp.model.gson.member.MemberUpdateInformation;
 import com.syvatix.buyapp.widget.ClearEditText;
 
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountTokenSaver;
-import unnamed.EventBusProvider;
 import unnamed.KeyboardUtils;
 import unnamed.LoginStateEvent;
 
@@ -113,7 +113,7 @@ public class MemberInformationFragment extends CallPermissionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MemberInformationFragment extends CallPermissionFragment {
 
                 setFormEnabled(MemberInformationFragment.this, true);
 
-                EventBusProvider.getInstance().post(new LoginStateEvent(true, null, false));
+                EventBus.getDefault().post(new LoginStateEvent(true, null, false));
 
                 // store the member token
                 AccountTokenSaver.saveToken(
@@ -249,6 +249,6 @@ public class MemberInformationFragment extends CallPermissionFragment {
     public void onResume()
     {
         super.onResume();
-        EventBusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 }

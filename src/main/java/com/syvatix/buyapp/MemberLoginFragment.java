@@ -35,7 +35,7 @@ import com.syvatix.buyapp.widget.ClearEditText;
 
 import java.util.regex.Pattern;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventLogger2;
 import unnamed.KeyboardUtils;
 import unnamed.LoginStateEvent;

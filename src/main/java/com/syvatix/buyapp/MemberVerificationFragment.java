@@ -32,9 +32,9 @@ import com.syvatix.buyapp.model.gson.member.MemberLoginResult;
 import com.syvatix.buyapp.model.gson.member.MemberVerificationCodeCreateObject;
 import com.syvatix.buyapp.widget.ClearEditText;
 
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AccountTokenSaver;
 import unnamed.KeyboardUtils;
-import unnamed.SubscriberRegistry;
 
 /**
  * Screen where the user enters the code sent to phoneNumber5. verificationType picks both the auth
@@ -174,7 +174,7 @@ public class MemberVerificationFragment
     public void onResume() {
         super.onResume();
         // Registered on every resume; the matching unregister is in onDestroy.
-        SubscriberRegistry.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick(R.id.button_go_certificate)
@@ -331,7 +331,7 @@ public class MemberVerificationFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SubscriberRegistry.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // formats the first ten characters as "xxxx xxx xxx".

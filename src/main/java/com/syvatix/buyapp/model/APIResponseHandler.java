@@ -17,8 +17,8 @@ import com.syvatix.buyapp.model.orm.AccountInfoRecord;
 import java.io.IOException;
 
 import org.apache.commons.lang3.StringUtils;
-import unnamed.EventBus;
 
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -55,6 +55,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AdEventTracker;
 import unnamed.AccountTokenSaver;
 import unnamed.AgentModel;
@@ -62,7 +63,6 @@ import unnamed.BuyHouseDetailViewModelFactory;
 import unnamed.CallPermissionHelper;
 import unnamed.CommunityCallback;
 import unnamed.CommunityDetailViewModel;
-import unnamed.EventBus;
 import unnamed.ListingDetailBinding;
 import unnamed.OwnerModel;
 import unnamed.PhotoPagerAdapter;
@@ -533,7 +533,7 @@ public class BuyCommunityDetailActivity extends AppCompatActivity implements Com
             return;
         }
         // A blank task id is posted as -1; a non-numeric one throws NumberFormatException.
-        EventBus.getInstance().post(new PriceCutEvent(StringUtils.isNotBlank(TaskManager.getInstance().getTaskId())
+        EventBus.getDefault().post(new PriceCutEvent(StringUtils.isNotBlank(TaskManager.getInstance().getTaskId())
                 ? Long.parseLong(TaskManager.getInstance().getTaskId()) : -1, value ? 1 : 0));
         subscribed = value;
         invalidateOptionsMenu();
@@ -555,7 +555,7 @@ public class BuyCommunityDetailActivity extends AppCompatActivity implements Com
             }
 
             showStatusToast(communityIdResult.getMessage(), communityIdResult.isSubscribed() ? R.drawable.alert_subscribe : R.drawable.alert_unsubscribe);
-            EventBus.getInstance().post(new PriceCutEvent(Long.parseLong(communityIdResult.getProcessId()), communityIdResult.isSubscribed() ? 1 : 0));
+            EventBus.getDefault().post(new PriceCutEvent(Long.parseLong(communityIdResult.getProcessId()), communityIdResult.isSubscribed() ? 1 : 0));
         }
     }
 

@@ -61,6 +61,8 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginStateEvent;
 import unnamed.PhotoPagerAdapter;
 import unnamed.CommunityDetailViewModel;
@@ -68,13 +70,11 @@ import unnamed.BuyHouseDetailViewModelFactory;
 import unnamed.CallPermissionHelper;
 import unnamed.OwnerModel;
 import unnamed.AccountTokenSaver;
-import unnamed.EventSubscribe;
 import unnamed.ScreenTracker;
 import unnamed.AdEventTracker;
 import unnamed.AgentModel;
 import unnamed.HouseDetailListener;
 import unnamed.AppConfig;
-import unnamed.AppEventBus;
 import unnamed.PriceCutEvent;
 import unnamed.HouseBinding;
 import unnamed.EventLogger2;
@@ -228,7 +228,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
                     data.isHasSubscribed() ? R.drawable.alert_subscribe : R.drawable.alert_unsubscribe);
             // Other screens receive the new state as 1 (subscribed) or 0 (unsubscribed) for this
             // house id.
-            AppEventBus.getDefault().post(
+            EventBus.getDefault().post(
                     new PriceCutEvent(Long.parseLong(data.getProcessId()), data.isHasSubscribed() ? 1 : 0));
 
             if (data.isHasSubscribed()) {
@@ -890,7 +890,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_buy_house_detail);
         toastView = getLayoutInflater().inflate(R.layout.subscribed_custom_toast, null);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         setSupportActionBar(binding.toolbar);
         binding.toolbar.getBackground().setAlpha(0);
@@ -1001,12 +1001,12 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onLoginStateChanged(LoginStateEvent event) {
-        if (event.isLogin()) {
+        if (event.isLoggedIn()) {
             viewModel.loadCaseStatus();
         }
     }

@@ -32,8 +32,8 @@ import com.syvatix.buyapp.mvvm.view.SearchCriteriaConditionView;
 
 import org.apache.commons.lang3.StringUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ActivitySearchCriteriaBinding;
-import unnamed.AppEventBus;
 import unnamed.SearchCriteriaViewModel;
 import unnamed.SearchCriteriaViewModelFactory;
 import unnamed.SearchHistoryRecorder;
@@ -259,7 +259,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
           // Params are persisted under the current mode and the bus is notified before this screen
           // closes.
           SearchParamsStorage.save(getApplicationContext(), searchParams, searchMode);
-          AppEventBus.getInstance().post(new SearchStateChangedEvent());
+          EventBus.getDefault().post(new SearchStateChangedEvent());
           finish();
           break;
         case 7: // show toast
@@ -359,7 +359,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
                 // This saves and notifies the same way a search does, but the screen stays open.
                 viewModel.resetSearchParams();
                 SearchParamsStorage.save(getApplicationContext(), searchParams, searchMode);
-                AppEventBus.getInstance().post(new SearchStateChangedEvent());
+                EventBus.getDefault().post(new SearchStateChangedEvent());
               })
               .setNegativeButton(getString(R.string.action_cancel), (dialog, which) -> dialog.dismiss())
               .show();

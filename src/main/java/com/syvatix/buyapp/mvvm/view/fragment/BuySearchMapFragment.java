@@ -106,10 +106,11 @@ import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Call;
 import unnamed.BaseFragment2;
 import unnamed.BindingViewModel;
-import unnamed.EventSubscribe;
 import unnamed.FilterPolygon;
 import unnamed.FragmentBuySearchMapBinding;
 import unnamed.LatLngBoundsHelper;
@@ -122,7 +123,6 @@ import unnamed.MapMarkerItem;
 import unnamed.MarkerCluster;
 import unnamed.MarkerClusterManager;
 import unnamed.MarkerRenderer;
-import unnamed.MessageBus;
 import unnamed.PolygonPoint;
 import unnamed.PriceCutEvent;
 import unnamed.PriceFormatter;
@@ -236,7 +236,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         drawnPoints = new ArrayList<>();
 
         // Register a subscriber, for the Bus
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Binding data to the View
         mapViewModel = new ViewModelProvider(this).get(BindingViewModel.class);
@@ -655,7 +655,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         return drawingState == DrawState.DRAWING;
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onLoginStateChanged(LoginStateEvent event) {
         if (AccountProvider.getInstance().isLogin()) {
             needsRefresh = true;
@@ -665,7 +665,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onCommunitySubscribedAction(PriceCutEvent event) {
         applyChangesForSubscription(event);
         // The pending id is consumed once any subscription event arrives.
@@ -673,7 +673,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         adapter.notifyDataSetChanged();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onReceivedRefreshDataAction(RefreshDataEvent event) {
         // A refresh already pending is not requested twice.
         if (needsRefresh) {
@@ -1742,7 +1742,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                         // The result is sent back through the bus as well, so
                         // onCommunitySubscribedAction updates the list items and this screen stays
                         // in step with others. 1 marks subscribed.
-                        MessageBus.getDefault().post(new PriceCutEvent(
+                        EventBus.getDefault().post(new PriceCutEvent(
                                 Long.parseLong(result.getProcessId()), 1));
                     }
 
@@ -1762,7 +1762,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                         removeSubscribedId(result.getProcessId());
                         showStatusToast(result.getMessage(), R.drawable.alert_unsubscribe);
                         // 0 marks the community as unsubscribed in the lists.
-                        MessageBus.getDefault().post(new PriceCutEvent(
+                        EventBus.getDefault().post(new PriceCutEvent(
                                 Long.parseLong(result.getProcessId()), 0));
                     }
 
@@ -2970,7 +2970,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         super.onDestroy();
 
         // Cancel subscription
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // Stop all threads
         if (executor != null) {
