@@ -4,8 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.syvatix.buyapp.MainApplication;
@@ -18,22 +27,11 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ef2;
-import unnamed.fg0;
-import unnamed.gn0;
-import unnamed.if2;
-import unnamed.io;
-import unnamed.jd0;
-import unnamed.l21;
-import unnamed.m72;
-import unnamed.xn0;
-import unnamed.zn0;
-
 /**
  * Line chart of monthly building and district prices from a CommunityTrendSummary; it highlights
  * the latest month with data and reports taps through SelectedListener.
  */
-public class LineChartManager extends LineChart implements l21 {
+public class LineChartManager extends LineChart implements OnChartValueSelectedListener {
 
     public Context context;
     public CommunityTrendSummary summary;
@@ -88,34 +86,34 @@ public class LineChartManager extends LineChart implements l21 {
         setTouchEnabled(true);
         //設置是否可以通過雙指觸摸屏幕放大縮小:關閉
         setScaleEnabled(false);
-        getDescription().g(false);
+        getDescription().setEnabled(false);
         setExtraBottomOffset(10);
         setMinimumHeight((int) getResources().getDimension(R.dimen.community_line_chart_height));
         //設置高亮事件
         setOnChartValueSelectedListener(this);
 
         //設定X軸
-        ef2 xAxis = getXAxis();
+        XAxis xAxis = getXAxis();
         //在底部
-        xAxis.T(ef2.a.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //是否繪製軸線
-        xAxis.J(false);
-        xAxis.H(0.5f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisMinimum(0.5f);
         // Entries sit at x = 1..monthCount, so the values 0.5 and monthCount + 0.5 lie half a step
         // outside the first and last month.
-        xAxis.G((float) 0.5 + monthCount);
-        xAxis.L(12);
-        xAxis.K(1f);
+        xAxis.setAxisMaximum((float) 0.5 + monthCount);
+        xAxis.setLabelCount(12);
+        xAxis.setGranularity(1f);
         //軸標簽距離圖形的距離
-        xAxis.k(context.getResources().getDimension(R.dimen.community_trend_x_axis_label_to_graph_space));
+        xAxis.setYOffset(context.getResources().getDimension(R.dimen.community_trend_x_axis_label_to_graph_space));
         //軸標簽字型大小
-        xAxis.i(12);
+        xAxis.setTextSize(12);
         //軸標簽字型顏色
-        xAxis.h(context.getResources().getColor(R.color.community_trend_axis));
+        xAxis.setTextColor(context.getResources().getColor(R.color.community_trend_axis));
         //軸標簽格式：只在奇數位置顯示月份
-        xAxis.P(new m72() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // Only odd x gets a label, and x is 1-based: x = 3 reads monthLabels.get(2). x = 0
                 // is even, so it never reads index -1.
                 return ((int) value % 2 == 0) ?
@@ -124,31 +122,31 @@ public class LineChartManager extends LineChart implements l21 {
         });
 
         //設置y軸
-        if2 leftAxis = getAxisLeft();
-        io rightAxis = getAxisRight();
+        YAxis leftAxis = getAxisLeft();
+        YAxis rightAxis = getAxisRight();
         //軸標簽字型顏色
-        leftAxis.h(context.getResources().getColor(R.color.community_trend_axis));
-        leftAxis.I(false);
-        leftAxis.M(5, true);
-        leftAxis.i(12);
+        leftAxis.setTextColor(context.getResources().getColor(R.color.community_trend_axis));
+        leftAxis.setCenterAxisLabels(false);
+        leftAxis.setLabelCount(5, true);
+        leftAxis.setTextSize(12);
         // Floor of the lowest and ceiling of the highest price give whole numbers around the data,
         // e.g. 31.4 and 45.2 give 31 and 46.
-        leftAxis.H((float) Math.floor(summary.getChart().getMinUnitPrice()));
-        leftAxis.G((float) Math.ceil(summary.getChart().getMaxUnitPrice()));
-        leftAxis.j(context.getResources().getDimension(R.dimen.community_trend_y_axis_label_to_graph_space));
-        rightAxis.g(false);
+        leftAxis.setAxisMinimum((float) Math.floor(summary.getChart().getMinUnitPrice()));
+        leftAxis.setAxisMaximum((float) Math.ceil(summary.getChart().getMaxUnitPrice()));
+        leftAxis.setXOffset(context.getResources().getDimension(R.dimen.community_trend_y_axis_label_to_graph_space));
+        rightAxis.setEnabled(false);
         //軸標簽格式：單價
-        leftAxis.P(new m72() {
+        leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // The price label drops the fraction, so 45.8 shows as 45.
                 return String.format(context.getString(R.string.community_detail_actual_price_price_unit), (int) value);
             }
         });
         //隱藏下方legend
-        gn0 l = getLegend();
-        l.J(gn0.c.LINE);
-        l.g(false);
+        Legend l = getLegend();
+        l.setForm(Legend.LegendForm.LINE);
+        l.setEnabled(false);
     }
 
     /**
@@ -183,13 +181,13 @@ public class LineChartManager extends LineChart implements l21 {
                     break;
                 }
             }
-        // districtCount bounds the loops in buildLineData and f, which index buildingEntries with
-        // it too, so the building list must have at least this many entries.
+        // districtCount bounds the loops in buildLineData and onValueSelected, which index
+        // buildingEntries with it too, so the building list must have at least this many entries.
         districtCount = districtEntries.size();
     }
 
     public final void buildLineData() {
-        jd0 xyVal = null;//x是點的x，y是value
+        Highlight xyVal = null;//x是點的x，y是value
         int lastDot = 0;
         // Scanning back from the last index, the first non-zero point decides which series is
         // drawn first; at a tie the building series wins. With no non-zero point, xyVal stays
@@ -198,12 +196,12 @@ public class LineChartManager extends LineChart implements l21 {
             if (buildingEntries.get(i).getY() != 0) {
                 lastDot = i;
                 isBuildingLineFirst = true;
-                xyVal = new jd0(buildingEntries.get(i).getX(), buildingEntries.get(i).getY(), 0);
+                xyVal = new Highlight(buildingEntries.get(i).getX(), buildingEntries.get(i).getY(), 0);
                 break;
             } else if (districtEntries.get(i).getY() != 0) {
                 lastDot = i;
                 isBuildingLineFirst = false;
-                xyVal = new jd0(districtEntries.get(i).getX(), districtEntries.get(i).getY(), 0);
+                xyVal = new Highlight(districtEntries.get(i).getX(), districtEntries.get(i).getY(), 0);
                 break;
             }
         }
@@ -213,10 +211,10 @@ public class LineChartManager extends LineChart implements l21 {
         List<Integer> entryColors = new ArrayList<>();
         //是不是有0的點，有的話要畫兩條線
         boolean isHasZero = false, isHasColored = false;
-        zn0 lineDataSet = new zn0(isBuildingLineFirst ? buildingEntries : districtEntries, "");
-        for (int i = 0; i < lineDataSet.a1().size(); i++) {
+        LineDataSet lineDataSet = new LineDataSet(isBuildingLineFirst ? buildingEntries : districtEntries, "");
+        for (int i = 0; i < lineDataSet.getValues().size(); i++) {
             // A zero price is treated as missing data and gets the transparent colour.
-            if (lineDataSet.a1().get(i).getY() == 0) {
+            if (lineDataSet.getValues().get(i).getY() == 0) {
                 int color = context.getResources().getColor(R.color.community_trend_line_transparent);
                 entryColors.add(color);//part of line
                 isHasZero = true;
@@ -232,17 +230,17 @@ public class LineChartManager extends LineChart implements l21 {
                 isHasColored = true;
             }
         }
-        lineDataSet.S0(entryColors);//每點的顏色
-        lineDataSet.f1(3f);//線寬
-        lineDataSet.c1(context.getResources().getColor(R.color.community_trend_high_light_line_color));
-        lineDataSet.d1(10f, 10f, 0f);
+        lineDataSet.setColors(entryColors);//每點的顏色
+        lineDataSet.setLineWidth(3f);//線寬
+        lineDataSet.setHighLightColor(context.getResources().getColor(R.color.community_trend_high_light_line_color));
+        lineDataSet.enableDashedHighlightLine(10f, 10f, 0f);
         //無陰影
-        lineDataSet.U0(false);
+        lineDataSet.setDrawFilled(false);
         //設置點圓形
-        lineDataSet.j1(true);
-        lineDataSet.h1(context.getResources().getColor(R.color.house_detail_area_background));
-        lineDataSet.e1(false);
-        lineDataSet.i1(4f);//點寬
+        lineDataSet.setDrawCircleHole(true);
+        lineDataSet.setCircleHoleColor(context.getResources().getColor(R.color.house_detail_area_background));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setCircleRadius(4f);//點寬
 
         //第二條線
         //每個座標的線色
@@ -251,9 +249,9 @@ public class LineChartManager extends LineChart implements l21 {
         boolean isHasZero2 = false, isHasColored2 = false;
         // The second set takes the series not chosen above and the other colour, so yellow always
         // belongs to the building series and green to the district series.
-        zn0 lineDataSet2 = new zn0(isBuildingLineFirst ? districtEntries : buildingEntries, "");
-        for (int i = 0; i < lineDataSet2.a1().size(); i++) {
-            if (lineDataSet2.a1().get(i).getY() == 0) {
+        LineDataSet lineDataSet2 = new LineDataSet(isBuildingLineFirst ? districtEntries : buildingEntries, "");
+        for (int i = 0; i < lineDataSet2.getValues().size(); i++) {
+            if (lineDataSet2.getValues().get(i).getY() == 0) {
                 int color = context.getResources().getColor(R.color.community_trend_line_transparent);
                 entryColors2.add(color);
                 isHasZero2 = true;
@@ -266,39 +264,39 @@ public class LineChartManager extends LineChart implements l21 {
                 isHasColored2 = true;
             }
         }
-        lineDataSet2.S0(entryColors2);//每點的顏色
-        lineDataSet2.f1(3f);//線寬
-        lineDataSet2.c1(context.getResources().getColor(R.color.community_trend_high_light_line_color));
-        lineDataSet2.d1(10f, 10f, 0f);
+        lineDataSet2.setColors(entryColors2);//每點的顏色
+        lineDataSet2.setLineWidth(3f);//線寬
+        lineDataSet2.setHighLightColor(context.getResources().getColor(R.color.community_trend_high_light_line_color));
+        lineDataSet2.enableDashedHighlightLine(10f, 10f, 0f);
         //無陰影
-        lineDataSet2.U0(false);
+        lineDataSet2.setDrawFilled(false);
         //設置點圓形
-        lineDataSet2.j1(true);
-        lineDataSet2.h1(context.getResources().getColor(R.color.house_detail_area_background));
-        lineDataSet2.e1(false);
-        lineDataSet2.i1(4f);//點寬
+        lineDataSet2.setDrawCircleHole(true);
+        lineDataSet2.setCircleHoleColor(context.getResources().getColor(R.color.house_detail_area_background));
+        lineDataSet2.setDrawValues(false);
+        lineDataSet2.setCircleRadius(4f);//點寬
 
-        List<fg0> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         dataSets.add(lineDataSet2);
-        xn0 lineData = new xn0(dataSets);
+        LineData lineData = new LineData(dataSets);
         //add data
         setData(lineData);
 
         //在hasColored的基礎上，再判斷有0的點，是否兩者都存在
         if (isHasZero && isHasColored)
-            addHighlightLine(lineDataSet.a1(), isBuildingLineFirst ? context.getResources().getColor(R.color.community_trend_line_yellow) : context.getResources().getColor(R.color.community_trend_line_green));
+            addHighlightLine(lineDataSet.getValues(), isBuildingLineFirst ? context.getResources().getColor(R.color.community_trend_line_yellow) : context.getResources().getColor(R.color.community_trend_line_green));
         // An extra set is added only when a series has both zero and non-zero points, to draw the
         // non-zero points in the series colour.
         if (isHasZero2 && isHasColored2) {
-            addHighlightLine(lineDataSet2.a1(), isBuildingLineFirst ? context.getResources().getColor(R.color.community_trend_line_green) : context.getResources().getColor(R.color.community_trend_line_yellow));
+            addHighlightLine(lineDataSet2.getValues(), isBuildingLineFirst ? context.getResources().getColor(R.color.community_trend_line_green) : context.getResources().getColor(R.color.community_trend_line_yellow));
         }
 
         //自動高亮最後一個值
-        this.o(xyVal, true);
-        // Passing the latest point to f sends its values and date to the listener as if it had
-        // been tapped.
-        f((isBuildingLineFirst ? buildingEntries : districtEntries).get(lastDot), xyVal);
+        this.highlightValue(xyVal, true);
+        // Passing the latest point to onValueSelected sends its values and date to the listener as
+        // if it had been tapped.
+        onValueSelected((isBuildingLineFirst ? buildingEntries : districtEntries).get(lastDot), xyVal);
     }
 
     /**
@@ -314,21 +312,21 @@ public class LineChartManager extends LineChart implements l21 {
             }
         }
 
-        zn0 lineDataSet = new zn0(newEntries, "");
-        lineDataSet.T0(color);
-        lineDataSet.g1(6f, 10f, 0f);
+        LineDataSet lineDataSet = new LineDataSet(newEntries, "");
+        lineDataSet.setColor(color);
+        lineDataSet.enableDashedLine(6f, 10f, 0f);
         //關閉高亮色指標線
-        lineDataSet.k1(false);
+        lineDataSet.setDrawCircles(false);
 
         //無陰影
-        lineDataSet.U0(false);
-        lineDataSet.e1(false);
-        lineDataSet.d1(10f, 10f, 0f);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.enableDashedHighlightLine(10f, 10f, 0f);
         //上面指標顏色
-        lineDataSet.c1(context.getResources().getColor(R.color.community_trend_high_light_line_color));
+        lineDataSet.setHighLightColor(context.getResources().getColor(R.color.community_trend_high_light_line_color));
         //線寬
-        lineDataSet.f1(3f);
-        getLineData().a(lineDataSet);
+        lineDataSet.setLineWidth(3f);
+        getLineData().addDataSet(lineDataSet);
         invalidate();
     }
 
@@ -364,7 +362,7 @@ public class LineChartManager extends LineChart implements l21 {
 
     //回報事件
     @Override
-    public void f(Entry e, jd0 h) {
+    public void onValueSelected(Entry e, Highlight h) {
         MainApplication application = (MainApplication) getContext().getApplicationContext();
         Tracker tracker = application.getTracker(MainApplication.TrackerType.APP_TRACKER);
         tracker.send(new HitBuilders.EventBuilder()
@@ -374,32 +372,32 @@ public class LineChartManager extends LineChart implements l21 {
                 .build());
         int[] circleId = {isBuildingLineFirst ? R.drawable.ic_graph_dot_y : R.drawable.ic_graph_dot_g, isBuildingLineFirst ? R.drawable.ic_graph_dot_g : R.drawable.ic_graph_dot_y};
         int[] circleHighLiteId = {isBuildingLineFirst ? R.drawable.ic_graph_dot_y_on : R.drawable.ic_graph_dot_g_on, isBuildingLineFirst ? R.drawable.ic_graph_dot_g_on : R.drawable.ic_graph_dot_y_on};
-        List<fg0> sets = this.getLineData().g();
+        List<ILineDataSet> sets = this.getLineData().getDataSets();
         String currentSelected = "";
         double building = 0, district = 0;
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < districtCount; j++) {
                 //重置兩條線的圖示為一般點
-                sets.get(i).P(j).setIcon(getResources().getDrawable(circleId[i]));
-                if (sets.get(i).P(j).getX() == e.getX()) {
-                    sets.get(i).P(j).setIcon(getResources().getDrawable(circleHighLiteId[i]));
+                sets.get(i).getEntryForIndex(j).setIcon(getResources().getDrawable(circleId[i]));
+                if (sets.get(i).getEntryForIndex(j).getX() == e.getX()) {
+                    sets.get(i).getEntryForIndex(j).setIcon(getResources().getDrawable(circleHighLiteId[i]));
                     if (i == 0) {
                         //代表第一條是buildline
                         if (isBuildingLineFirst)
-                            building = sets.get(i).P(j).getY();
+                            building = sets.get(i).getEntryForIndex(j).getY();
                             //其他狀況值都是districtLine
                         else
-                            district = sets.get(i).P(j).getY();
+                            district = sets.get(i).getEntryForIndex(j).getY();
                     } else {
                         if (isBuildingLineFirst)
-                            district = sets.get(i).P(j).getY();
+                            district = sets.get(i).getEntryForIndex(j).getY();
                         else
-                            building = sets.get(i).P(j).getY();
+                            building = sets.get(i).getEntryForIndex(j).getY();
 
                         for (Object key : dateIndexMap.keySet()) {
                             // The Integer from the map is unboxed and compared numerically with
                             // the float x.
-                            if (dateIndexMap.get(key) == sets.get(i).P(j).getX()) {
+                            if (dateIndexMap.get(key) == sets.get(i).getEntryForIndex(j).getX()) {
                                 // The date label comes only from the second set, so it stays empty
                                 // when that set has no point at the tapped x.
                                 currentSelected = String.format(getResources().getString(R.string.community_detail_date), Integer.parseInt(key.toString().substring(0, 3)), Integer.parseInt(key.toString().substring(3, 5)));
@@ -433,7 +431,7 @@ public class LineChartManager extends LineChart implements l21 {
     }
 
     @Override
-    public void g() {
+    public void onNothingSelected() {
         if (arrowPositionListener != null) {
             //設定marker中的箭頭
             arrowPositionListener.onArrowPositionChanged(0);
@@ -458,11 +456,11 @@ public class LineChartManager extends LineChart implements l21 {
         }
 
         @Override
-        public void b(Entry e, jd0 highlight) {
-            super.b(e, highlight);
+        public void refreshContent(Entry e, Highlight highlight) {
+            super.refreshContent(e, highlight);
             if (arrowPositionListener != null) {
                 //設定marker中的箭頭
-                arrowPositionListener.onArrowPositionChanged(highlight.e());
+                arrowPositionListener.onArrowPositionChanged(highlight.getDrawX());
             }
         }
     }

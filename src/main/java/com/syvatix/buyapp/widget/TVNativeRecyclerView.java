@@ -63,8 +63,9 @@ public class TVNativeRecyclerView extends FrameLayout implements VerticalScrolla
     @Override
     public void smoothScrollBy(int dx, long duration) {
         if (mRecyclerView != null) {
-            // The long duration is narrowed to int; values beyond int range wrap.
-            mRecyclerView.smoothScrollBy(dx, (int) duration);
+            // The list is vertical, so the handed-on distance scrolls it vertically; RecyclerView
+            // picks the time itself.
+            mRecyclerView.smoothScrollBy(0, dx);
         }
     }
 

@@ -1,0 +1,244 @@
+// Stand-in for MPAndroidChart's LineChart (MPAndroidChart is not served by any reachable
+// registry): a plain view that keeps its data, axes, legend, description, marker and settings,
+// and its highlighted value. Highlighting (by call or by a tap, which picks the entry of the first
+// data set nearest to the tapped x) tells the value-selected listener; the marker is refreshed
+// for the highlight when the view draws. Nothing is drawn beyond the plain view.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+public class LineChart extends View {
+
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
+    private final Description description = new Description();
+    private LineData data;
+    private IMarker marker;
+    private OnChartValueSelectedListener selectionListener;
+    private Highlight highlighted;
+    private Entry highlightedEntry;
+    private boolean drawGridBackground = true;
+    private boolean drawBorders;
+    private boolean dragEnabled = true;
+    private boolean doubleTapToZoomEnabled = true;
+    private boolean touchEnabled = true;
+    private boolean scaleEnabled = true;
+    private float extraBottomOffset;
+    private float downX;
+    private float downY;
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        drawBorders = enabled;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        doubleTapToZoomEnabled = enabled;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleEnabled = enabled;
+    }
+
+    public void setExtraBottomOffset(float offset) {
+        extraBottomOffset = offset;
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        selectionListener = listener;
+    }
+
+    public void setMarker(IMarker marker) {
+        this.marker = marker;
+    }
+
+    public void setData(LineData data) {
+        this.data = data;
+        highlighted = null;
+        highlightedEntry = null;
+        invalidate();
+    }
+
+    public LineData getLineData() {
+        return data;
+    }
+
+    /**
+     * Highlights the value h points at, or clears the highlight when h is null or points at no
+     * entry; with callListener the listener is told either way.
+     */
+    public void highlightValue(Highlight h, boolean callListener) {
+        Entry entry = (h != null && data != null) ? data.getEntryForHighlight(h) : null;
+        if (entry == null) {
+            highlighted = null;
+            highlightedEntry = null;
+        } else {
+            highlighted = h;
+            highlightedEntry = entry;
+            h.setDraw(xToPixel(h.getX()), 0f);
+        }
+        if (callListener && selectionListener != null) {
+            if (highlighted == null) {
+                selectionListener.onNothingSelected();
+            } else {
+                selectionListener.onValueSelected(entry, h);
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (marker != null && highlighted != null && highlightedEntry != null) {
+            highlighted.setDraw(xToPixel(highlighted.getX()), 0f);
+            marker.refreshContent(highlightedEntry, highlighted);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnabled || data == null) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
+                    onTap(event.getX());
+                    performClick();
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+
+    /** A tap on the highlighted x clears the highlight; elsewhere it highlights the nearest entry. */
+    private void onTap(float pixelX) {
+        if (data.getDataSets().isEmpty()) {
+            return;
+        }
+        ILineDataSet set = data.getDataSets().get(0);
+        float value = pixelToX(pixelX);
+        Entry nearest = null;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            Entry entry = set.getEntryForIndex(i);
+            if (nearest == null || Math.abs(entry.getX() - value) < Math.abs(nearest.getX() - value)) {
+                nearest = entry;
+            }
+        }
+        if (nearest == null) {
+            return;
+        }
+        if (highlighted != null && highlighted.getX() == nearest.getX()) {
+            highlightValue(null, true);
+        } else {
+            highlightValue(new Highlight(nearest.getX(), nearest.getY(), 0), true);
+        }
+    }
+
+    private float[] xRange() {
+        float min = xAxis.getAxisMinimum();
+        float max = xAxis.getAxisMaximum();
+        if ((Float.isNaN(min) || Float.isNaN(max)) && data != null) {
+            float dataMin = Float.MAX_VALUE;
+            float dataMax = -Float.MAX_VALUE;
+            for (ILineDataSet set : data.getDataSets()) {
+                for (int i = 0; i < set.getEntryCount(); i++) {
+                    dataMin = Math.min(dataMin, set.getEntryForIndex(i).getX());
+                    dataMax = Math.max(dataMax, set.getEntryForIndex(i).getX());
+                }
+            }
+            if (Float.isNaN(min)) {
+                min = dataMin;
+            }
+            if (Float.isNaN(max)) {
+                max = dataMax;
+            }
+        }
+        return new float[]{min, max};
+    }
+
+    private float xToPixel(float x) {
+        float[] range = xRange();
+        if (!(range[1] > range[0])) {
+            return 0f;
+        }
+        return (x - range[0]) / (range[1] - range[0]) * getWidth();
+    }
+
+    private float pixelToX(float pixel) {
+        float[] range = xRange();
+        if (!(range[1] > range[0]) || getWidth() == 0) {
+            return range[0];
+        }
+        return range[0] + pixel / getWidth() * (range[1] - range[0]);
+    }
+}
