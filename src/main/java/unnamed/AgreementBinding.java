@@ -82,7 +82,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
     public InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the typed name back into viewModel.getNameText()
+            // Writes the typed name back into viewModel.getFullNameLiveData()
             String viewModelNameTextGet = TextViewBindingAdapter.getTextString(nameInput);
             MutableLiveData<String> viewModelNameText = null;
             ReservationViewModel viewModel = AgreementBinding.this.viewModel;
@@ -90,7 +90,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
             boolean viewModelNameTextJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelNameText = viewModel.getNameText();
+                viewModelNameText = viewModel.getFullNameLiveData();
 
                 viewModelNameTextJavaLangObjectNull = (viewModelNameText) != (null);
                 if (viewModelNameTextJavaLangObjectNull) {
@@ -105,7 +105,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
     public InverseBindingListener phoneTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the typed phone number back into viewModel.getPhoneText()
+            // Writes the typed phone number back into viewModel.getPhoneLiveData()
             String viewModelPhoneTextGet = TextViewBindingAdapter.getTextString(phoneInput);
             MutableLiveData<String> viewModelPhoneText = null;
             ReservationViewModel viewModel = AgreementBinding.this.viewModel;
@@ -113,7 +113,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
             boolean viewModelPhoneTextJavaLangObjectNull = false;
 
             if (viewModelJavaLangObjectNull) {
-                viewModelPhoneText = viewModel.getPhoneText();
+                viewModelPhoneText = viewModel.getPhoneLiveData();
 
                 viewModelPhoneTextJavaLangObjectNull = (viewModelPhoneText) != (null);
                 if (viewModelPhoneTextJavaLangObjectNull) {
@@ -419,7 +419,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
             }
             if ((dirtyFlags & 0x184L) != 0L) {
                 if (viewModel != null) {
-                    phoneText = viewModel.getPhoneText();
+                    phoneText = viewModel.getPhoneLiveData();
                 } else {
                     phoneText = null;
                 }
@@ -437,7 +437,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
             if (flagsOption != 0L) {
                 LiveData<Boolean> firstOptionSelected;
                 if (viewModel != null) {
-                    firstOptionSelected = viewModel.getFirstOptionSelected();
+                    firstOptionSelected = viewModel.getBuyModeLiveData();
                 } else {
                     firstOptionSelected = null;
                 }
@@ -490,7 +490,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
             if (flagsName != 0L) {
                 LiveData<String> nameText;
                 if (viewModel != null) {
-                    nameText = viewModel.getNameText();
+                    nameText = viewModel.getFullNameLiveData();
                 } else {
                     nameText = null;
                 }
@@ -533,7 +533,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
         // then, as in a short-circuit AND.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (viewModel != null) {
-                phoneText = viewModel.getPhoneText();
+                phoneText = viewModel.getPhoneLiveData();
             }
             updateLiveDataRegistration(2, phoneText);
             if (phoneText != null) {
@@ -649,7 +649,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
                     if (optionView != null) {
                         optionView.getId();
                         // The chosen option is identified by its row's view id.
-                        viewModel.selectOption(this.layoutOptionFirst.getId());
+                        viewModel.setSelectedButton(this.layoutOptionFirst.getId());
                     }
                 }
                 break;
@@ -660,7 +660,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
                     View optionView = this.layoutOptionSecond;
                     if (optionView != null) {
                         optionView.getId();
-                        viewModel.selectOption(this.layoutOptionSecond.getId());
+                        viewModel.setSelectedButton(this.layoutOptionSecond.getId());
                     }
                 }
                 break;
@@ -683,7 +683,7 @@ public class AgreementBinding extends BaseDataBinding implements ClickCallbackHe
                     LiveData<Integer> status = viewModel.getStatus();
                     if (status != null) {
                         // Sends the current status value, which may be null.
-                        viewModel.send(status.getValue());
+                        viewModel.submit(status.getValue());
                     }
                 }
                 break;

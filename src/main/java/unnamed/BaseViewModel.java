@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-public abstract class BaseViewModel extends AndroidViewModel {
+public abstract class BaseViewModel extends AndroidViewModel implements EventViewModel {
 
     // loading 的狀態
     public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);

@@ -119,13 +119,13 @@ public class BuyHouseItemBinding extends BuyHouseItemBindingBase implements Clic
             SearchCommonObject searchCommonObject = this.searchCommonObject;
             BindingViewModel viewModel = this.viewModel;
             if (viewModel != null && searchCommonObject != null) {
-                viewModel.dispatchEvent(10003, searchCommonObject.getHouse());
+                viewModel.postEvent(10003, searchCommonObject.getHouse());
             }
         } else if (sourceId == 2) {
             SearchCommonObject searchCommonObject = this.searchCommonObject;
             BindingViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.dispatchEvent(10027, searchCommonObject);
+                viewModel.postEvent(10027, searchCommonObject);
             }
         }
     }
@@ -509,7 +509,7 @@ public class BuyHouseItemBinding extends BuyHouseItemBindingBase implements Clic
             videoGuideIcon.setVisibility(videoGuideVisibility);
             ImageView coverImageView = this.coverImage;
             // list_default_img is passed together with the cover picture.
-            BindingAdapters.loadImage(coverImageView, coverPicture, AppCompatResources.getDrawable(coverImageView.getContext(), R.drawable.list_default_img));
+            ViewBindingAdapters.loadImageOrDefault(coverImageView, coverPicture, AppCompatResources.getDrawable(coverImageView.getContext(), R.drawable.list_default_img));
             ImageViewBindingAdapter.setImageDrawable(favoriteIcon, favoriteDrawable);
             stagingIcon.setVisibility(stagingVisibility);
             discountLayout.setVisibility(discountVisibility);
@@ -530,7 +530,7 @@ public class BuyHouseItemBinding extends BuyHouseItemBindingBase implements Clic
             favoriteIcon.setOnClickListener(favoriteClickListener);
             houseLayout.setOnClickListener(houseClickListener);
             // The last price is always struck through, and this is set only once.
-            BindingAdapters.setStrikeThrough(priceWithUnitText, true);
+            ViewBindingAdapters.applyStrikeThrough(priceWithUnitText, true);
         }
         // This runs on any change, including a bare favorite-id update (0x1) that skips every
         // other view.

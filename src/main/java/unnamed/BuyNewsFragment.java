@@ -164,11 +164,11 @@ public class BuyNewsFragment extends BaseFragment2 implements PagedListener {
                                 openEventUrl(informationEventResultObject.getUrl());
                             } else if (getActivity() != null) {
                                 if (informationEventResultObject.getType() == 2) {
-                                    ((MainActivity) getActivity()).selectMenuButton(R.id.button_search);
+                                    ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_search);
                                 } else if (informationEventResultObject.getType() == 3) {
-                                    ((MainActivity) getActivity()).selectMenuButton(R.id.button_community);
+                                    ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_community);
                                 } else if (informationEventResultObject.getType() == 4) {
-                                    ((MainActivity) getActivity()).selectMenuButton(R.id.button_subscribed_info);
+                                    ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_subscribed_info);
                                 }
                             }
                         }

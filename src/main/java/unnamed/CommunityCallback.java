@@ -5,11 +5,12 @@ import com.syvatix.buyapp.model.gson.community.CommunityDetailResult;
 import com.syvatix.buyapp.model.gson.community.CommunityTradeInfoResult;
 
 /**
- * Receives row selection and three separate community data loads, each through its own method.
+ * Receives the taps of the community detail layout: a view-more page, the description, the on-sale
+ * list and the trade info, each through its own method.
  */
 public interface CommunityCallback {
-    void onRowSelected(int row);
-    void onDescriptionLoaded(CommunityDescription result);
-    void onDetailLoaded(CommunityDetailResult result);
-    void onTradeInfoLoaded(CommunityTradeInfoResult result);
+    void onViewMoreClick(int viewMorePage);
+    void onDescriptionClick(CommunityDescription result);
+    void onSaleListClick(CommunityDetailResult result);
+    void onTradeInfoClick(CommunityTradeInfoResult result);
 }

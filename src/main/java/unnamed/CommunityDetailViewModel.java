@@ -798,11 +798,11 @@ public class CommunityDetailViewModel extends BaseViewModel {
             try {
                 // The price is cut to int both before and after scaling. For example, price 1000.9
                 // with a factor of 0.3 gives a down payment of 300 and a principal of 700.
-                int downPayment = (int) ((int) details.getPrice() * LoanDefaults.lowFactor);
+                int downPayment = (int) ((int) details.getPrice() * ChartConstants.lowFactor);
                 int principal = (int) (details.getPrice()) - downPayment;
                 // highFactor is a percentage, so 2.0 becomes a rate of 0.02.
-                float rate = LoanDefaults.highFactor / 100.0F;
-                int count = LoanDefaults.maxCount;
+                float rate = ChartConstants.highFactor / 100.0F;
+                int count = ChartConstants.maxCount;
                 long finalPayment = (long) LoanCalculator.calculatePayment(principal, rate, count);
                 priceTextLive.setValue(PriceFormatter.formatPrice(finalPayment));
             } catch (Exception e) {

@@ -505,7 +505,7 @@ public class CommunityTradeInfoBindingImpl extends CommunityTradeInfoBinding imp
             this.tradeTypeText.setVisibility(dealTypeVisibility);
             // The whole results object is passed, and it is null here when no results have been
             // set.
-            ViewBindingAdapters.setTradeFloor(this.floorText, results);
+            ViewBindingAdapters.bindTradeFloor(this.floorText, results);
             TextViewBindingAdapter.setText(this.priceText, priceString);
             TextViewBindingAdapter.setText(this.priceNoteText, resultsPriceNote);
             TextViewBindingAdapter.setText(this.regAreaText, regAreaString);

@@ -144,7 +144,7 @@ public class DoorplateDealHistoryBindingImpl extends DoorplateDealHistoryBinding
         }
         else if (18 == variableId) {
             // The value is cast to DealHistoryPresenter here, but the click handler calls
-            // postEvent on it through the BasePresenter type.
+            // postEvent on it through the BaseViewModel type.
             setViewModel((DealHistoryPresenter) variable);
         }
         else {
@@ -388,7 +388,7 @@ public class DoorplateDealHistoryBindingImpl extends DoorplateDealHistoryBinding
         // Fields are read at click time. The event is posted even when history is null; only the
         // view model is required.
         CommunityDoorplateDealHistory history = mHistory;
-        BasePresenter viewModel = mViewModel;
+        BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.postEvent(10017, history);
         }

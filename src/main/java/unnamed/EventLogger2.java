@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.facebook.appevents.AppEventsLogger;
 import com.syvatix.buyapp.R;
 
 import java.math.BigDecimal;
@@ -17,11 +18,11 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class EventLogger2 {
 
-    public static EventLogger logger;
+    public static AppEventsLogger logger;
 
     public static void initialize(final Application application) {
         // The logger is initialised with the app id from the facebook_app_id string resource.
-        EventLogger.initialize(application, application.getApplicationContext().getString(R.string.facebook_app_id));
+        AppEventsLogger.activateApp(application, application.getApplicationContext().getString(R.string.facebook_app_id));
     }
 
     public static void logLogin(Context context, String token) {
@@ -78,7 +79,7 @@ public class EventLogger2 {
         // The value is tagged as TWD whatever currency the caller's price was in.
         bundle.putString("fb_currency", "TWD");
 
-        logger.logEventWithValue(event, value, bundle);
+        logger.logEvent(event, value, bundle);
     }
 
     public static void logPurchaseEvent(Context context, String houseId) {
@@ -102,7 +103,7 @@ public class EventLogger2 {
      */
     public static void ensureLogger(Context context) {
         if (logger == null) {
-            logger = EventLogger.newLogger(context);
+            logger = AppEventsLogger.newLogger(context);
         }
     }
 }

@@ -909,12 +909,12 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
     public InverseBindingListener usage2FlagListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getUsage2Flag()
+            // Inverse of viewModel.getUsage8()
             boolean callbackArg_0 = checkUsage2Flag.isChecked();
             // localize variables for thread safety
             // viewModel
             SearchViewModel viewModel = mViewModel;
-            // viewModel.getUsage2Flag()
+            // viewModel.getUsage8()
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelUsage2Flag = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -926,7 +926,7 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
 
 
 
-                viewModelUsage2Flag = viewModel.getUsage2Flag();
+                viewModelUsage2Flag = viewModel.getUsage8();
 
                 boolean viewModelUsage2FlagJavaLangObjectNull = false;
                 viewModelUsage2FlagJavaLangObjectNull = (viewModelUsage2Flag) != (null);
@@ -945,12 +945,12 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
     public InverseBindingListener usage3FlagListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getUsage3Flag()
+            // Inverse of viewModel.getUsage9()
             boolean callbackArg_0 = checkUsage3Flag.isChecked();
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getUsage3Flag()
+            // viewModel.getUsage9()
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelUsage3Flag = null;
             // viewModel
             SearchViewModel viewModel = mViewModel;
@@ -962,7 +962,7 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
 
 
 
-                viewModelUsage3Flag = viewModel.getUsage3Flag();
+                viewModelUsage3Flag = viewModel.getUsage9();
 
                 boolean viewModelUsage3FlagJavaLangObjectNull = false;
                 viewModelUsage3FlagJavaLangObjectNull = (viewModelUsage3Flag) != (null);
@@ -1250,7 +1250,7 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
         this.editFootageHigh.setTag(null);
         // Registers the included binding as a child so its pending state and lifecycle follow this
         // one.
-        setContainedBinding(this.searchConditionBase);
+        setContainedBinding(this.bottomButtons);
         this.layoutRoot.setTag(null);
         // This view is cast to plain View, so any view type in the layout works here.
         this.viewMoreButton = (android.view.View) views[32];
@@ -1301,7 +1301,7 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
             dirtyFlags = 0x200000000L;
         }
         // The included binding keeps its own flags, so it has to be invalidated separately.
-        searchConditionBase.invalidateAll();
+        bottomButtons.invalidateAll();
         requestRebind();
     }
 
@@ -1318,7 +1318,7 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
             }
         }
         // Checked outside the lock, since the included binding guards its own flags.
-        if (searchConditionBase.hasPendingBindings()) {
+        if (bottomButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1368,7 +1368,7 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        searchConditionBase.setLifecycleOwner(lifecycleOwner);
+        bottomButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -1921,21 +1921,21 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
                 updateLiveDataRegistration(10, viewModelParkingAll);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelParkingAllGetValue = ViewDataBinding.safeUnbox(viewModelParkingAll != null ? viewModelParkingAll.getValue() : null);
             }
-            // read viewModel.getUsage2Flag()
+            // read viewModel.getUsage8()
             if ((dirtyFlags & 0x300000800L) != 0) {
                 LiveData<java.lang.Boolean> viewModelUsage2Flag = null;
                 if (viewModel != null) {
-                    viewModelUsage2Flag = viewModel.getUsage2Flag();
+                    viewModelUsage2Flag = viewModel.getUsage8();
                 }
                 // Slot 11 pairs with case 11 and bit 0x800.
                 updateLiveDataRegistration(11, viewModelUsage2Flag);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelUsage2FlagGetValue = ViewDataBinding.safeUnbox(viewModelUsage2Flag != null ? viewModelUsage2Flag.getValue() : null);
             }
-            // read viewModel.getUsage3Flag()
+            // read viewModel.getUsage9()
             if ((dirtyFlags & 0x300001000L) != 0) {
                 LiveData<java.lang.Boolean> viewModelUsage3Flag = null;
                 if (viewModel != null) {
-                    viewModelUsage3Flag = viewModel.getUsage3Flag();
+                    viewModelUsage3Flag = viewModel.getUsage9();
                 }
                 // Slot 12 pairs with case 12 and bit 0x1000.
                 updateLiveDataRegistration(12, viewModelUsage3Flag);
@@ -2275,7 +2275,7 @@ public class FragmentSearchConditionMoreBinding extends AbstractSearchConditionS
                 CompoundButtonBindingAdapter.setChecked(this.checkUsage7, androidxDatabindingViewDataBindingSafeUnboxViewModelUsage7GetValue);
         }
         // The included binding is bound last, on every pass, whatever this binding's flags were.
-        executeBindingsOn(searchConditionBase);
+        executeBindingsOn(bottomButtons);
     }
 
     /**

@@ -51,6 +51,9 @@ public abstract class HouseBinding extends ViewDataBinding {
   @Bindable
   public GalleryModel galleryModel;
 
+  @Bindable
+  public Boolean showRecommend;
+
   @NonNull
   public final LinearLayout linearLayout1;
 
@@ -459,6 +462,27 @@ public abstract class HouseBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final ImageView videoGuideButton;
+
+  @NonNull
+  public final ViewPager photoViewPager;
+
+  @NonNull
+  public final LinearLayout caseDescriptionLayout;
+
+  @NonNull
+  public final TextView caseDescriptionTitle;
+
+  @NonNull
+  public final LinearLayout salesHighlightsLayout;
+
+  @NonNull
+  public final TextView loanPaymentText;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
   /**
    * The views arrive by position only. Many neighbouring parameters share a type (62 TextViews, 28
    * RelativeLayouts, 23 LinearLayouts, 10 ImageViews, 4 RecyclerViews). Swapping two arguments of
@@ -508,7 +532,9 @@ public abstract class HouseBinding extends ViewDataBinding {
       TextView textView52, TextView textView53, TextView textView54, TextView textView55,
       TextView textView56, TextView textView57, TextView textView58, TextView textView59,
       TextView textView60, TextView textView61, TextView textView62, Toolbar toolbar, View view2,
-      ViewPager viewPager) {
+      ViewPager viewPager, ImageView videoGuideButton, ViewPager photoViewPager,
+      LinearLayout caseDescriptionLayout, TextView caseDescriptionTitle, LinearLayout salesHighlightsLayout,
+      TextView loanPaymentText, RelativeLayout contentLayout) {
     // ViewDataBinding uses _localFieldCount to size its per-field observer slots. It must equal
     // the number of observable fields the subclass tracks, or field change callbacks will not line
     // up with those fields.
@@ -651,6 +677,13 @@ public abstract class HouseBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.view2 = view2;
     this.viewPager = viewPager;
+    this.videoGuideButton = videoGuideButton;
+    this.photoViewPager = photoViewPager;
+    this.caseDescriptionLayout = caseDescriptionLayout;
+    this.caseDescriptionTitle = caseDescriptionTitle;
+    this.salesHighlightsLayout = salesHighlightsLayout;
+    this.loanPaymentText = loanPaymentText;
+    this.contentLayout = contentLayout;
   }
 
   /**
@@ -666,4 +699,6 @@ public abstract class HouseBinding extends ViewDataBinding {
   public abstract void setLoading(@Nullable Boolean loading);
 
   public abstract void setViewModel(@Nullable CommunityDetailViewModel viewModel);
+
+  public abstract void setShowRecommend(@Nullable Boolean showRecommend);
 }

@@ -225,6 +225,9 @@ public class HouseDetailViewModel2 extends BaseViewModel {
 
         // The list is filled locally and published with a single setValue, so observers never see
         // a half-built list.
+        for (HouseInformation houseInformation : houseInformationList) {
+            houseInformation.setRecyclerItemType(R.layout.recyclerview_house_information_item);
+        }
         this.houseInformationList.setValue(houseInformationList);
     }
 

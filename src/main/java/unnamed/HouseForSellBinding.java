@@ -25,7 +25,7 @@ import java.util.List;
  * Binds the subscribed-house list screen to its view model, with paging and visibility driven by
  * four LiveData fields.
  */
-public class HouseForSellBinding extends BaseHouseForSellBinding implements PositionClickListener.OnItemClickCallback {
+public class HouseForSellBinding extends ActivityBuyConditionNotificationBinding implements PositionClickListener.OnItemClickCallback {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -165,7 +165,7 @@ public class HouseForSellBinding extends BaseHouseForSellBinding implements Posi
 
       if ((dirtyFlags & 0x62L) != 0) {
         if (viewModel != null) {
-          viewModelEnabled = viewModel.getEnabled();
+          viewModelEnabled = viewModel.getEmptyIdFlag();
         }
         updateLiveDataRegistration(1, viewModelEnabled);
 

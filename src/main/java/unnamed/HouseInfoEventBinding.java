@@ -74,11 +74,11 @@ public class HouseInfoEventBinding extends HouseInfoEventBaseBinding implements 
 
                 // A click with no view model, or no event LiveData, is dropped.
                 if (presenterNotNull) {
-                    LiveData<InformationEventResultObject> informationEvent = buyPresenter.getInformationEvent();
+                    LiveData<InformationEventResultObject> informationEvent = buyPresenter.getBannerEvent();
                     boolean eventNotNull = informationEvent != null;
                     if (eventNotNull) {
                         // Sends 10000 with the current event value, which may itself be null.
-                        buyPresenter.sendEvent(10000, informationEvent.getValue());
+                        buyPresenter.postEvent(10000, informationEvent.getValue());
                     }
 
                 }
@@ -159,14 +159,14 @@ public class HouseInfoEventBinding extends HouseInfoEventBaseBinding implements 
             if ((flag & 0x181L) != 0) {
                 // A null view model gives null LiveData; registering null drops the previous
                 // observer in slot 0.
-                communityItemLive = presenter != null ? presenter.getCommunityItems() : null;
+                communityItemLive = presenter != null ? presenter.getCommunityList() : null;
                 updateLiveDataRegistration(0, communityItemLive);
                 communityItems = communityItemLive != null ? communityItemLive.getValue() : null;
             }
 
             // event count, used for setting count of the event
             if ((flag & 0x182L) != 0) {
-                eventCountLive = presenter != null ? presenter.getCount() : null;
+                eventCountLive = presenter != null ? presenter.getUnreadCount2() : null;
                 updateLiveDataRegistration(1, eventCountLive);
                 // safeUnbox turns a missing count into 0, so the label reads "0" and is hidden.
                 counts = ViewDataBinding.safeUnbox(eventCountLive != null ? eventCountLive.getValue() : null);
@@ -185,7 +185,7 @@ public class HouseInfoEventBinding extends HouseInfoEventBaseBinding implements 
             // content layout visibility
             if ((flag & 0x184L) != 0) {
 
-                statusVisibleLive = presenter != null ? presenter.getContentVisible() : null;
+                statusVisibleLive = presenter != null ? presenter.getLoading() : null;
                 updateLiveDataRegistration(2, statusVisibleLive);
                 // A missing value counts as false, so the content frame stays hidden until one
                 // arrives.
@@ -203,7 +203,7 @@ public class HouseInfoEventBinding extends HouseInfoEventBaseBinding implements 
             // event banner urls
             if ((flag & 0x188L) != 0) {
 
-                eventLive = presenter != null ? presenter.getInformationEvent() : null;
+                eventLive = presenter != null ? presenter.getBannerEvent() : null;
                 updateLiveDataRegistration(3, eventLive);
                 event = eventLive != null ? eventLive.getValue() : null;
                 // Without an event, imageUrls stays null and is still passed to the image adapter
@@ -230,7 +230,7 @@ public class HouseInfoEventBinding extends HouseInfoEventBaseBinding implements 
 
             // condition items
             if ((flag & 0x1a0L) != 0) {
-                conditionItemLive = presenter != null ? presenter.getConditionItems() : null;
+                conditionItemLive = presenter != null ? presenter.getConditionList() : null;
                 updateLiveDataRegistration(5, conditionItemLive);
                 conditionItems = conditionItemLive != null ? conditionItemLive.getValue() : null;
 

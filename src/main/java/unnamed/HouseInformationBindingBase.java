@@ -18,10 +18,10 @@ public abstract class HouseInformationBindingBase extends ViewDataBinding {
   public final TextView labelView;
 
   @Bindable
-  public HouseInformation mHouseInformation;
+  public HouseInformation houseInformation;
 
   @Bindable
-  public HouseDetailViewModel2 mViewModel;
+  public HouseDetailViewModel2 viewModel;
 
   public HouseInformationBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelView) {

@@ -232,7 +232,7 @@ public class HouseItemBinding extends HouseItemBindingBase implements PositionCl
             // are the ones used.
             SearchCommonObject house = mHouse;
             boolean listenerJavaLangObjectNull = false;
-            EventPoster listener = mListener;
+            BindingViewModel listener = mListener;
 
             listenerJavaLangObjectNull = (listener) != (null);
             // With a null listener the click is dropped and nothing is posted.

@@ -24,7 +24,7 @@ import com.syvatix.buyapp.model.gson.buy.HouseReservationRecommendObject;
  * onItemClick with listener ids 1 and 2.
  */
 public class HouseReservationItemBinding extends HouseReservationItemBindingBase
-        implements OnItemClickListener.OnItemClickCallback {
+        implements PositionClickListener.OnItemClickCallback {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
@@ -95,8 +95,8 @@ public class HouseReservationItemBinding extends HouseReservationItemBindingBase
         this.areaText.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 must match the cases in onItemClick.
-        rootClickListener = new OnItemClickListener(this, 1);
-        buttonClickListener = new OnItemClickListener(this, 2);
+        rootClickListener = new PositionClickListener(this, 1);
+        buttonClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class HouseReservationItemBinding extends HouseReservationItemBindingBase
             setRecommendObject((HouseReservationRecommendObject) variable);
         }
         else if (18 == variableId) {
-            setViewModel((HouseReservationViewModel) variable);
+            setViewModel((HouseReserveRecommendationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -148,7 +148,7 @@ public class HouseReservationItemBinding extends HouseReservationItemBindingBase
     }
 
     public void setViewModel(@Nullable
-                             HouseReservationViewModel viewModel) {
+                             HouseReserveRecommendationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -186,7 +186,7 @@ public class HouseReservationItemBinding extends HouseReservationItemBindingBase
             mDirtyFlags = 0L;
         }
         HouseReservationRecommendObject recommendObject = this.recommendObject;
-        HouseReservationViewModel viewModel = this.viewModel;
+        HouseReserveRecommendationViewModel viewModel = this.viewModel;
         String caseName;
         String patternShow;
         String address;
@@ -301,7 +301,7 @@ public class HouseReservationItemBinding extends HouseReservationItemBindingBase
         int statusVisibility;
         // Mask 0xd covers the mode value (1), viewModel (4) and full rebind (8).
         if ((dirtyFlags & 0xdL) != 0L) {
-            ObservableField<Integer> mode = (viewModel != null) ? viewModel.mode : null;
+            ObservableField<Integer> mode = (viewModel != null) ? viewModel.pageMode : null;
             // Re-registering on every pass moves observation to the current view model's mode
             // field.
             updateRegistration(0, mode);
@@ -374,7 +374,7 @@ public class HouseReservationItemBinding extends HouseReservationItemBindingBase
     @Override
     public final void onItemClick(int position, View v) {
         HouseReservationRecommendObject recommendObject = this.recommendObject;
-        HouseReservationViewModel viewModel = this.viewModel;
+        HouseReserveRecommendationViewModel viewModel = this.viewModel;
 
         // Position is the listener id from the constructor, not an adapter position. Fields are
         // read at click time. Nothing happens without a view model, and a null recommendation is

@@ -311,7 +311,7 @@ public class HouseSellItemBinding extends HouseSellItemBindingBase implements Po
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.loadImage(mImage, coverPicture, AppCompatResources.getDrawable(mImage.getContext(), R.drawable.list_default_img));
+            ViewBindingAdapters.loadImageOrDefault(mImage, coverPicture, AppCompatResources.getDrawable(mImage.getContext(), R.drawable.list_default_img));
             ImageViewBindingAdapter.setImageDrawable(mRedHeart, heartDrawable);
             TextViewBindingAdapter.setText(mTextAddress, address);
             TextViewBindingAdapter.setText(mTextCaseName, caseName);
@@ -329,7 +329,7 @@ public class HouseSellItemBinding extends HouseSellItemBindingBase implements Po
             mRedHeart.setOnClickListener(mCallback15);
             mVisited.setOnClickListener(mCallback17);
             mboundView1.setOnClickListener(mCallback16);
-            BindingAdapters.setStrikeThrough(mTextMainPrice, true);
+            ViewBindingAdapters.applyStrikeThrough(mTextMainPrice, true);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.syvatix.buyapp.R;
 
-public class HouseTabsBinding extends BaseHouseTabsBinding {
+public class HouseTabsBinding extends HouseSubscribedBinding {
   @Nullable
   public static final IncludedLayouts includedLayouts = null;
 

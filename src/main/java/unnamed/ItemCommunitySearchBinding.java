@@ -185,7 +185,7 @@ public class ItemCommunitySearchBinding extends CommunitySearchBindingBase imple
                 setCommunity((com.syvatix.buyapp.model.gson.buy.SearchCommonObject) variable);
         }
             else if (18 == variableId) {
-                setViewModel((CommunitySearchViewModel) variable);
+                setViewModel((BindingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -209,7 +209,7 @@ public class ItemCommunitySearchBinding extends CommunitySearchBindingBase imple
      * Bit 0x4 only reaches favoriteContainer and communityList, through masks 0xf and 0xe. The
      * text and image views use 0xa, which excludes it.
      */
-    public void setViewModel(@Nullable CommunitySearchViewModel ViewModel) {
+    public void setViewModel(@Nullable BindingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -249,7 +249,7 @@ public class ItemCommunitySearchBinding extends CommunitySearchBindingBase imple
             mDirtyFlags = 0;
         }
         SearchCommonObject transactionObjectSnapshot = mTransactionObject;
-        CommunitySearchViewModel viewModelSnapshot = mViewModel;
+        BindingViewModel viewModelSnapshot = mViewModel;
         double unitPrice = 0.0;
         int hasDealRecord = 0;
         int houseHoldsCount;
@@ -587,7 +587,7 @@ public class ItemCommunitySearchBinding extends CommunitySearchBindingBase imple
         if (bindFlags != 0) {
             this.coverImage.setVisibility(coverVisibility);
             ImageView coverImage = this.coverImage;
-            BindingAdapters.loadImage(coverImage, coverUrl, AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.img_default_h142));
+            ViewBindingAdapters.loadImageOrDefault(coverImage, coverUrl, AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.img_default_h142));
             ImageViewBindingAdapter.setImageDrawable(this.badgeImage, favoriteDrawable);
             this.cardView.setVisibility(cardVisibility);
             this.communityList.setVisibility(listVisibility);
@@ -606,7 +606,7 @@ public class ItemCommunitySearchBinding extends CommunitySearchBindingBase imple
         }
         // Not run for 0x1 alone: a favorites list change doesn't rebind the result list.
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.bindCommunityResults(this.communityList, viewModelSnapshot, community);
+            ViewBindingAdapters.bindCommunityResults(this.communityList, viewModelSnapshot, community);
         }
     }
 }

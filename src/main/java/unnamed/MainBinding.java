@@ -28,7 +28,7 @@ import com.syvatix.buyapp.R;
  * Binds the drawer layout's floating buttons to the search view model: loading, page count, map
  * mode and subtitle decide which buttons show.
  */
-public class MainBinding extends MainBaseBinding {
+public class MainBinding extends ActivityMainBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -211,7 +211,7 @@ public class MainBinding extends MainBaseBinding {
         if ((0xcfL & dirtyFlags) != 0L) {
             long mapModeFlags = dirtyFlags & 0xc1L;
             if (mapModeFlags != 0L) {
-                mapMode = ViewModel != null ? ViewModel.getMapMode() : null;
+                mapMode = ViewModel != null ? ViewModel.getProgress() : null;
                 updateLiveDataRegistration(0, mapMode);
                 mapModeGetValue = mapMode != null ? (Integer) mapMode.getValue() : null;
                 // A null map mode unboxes to 0 and selects the map icon.
@@ -232,14 +232,14 @@ public class MainBinding extends MainBaseBinding {
                 mapModeIsZero = false;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                LiveData subtitle = ViewModel != null ? ViewModel.getSubtitle() : null;
+                LiveData subtitle = ViewModel != null ? ViewModel.getMessage() : null;
                 updateLiveDataRegistration(2, subtitle);
                 subtitleGetValue = subtitle != null ? (String) subtitle.getValue() : null;
             } else {
                 subtitleGetValue = null;
             }
             if ((dirtyFlags & 0xcbL) != 0L) {
-                LiveData loading = ViewModel != null ? ViewModel.getLoading() : null;
+                LiveData loading = ViewModel != null ? ViewModel.getUpdateEnabled() : null;
                 updateLiveDataRegistration(3, loading);
                 // A null loading value unboxes to false, which hides every loading-gated button.
                 loadingGetValue = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
@@ -274,7 +274,7 @@ public class MainBinding extends MainBaseBinding {
         boolean mapListFabVisible;
         // The page count is read only while loading; otherwise both page-count results stay false.
         if ((dirtyFlags & 0x22000L) != 0L) {
-            LiveData pageCount = ViewModel != null ? ViewModel.getPageCount() : null;
+            LiveData pageCount = ViewModel != null ? ViewModel.getMode() : null;
             currentMapModeIsZero = true;
             updateLiveDataRegistration(1, pageCount);
             // A null page count unboxes to 0, which counts as "not 2".
@@ -312,7 +312,7 @@ public class MainBinding extends MainBaseBinding {
         boolean mapModeNotZero;
         if ((0x8200L & dirtyFlags) != 0L) {
             if (ViewModel != null) {
-                mapMode = ViewModel.getMapMode();
+                mapMode = ViewModel.getProgress();
             }
             priceFabVisible = false;
             updateLiveDataRegistration(0, mapMode);

@@ -54,7 +54,7 @@ public class MapInformationBinding extends MapInformationBindingBase {
         super(bindingComponent, root, 1, (RelativeLayout) bindings[4], (RelativeLayout) bindings[3], (ProgressBar) bindings[8], (ConstraintLayout) bindings[0]
                 , (RecyclerView) bindings[7], (TextView) bindings[1], (TextView) bindings[5], (View) bindings[2], (View) bindings[6]
         );
-        this.rootLayout.setTag(null);
+        this.layoutBottomSheet.setTag(null);
         this.informationText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -100,7 +100,7 @@ public class MapInformationBinding extends MapInformationBindingBase {
 
             if (viewModel != null) {
                 // read viewModel.text
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getItemTotalLabel();
             }
             // Called even with null, so a replaced or missing view model stops the old LiveData
             // from being observed.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
 import com.syvatix.buyapp.model.gson.community.CommunitySearchResult;
 
@@ -8,7 +9,7 @@ import com.syvatix.buyapp.model.gson.community.CommunitySearchResult;
  * One map marker point with its listing data; the constructor stores each argument as given, so
  * either data field can be null.
  */
-public class MapMarkerItem implements yl {
+public class MapMarkerItem implements ClusterItem {
 
         public final LatLng position;
         public final HouseForSell houseData;
@@ -21,7 +22,7 @@ public class MapMarkerItem implements yl {
         }
 
     @Override
-    public String a() {
+    public String getSnippet() {
         // Always null here, like getTitle.
         return null;
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.maps.android.R;
 import com.google.maps.android.ui.RotationLayout;
 
 /** Renders a text bubble into a bitmap. */
@@ -27,9 +28,9 @@ public class MarkerBubble {
     public MarkerBubble(Context context) {
         this.context = context;
         this.shapeDrawable = new BubbleDrawable(context.getResources());
-        bubbleView = (ViewGroup) LayoutInflater.from(context).inflate(LayoutResources.amu_text_bubble, null);
+        bubbleView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null);
         rotationLayout = (RotationLayout) bubbleView.getChildAt(0);
-        textView = (TextView) rotationLayout.findViewById(IdResources.amu_text);
+        textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
         contentView = textView;
         setStyle(1);
     }
@@ -52,7 +53,7 @@ public class MarkerBubble {
     }
 
     public static int getTextStyle(int bgColor) {
-        return bgColor >= 3 && bgColor <= 7 ? StyleResources.amu_Bubble_TextAppearance_Light : StyleResources.amu_Bubble_TextAppearance_Dark;
+        return bgColor >= 3 && bgColor <= 7 ? R.style.amu_Bubble_TextAppearance_Light : R.style.amu_Bubble_TextAppearance_Dark;
     }
 
     /** Draws this bubble, returning the rendered bitmap. */
@@ -121,7 +122,7 @@ public class MarkerBubble {
         this.rotationLayout.removeAllViews();
         this.rotationLayout.addView(contentView);
         this.contentView = contentView;
-        View findViewById = this.rotationLayout.findViewById(IdResources.amu_text);
+        View findViewById = this.rotationLayout.findViewById(R.id.amu_text);
         this.textView = findViewById instanceof TextView ? (TextView) findViewById : null;
     }
 

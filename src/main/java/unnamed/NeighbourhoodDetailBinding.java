@@ -37,7 +37,7 @@ import org.apache.commons.lang3.StringUtils;
  * history, 0x20 title, 0x40 view model and 0x80 full refresh. Higher bits record derived branches
  * during executeBindings.
  */
-public class NeighbourhoodDetailBinding extends NeighbourhoodDetailBindingBase implements PositionClickListener.OnItemClickCallback {
+public class NeighbourhoodDetailBinding extends CommunityNeighbourhoodPriceDetailBinding implements PositionClickListener.OnItemClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -463,7 +463,7 @@ public class NeighbourhoodDetailBinding extends NeighbourhoodDetailBindingBase i
             TextViewBindingAdapter.setText(this.textViewTitle, title);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            ViewBindingAdapters.setRecyclerViewItems(this.recyclerViewZones, zones, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewZones, zones, viewModel, 0, 1, true);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.buildingPartLayout.setVisibility(casePartVisibility);
@@ -481,10 +481,10 @@ public class NeighbourhoodDetailBinding extends NeighbourhoodDetailBindingBase i
             TextViewBindingAdapter.setText(this.textViewBuildingCount, buildingCount);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            ViewBindingAdapters.setRecyclerViewItems(this.recyclerViewBuildZone, buildPartZones, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewBuildZone, buildPartZones, viewModel, 0, 1, true);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setRecyclerViewItems(this.recyclerViewDealHistory, dealHistory, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewDealHistory, dealHistory, viewModel, 0, 1, true);
         }
         // The notice text and card listener depend on no data, so they are set only on a full
         // refresh.

@@ -72,6 +72,10 @@ public class ReservationViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> enabledLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> buyModeLiveData = new MutableLiveData<>();
     public MediatorLiveData<Pair<Integer, Object>> mediatorLiveData = new MediatorLiveData<>();
+    // 同意條款、表單標題與表單種類 (2: 社區留言, 1: 物件預約)
+    public MutableLiveData<Boolean> agreeChecked = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> headerVisible = new MutableLiveData<>(false);
+    public MutableLiveData<Integer> status = new MutableLiveData<>(1);
     public boolean recommendReady;
     public boolean reserveResultReady;
     public ResultHolder resultHolder;
@@ -93,6 +97,8 @@ public class ReservationViewModel extends AndroidViewModel {
             if (savedStateHandle.contains("COMMUNITY_ID") && savedStateHandle.get("COMMUNITY_ID") != null) {
                 buyModeLiveData.setValue(true);
                 communityId = (Long) savedStateHandle.get("COMMUNITY_ID");
+                status.setValue(2);
+                headerVisible.setValue(true);
             }
 
             if (savedStateHandle.contains("HFIDs") && savedStateHandle.get("HFIDs") != null) {
@@ -111,6 +117,22 @@ public class ReservationViewModel extends AndroidViewModel {
             fullNameLiveData.setValue(String.format(application.getString(R.string.house_reservation_editText_name_value), AccountProvider.getInstance().getAccountInfo().lastName, AccountProvider.getInstance().getAccountInfo().firstName));
             phoneLiveData.setValue(AccountProvider.getInstance().getAccountInfo().mobile);
         }
+    }
+
+    public MutableLiveData<Boolean> getAgreeChecked() {
+        return agreeChecked;
+    }
+
+    public void setAgreeChecked(Boolean checked) {
+        agreeChecked.setValue(checked);
+    }
+
+    public MutableLiveData<Boolean> getHeaderVisible() {
+        return headerVisible;
+    }
+
+    public MutableLiveData<Integer> getStatus() {
+        return status;
     }
 
     public MutableLiveData<Boolean> getEnabledLiveData() {

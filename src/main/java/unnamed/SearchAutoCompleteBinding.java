@@ -18,7 +18,7 @@ import com.syvatix.buyapp.model.gson.buy.criteria.SearchCriteriaAutoCompleteObje
 
 import org.apache.commons.lang3.StringUtils;
 
-public class SearchAutoCompleteBinding extends ViewBindingBase implements OnItemClickCallback.Listener {
+public class SearchAutoCompleteBinding extends ViewBindingBase implements PositionClickListener.OnItemClickCallback {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -58,7 +58,7 @@ public class SearchAutoCompleteBinding extends ViewBindingBase implements OnItem
         super.setRootTag(root);
 
         // event:
-        clickListener = new OnItemClickCallback(this, 1);
+        clickListener = new PositionClickListener(this, 1);
 
         // fn, update view to initial UI/data:
         invalidateAll();
@@ -294,7 +294,7 @@ public class SearchAutoCompleteBinding extends ViewBindingBase implements OnItem
     }
 
     @Override
-    public final void onClick(int position, View v) {
+    public final void onItemClick(int position, View v) {
 
         // Reads the criteria at click time, not the value from the last binding.
         SearchCriteriaAutoCompleteObject criteria_getThis = criteria;

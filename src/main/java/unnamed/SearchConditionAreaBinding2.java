@@ -91,7 +91,7 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
             , (TextView) bindings[3]
             );
         // Registers the included layout as a child so it binds along with this one.
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.bottomButtons);
         // The tags used to locate bound views are cleared; the root then gets the binding as its
         // tag through setRootTag.
         this.rootLayout.setTag(null);
@@ -127,7 +127,7 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
                 mDirtyFlags = 0x800L;
         }
         // The included layout is invalidated as well, so a full rebind reaches both layouts.
-        includedBinding.invalidateAll();
+        bottomButtons.invalidateAll();
         requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (includedBinding.hasPendingBindings()) {
+        if (bottomButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -255,7 +255,7 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included layout's LiveData observers follow the same
         // lifecycle.
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.bottomButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -717,6 +717,6 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
             ViewBindingAdapters.bindRecyclerItems(this.recyclerViewSchool, androidxLifecycleMutableLiveDataGetValueSchoolItem, viewModel, 0, 1, true);
         }
         // The included layout's pending bindings run last, after this layout's views are set.
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(bottomButtons);
     }
 }

@@ -287,7 +287,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
    }
 
    private void setConfirmButtonEnabled(Boolean enabled) {
-      binding.bottomButtons.confirmButton.setEnabled(enabled);
+      binding.bottomButtons.okButton.setEnabled(enabled);
    }
 
    /**
@@ -459,7 +459,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
       binding.setLifecycleOwner(this);
 
       binding.touchInterceptor.setOnTouchListener((v, event) -> consumeTouchEvent(v, event));
-      binding.bottomButtons.confirmButton.setOnClickListener(v -> onConfirmClicked(v));
+      binding.bottomButtons.okButton.setOnClickListener(v -> onConfirmClicked(v));
       binding.bottomButtons.resetButton.setOnClickListener(v -> onResetClicked(v));
 
       searchAreaViewModel.getSearchUnit().observe(getViewLifecycleOwner(), this::updateAreaTabColors);

@@ -840,7 +840,7 @@ public class SearchConditionFragment extends BaseFragment2 {
             searchParams.setMapAreaId(district.getID());
 
             LatLng center = new LatLng(district.getLatitude(), district.getLongitude());
-            LatLngBounds bound = LatLngBoundsHelper.boundsAround(center, 0.0055082004, 0.00386292728, -0.0055159853, -0.00386216995);
+            LatLngBounds bound = LatLngBoundsHelper.fromCenter(center, 0.0055082004, 0.00386292728, -0.0055159853, -0.00386216995);
             
             searchParams.setNELatitude(bound.northeast.latitude);
             searchParams.setNELongitude(bound.northeast.longitude);

@@ -99,8 +99,8 @@ public class SearchConditionMoreFragment extends BaseFragment {
 
         searchViewModel.getUsageAll().observe(getViewLifecycleOwner(), this::onFilter3Item0Changed);
         searchViewModel.getUsage1().observe(getViewLifecycleOwner(), this::onFilter3Item1Changed);
-        searchViewModel.getUsage2Flag().observe(getViewLifecycleOwner(), this::onFilter3Item2Changed);
-        searchViewModel.getUsage3Flag().observe(getViewLifecycleOwner(), this::onFilter3Item3Changed);
+        searchViewModel.getUsage8().observe(getViewLifecycleOwner(), this::onFilter3Item2Changed);
+        searchViewModel.getUsage9().observe(getViewLifecycleOwner(), this::onFilter3Item3Changed);
         searchViewModel.getUsage2().observe(getViewLifecycleOwner(), this::onFilter3Item4Changed);
         searchViewModel.getUsage3().observe(getViewLifecycleOwner(), this::onFilter3Item5Changed);
         searchViewModel.getUsage4().observe(getViewLifecycleOwner(), this::onFilter3Item7Changed);
@@ -118,7 +118,7 @@ public class SearchConditionMoreFragment extends BaseFragment {
         // Only a true value reloads the form; a false value changes nothing here.
         sharedViewModel.getDialogVisible().observe(getViewLifecycleOwner(), this::onFormReset);
 
-        searchViewModel.getResultCode().observe(getViewLifecycleOwner(), this::onResultCode);
+        searchViewModel.getEvents().observe(getViewLifecycleOwner(), this::onResultCode);
 
         return binding.getRoot();
     }
@@ -159,8 +159,8 @@ public class SearchConditionMoreFragment extends BaseFragment {
         searchViewModel.getParking1().setValue(parking == 1);
         searchViewModel.getParking2().setValue(parking == 2);
         searchViewModel.getUsage1().setValue(usages.contains(1));
-        searchViewModel.getUsage2Flag().setValue(usages.contains(2));
-        searchViewModel.getUsage3Flag().setValue(usages.contains(3));
+        searchViewModel.getUsage8().setValue(usages.contains(2));
+        searchViewModel.getUsage9().setValue(usages.contains(3));
         searchViewModel.getUsage2().setValue(usages.contains(4));
         searchViewModel.getUsage3().setValue(usages.contains(5));
         searchViewModel.getUsage4().setValue(usages.contains(7));
@@ -378,8 +378,8 @@ public class SearchConditionMoreFragment extends BaseFragment {
         if (checked) {
             searchViewModel.addFilter(3, 0);
             searchViewModel.getUsage1().setValue(false);
-            searchViewModel.getUsage2Flag().setValue(false);
-            searchViewModel.getUsage3Flag().setValue(false);
+            searchViewModel.getUsage8().setValue(false);
+            searchViewModel.getUsage9().setValue(false);
             searchViewModel.getUsage2().setValue(false);
             searchViewModel.getUsage3().setValue(false);
             searchViewModel.getUsage4().setValue(false);
@@ -392,7 +392,7 @@ public class SearchConditionMoreFragment extends BaseFragment {
     }
 
     /**
-     * Usage codes 2 and 3 are backed by getUsage2Flag and getUsage3Flag, while getUsage2 and
+     * Usage codes 2 and 3 are backed by getUsage8 and getUsage9, while getUsage2 and
      * getUsage3 carry codes 4 and 5.
      */
     private void onFilter3Item1Changed(Boolean checked) {

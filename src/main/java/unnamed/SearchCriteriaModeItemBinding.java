@@ -43,7 +43,7 @@ public class SearchCriteriaModeItemBinding extends DataBindingBase implements Cl
         // Item and listener are read at click time, so a listener change needs no rebind. With no
         // listener the click is dropped; a null item is passed on as is.
         SearchCriteriaModeItemObject item = this.mItem;
-        SearchConditionViewModel selectionListener = this.mSelectionListener;
+        SearchFilterViewModel selectionListener = this.mSelectionListener;
         boolean viewModelHandlerIsNotNull = selectionListener != null;
         if (viewModelHandlerIsNotNull) {
             selectionListener.onItemClicked(item);
@@ -83,7 +83,7 @@ public class SearchCriteriaModeItemBinding extends DataBindingBase implements Cl
         super.requestRebind();
     }
 
-    public void setSelectionListener(@Nullable SearchConditionViewModel SelectionListener) {
+    public void setSelectionListener(@Nullable SearchFilterViewModel SelectionListener) {
         this.mSelectionListener = SelectionListener;
         // This only marks bit 2. executeBindings updates no view for that bit alone, because the
         // listener is read on click.
@@ -323,7 +323,7 @@ public class SearchCriteriaModeItemBinding extends DataBindingBase implements Cl
         if (6 == variableId) {
             this.setItem((SearchCriteriaModeItemObject)variable);
         } else if (18 == variableId) {
-            this.setSelectionListener((SearchConditionViewModel)variable);
+            this.setSelectionListener((SearchFilterViewModel)variable);
         } else {
             variableSet = false;
         }

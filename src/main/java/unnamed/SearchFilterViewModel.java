@@ -157,7 +157,7 @@ public class SearchFilterViewModel extends BaseViewModel {
     return loading5;
   }
 
-  private LiveData loadDistricts(String id) {
+  private LiveData<City> loadDistricts(String id) {
     return repository.getCity(id);
   }
 
@@ -258,7 +258,7 @@ public class SearchFilterViewModel extends BaseViewModel {
     loading5.setValue(false);
   }
 
-  private LiveData loadSchoolTypes(String id) {
+  private LiveData<SchoolArea> loadSchoolTypes(String id) {
     return repository.getSchoolArea(id);
   }
 
@@ -312,7 +312,7 @@ public class SearchFilterViewModel extends BaseViewModel {
     loading5.setValue(false);
   }
 
-  private LiveData loadSchools(String id) {
+  private LiveData<School> loadSchools(String id) {
     return repository.getSchool(id);
   }
 
@@ -345,7 +345,7 @@ public class SearchFilterViewModel extends BaseViewModel {
     loading5.setValue(false);
   }
 
-  private LiveData loadMrtLines(String id) {
+  private LiveData<MRTArea> loadMrtLines(String id) {
     return repository.getMrtArea(id);
   }
 
@@ -391,7 +391,7 @@ public class SearchFilterViewModel extends BaseViewModel {
     loading5.setValue(false);
   }
 
-  private LiveData loadMrtStations(String id) {
+  private LiveData<MRTLine> loadMrtStations(String id) {
     return repository.getMrtLine(id);
   }
 
@@ -428,7 +428,7 @@ public class SearchFilterViewModel extends BaseViewModel {
     loading5.setValue(false);
   }
 
-  private LiveData loadStationDetail(String id) {
+  private LiveData<MRTStation> loadStationDetail(String id) {
     return repository.getMrtStation(id);
   }
 
@@ -456,7 +456,7 @@ public class SearchFilterViewModel extends BaseViewModel {
     loading5.setValue(false);
   }
 
-  private LiveData loadSchoolAreas(String id) {
+  private LiveData<SchoolCity> loadSchoolAreas(String id) {
     return repository.getSchoolCity(id);
   }
 
@@ -943,7 +943,7 @@ public class SearchFilterViewModel extends BaseViewModel {
   public final void updateBounds(double lat, double lng) {
     // All four corners of the current searchParams value are overwritten, so it must be non-null.
     SearchParams params = searchParams.getValue();
-    LatLngBounds b = LatLngBoundsHelper.boundsAround(new LatLng(lat, lng), 0.0055082004, 0.00386292728, -0.0055159853, -0.00386216995);
+    LatLngBounds b = LatLngBoundsHelper.fromCenter(new LatLng(lat, lng), 0.0055082004, 0.00386292728, -0.0055159853, -0.00386216995);
     params.setNELatitude(b.northeast.latitude);
     params.setNELongitude(b.northeast.longitude);
     params.setSWLatitude(b.southwest.latitude);

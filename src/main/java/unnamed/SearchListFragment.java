@@ -103,7 +103,7 @@ public class SearchListFragment extends BaseFragment2 implements
         stateViewModel.getUnitPriceVisible().observe(getViewLifecycleOwner(), this::onDealFlagChanged);
         resultViewModel.getHousesResult().observe(getViewLifecycleOwner(), this::onHousesLoaded);
         resultViewModel.getCommunitiesResult().observe(getViewLifecycleOwner(), this::onCommunitiesLoaded);
-        resultViewModel.getItemEvent().observe(getViewLifecycleOwner(), this::onSearchEvent);
+        resultViewModel.getEvents().observe(getViewLifecycleOwner(), this::onSearchEvent);
         resultViewModel.getCommunitySubscribeResult().observe(getViewLifecycleOwner(), this::onCommunitySubscribed);
         resultViewModel.getPriceCutResult().observe(getViewLifecycleOwner(), this::onPriceCutCreated);
         resultViewModel.getErrorEvent().observe(getViewLifecycleOwner(), this::onErrorEvent);
@@ -130,7 +130,7 @@ public class SearchListFragment extends BaseFragment2 implements
     }
 
     @Override
-    public void onListUpdated(List<Long> labels) {
+    public void onVisitedIdsLoaded(List<Long> labels) {
         resultViewModel.updateIdList(labels);
     }
 
@@ -332,13 +332,13 @@ public class SearchListFragment extends BaseFragment2 implements
                                 startActivity(intent);
                                 break;
                             case 2:
-                                ((MainActivity) getActivity()).switchTab(R.id.button_search);
+                                ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_search);
                                 break;
                             case 3:
-                                ((MainActivity) getActivity()).switchTab(R.id.button_community);
+                                ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_community);
                                 break;
                             case 4:
-                                ((MainActivity) getActivity()).switchTab(R.id.button_subscribed_info);
+                                ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_subscribed_info);
                                 break;
                         }
                     }

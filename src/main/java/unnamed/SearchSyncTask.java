@@ -29,7 +29,15 @@ import com.syvatix.buyapp.model.gson.status.SchoolResult;
 import com.syvatix.buyapp.model.gson.status.SchoolType;
 import com.syvatix.buyapp.model.gson.status.SyncDataResult;
 
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Seeds the search tables from bundled raw JSON, then asks the server for newer county, MRT and
@@ -38,10 +46,10 @@ import java.util.List;
 public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
 
   public Context context;
-  public zt countiesUpdateTime;
-  public zt mrtUpdateTime;
-  public zt schoolUpdateTime;
-  public du dateFormatter = cu.b("yyyy-MM-dd HH:mm:ss");
+  public DateTime countiesUpdateTime;
+  public DateTime mrtUpdateTime;
+  public DateTime schoolUpdateTime;
+  public DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
 
   public SearchSyncTask(Context context) {
     this.context = context;
@@ -55,23 +63,23 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
     // The three update-time fields are assigned only inside this block, and the sync callback
     // below compares against them.
     if (preferences != null || !SyncDataProvider.getInstance().isCountiesDataInitialized()) {
-      CountiesResult countiesResult = new uk0(context.getResources(), R.raw.data_county).a(CountiesResult.class);
+      CountiesResult countiesResult = new Gson().fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.data_county), StandardCharsets.UTF_8), CountiesResult.class);
       // Each data set follows the same order: store its update time, keep the parsed time for the
       // comparison below, insert the rows, then mark the set initialized.
       SyncDataProvider.getInstance().saveCountiesUpdateTime(countiesResult.getUpdateTime());
-      countiesUpdateTime = dateFormatter.d(countiesResult.getUpdateTime());
+      countiesUpdateTime = dateFormatter.parseDateTime(countiesResult.getUpdateTime());
       saveCounties(countiesResult.getResults());
       SyncDataProvider.getInstance().saveCountiesDataInitial();
 
-      MRTResult mrtResult = new uk0(context.getResources(), R.raw.data_mrt).a(MRTResult.class);
+      MRTResult mrtResult = new Gson().fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.data_mrt), StandardCharsets.UTF_8), MRTResult.class);
       SyncDataProvider.getInstance().saveMRTUpdateTime(mrtResult.getUpdateTime());
-      mrtUpdateTime = dateFormatter.d(mrtResult.getUpdateTime());
+      mrtUpdateTime = dateFormatter.parseDateTime(mrtResult.getUpdateTime());
       saveMrtAreas(mrtResult.getResults());
       SyncDataProvider.getInstance().saveMRTDataInitial();
 
-      SchoolResult schoolResult = new uk0(context.getResources(), R.raw.data_school).a(SchoolResult.class);
+      SchoolResult schoolResult = new Gson().fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.data_school), StandardCharsets.UTF_8), SchoolResult.class);
       SyncDataProvider.getInstance().saveSchoolUpdateTime(schoolResult.getUpdateTime());
-      schoolUpdateTime = dateFormatter.d(schoolResult.getUpdateTime());
+      schoolUpdateTime = dateFormatter.parseDateTime(schoolResult.getUpdateTime());
       saveSchools(schoolResult.getResults());
       SyncDataProvider.getInstance().saveSchoolInitial();
     }
@@ -86,18 +94,18 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
               // A set is fetched only when the server time is strictly later than the local one;
               // an equal time leaves it untouched. The new time is stored before the download is
               // issued.
-              if (countiesUpdateTime.compareTo(dateFormatter.d(syncDataResult.getCounties().getUpdateTime())) < 0) {
+              if (countiesUpdateTime.compareTo(dateFormatter.parseDateTime(syncDataResult.getCounties().getUpdateTime())) < 0) {
                 SyncDataProvider.getInstance().saveCountiesUpdateTime(syncDataResult.getCounties().getUpdateTime());
                 loadCounties(new Uri.Builder()
                     .scheme(syncDataResult.getCounties().getProtocol())
                     .authority(syncDataResult.getCounties().getHost()).toString(), syncDataResult.getCounties().getPath());
               }
-              if (mrtUpdateTime.compareTo(dateFormatter.d(syncDataResult.getMRT().getUpdateTime())) < 0) {
+              if (mrtUpdateTime.compareTo(dateFormatter.parseDateTime(syncDataResult.getMRT().getUpdateTime())) < 0) {
                 SyncDataProvider.getInstance().saveMRTUpdateTime(syncDataResult.getMRT().getUpdateTime());
                 loadMrt(new Uri.Builder().scheme(syncDataResult.getMRT().getProtocol())
                     .authority(syncDataResult.getMRT().getHost()).toString(), syncDataResult.getMRT().getPath());
               }
-              if (schoolUpdateTime.compareTo(dateFormatter.d(syncDataResult.getSchools().getUpdateTime())) < 0) {
+              if (schoolUpdateTime.compareTo(dateFormatter.parseDateTime(syncDataResult.getSchools().getUpdateTime())) < 0) {
                 SyncDataProvider.getInstance().saveSchoolUpdateTime(syncDataResult.getSchools().getUpdateTime());
                 loadSchools(new Uri.Builder()
                     .scheme(syncDataResult.getSchools().getProtocol())

@@ -45,7 +45,7 @@ public class StorageReference extends ReferenceBase {
     }
 
     @Nullable
-    public String getName() {
+    public String getKey() {
         return this.getPath().isEmpty() ? null : this.getPath().getLast().asString();
     }
 
@@ -56,7 +56,7 @@ public class StorageReference extends ReferenceBase {
     }
 
     @NonNull
-    public StorageReference getRoot() {
+    public StorageReference push() {
         // Appends a newly generated key segment to this path, built from the repository's key
         // seed.
         SegmentKey key = SegmentKey.of(KeyGenerator.generate(this.repository.getKeySeed()));
@@ -73,9 +73,9 @@ public class StorageReference extends ReferenceBase {
             try {
                 // URLEncoder turns a space into '+'. Replacing it with %20 gives the path form of
                 // a space.
-                return parent.toString() + '/' + URLEncoder.encode(this.getName(), "UTF-8").replace("+", "%20");
+                return parent.toString() + '/' + URLEncoder.encode(this.getKey(), "UTF-8").replace("+", "%20");
             } catch (UnsupportedEncodingException e) {
-                throw new PathException("Failed to URLEncode key: " + this.getName(), e);
+                throw new PathException("Failed to URLEncode key: " + this.getKey(), e);
             }
         }
     }

@@ -107,8 +107,8 @@ public class SubscribedHouseListFragment extends Fragment implements PagedListen
         // Observers are added after the first request. LiveData hands the latest value to an
         // observer once it becomes active, so an earlier result is still delivered.
         viewModel.getHousesLiveData().observe(getViewLifecycleOwner(), this::onSellLoaded);
-        viewModel.getSubscribedNotificationsLiveData().observe(getViewLifecycleOwner(), this::onSubscribedLoaded);
-        viewModel.getActionLiveData().observe(getViewLifecycleOwner(), this::handleResult);
+        viewModel.getHistoryResult().observe(getViewLifecycleOwner(), this::onSubscribedLoaded);
+        viewModel.getEvents().observe(getViewLifecycleOwner(), this::handleResult);
     }
 
     /**

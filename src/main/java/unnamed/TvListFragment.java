@@ -322,13 +322,13 @@ public class TvListFragment extends BaseFragment2 {
                     } else if (getActivity() != null) {
                         if (informationItem.getEventType() == 2) {
                             // 搜尋
-                            ((MainActivity) getActivity()).selectTab(R.id.button_search);
+                            ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_search);
                         } else if (informationItem.getEventType() == 3) {
                             // 社區
-                            ((MainActivity) getActivity()).selectTab(R.id.button_community);
+                            ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_community);
                         } else if (informationItem.getEventType() == 4) {
                             // 訂閱管理
-                            ((MainActivity) getActivity()).selectTab(R.id.button_subscribed_info);
+                            ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_subscribed_info);
                         }
                     }
                 }

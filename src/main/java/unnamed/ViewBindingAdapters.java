@@ -34,6 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -47,6 +49,7 @@ import com.syvatix.buyapp.model.gson.community.CommunityTradeInfoResults;
 import com.syvatix.buyapp.model.gson.community.CommunityTrendSummary;
 import com.syvatix.buyapp.widget.LineChartManager;
 import com.syvatix.buyapp.widget.WrapContentLinearLayoutManager;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -70,7 +73,7 @@ public class ViewBindingAdapters {
     @BindingAdapter(value = {"image", "default"}, requireAll = false)
     public static void loadImageOrDefault(ImageView imageView, String url, Drawable defaultImg) {
         if (StringUtils.isNotBlank(url)) {
-            Picasso.get().load(url).k(defaultImg).into(imageView);
+            Picasso.get().load(url).placeholder(defaultImg).into(imageView);
         } else if (defaultImg != null) {
             imageView.setImageDrawable(defaultImg);
         }
@@ -197,8 +200,8 @@ public class ViewBindingAdapters {
                 recyclerView.setLayoutManager(linear);
             } else {
                 FlexboxLayoutManager flexBox = new FlexboxLayoutManager(recyclerView.getContext());
-                com.syvatix.buyapp.R(0);
-                flexBox.S(1);
+                flexBox.setFlexDirection(FlexDirection.ROW);
+                flexBox.setFlexWrap(FlexWrap.WRAP);
                 recyclerView.setLayoutManager(flexBox);
             }
 
@@ -283,7 +286,7 @@ public class ViewBindingAdapters {
         };
 
         if (StringUtils.isNotBlank(url)) {
-            Picasso.get().load(url).j(R.drawable.list_default_img).into(bitmapTarget);
+            Picasso.get().load(url).placeholder(R.drawable.list_default_img).into(bitmapTarget);
         }
     }
 
@@ -467,7 +470,7 @@ public class ViewBindingAdapters {
         coverImage.setScaleType(scaleType);
 
         if (StringUtils.isNotBlank(cover) && defaultResId != -1) {
-            Picasso.get().load(cover).j(defaultResId).into(coverImage);
+            Picasso.get().load(cover).placeholder(defaultResId).into(coverImage);
         } else if (url instanceof Integer){
             coverImage.setImageResource((int) url);
         }
@@ -552,7 +555,7 @@ public class ViewBindingAdapters {
         }
 
         // Loading starts enabled before any scroll happens.
-        suggestHandler.setLoadingEnabled(true);
+        suggestHandler.onLoadingChanged(true);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int previousDy;
 
@@ -569,11 +572,11 @@ public class ViewBindingAdapters {
                             && (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() + 1)
                             == recyclerView.getAdapter().getItemCount()
                             && recyclerView.getAdapter().getItemCount() > 2) {
-                        suggestHandler.setLoadingEnabled(false);
+                        suggestHandler.onLoadingChanged(false);
 
                     } else if (newState == RecyclerView.SCROLL_STATE_IDLE
                             || (recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 0)) {
-                        suggestHandler.setLoadingEnabled(true);
+                        suggestHandler.onLoadingChanged(true);
                     }
 
                 }
@@ -586,10 +589,10 @@ public class ViewBindingAdapters {
 
                 if (recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 0) {
                     // Empty list
-                    suggestHandler.setLoadingEnabled(true);
+                    suggestHandler.onLoadingChanged(true);
 
                 } else if (previousDy != dy) { // Scrolling
-                    suggestHandler.setLoadingEnabled(false);
+                    suggestHandler.onLoadingChanged(false);
                 }
 
                 previousDy = dy;
@@ -602,7 +605,7 @@ public class ViewBindingAdapters {
     public static void bindCircleImage(ImageView imageView, String imageUrl, Drawable defaultDrawable) {
         // A blank url leaves the view's current image in place.
         if (StringUtils.isNotBlank(imageUrl)) {
-            Picasso.get().load(imageUrl).k(defaultDrawable).transform(new CircleTransform()).into(imageView);
+            Picasso.get().load(imageUrl).placeholder(defaultDrawable).transform(new CircleTransform()).into(imageView);
         }
     }
 
@@ -683,7 +686,7 @@ public class ViewBindingAdapters {
         if (enableBlur) {
             Picasso.get().load(imageUrl)
                     .transform(new BlurTransform(imageView.getContext()))
-                    .k(defaultImg).into(imageView, new ImageLoadCallback() {
+                    .placeholder(defaultImg).into(imageView, new Callback() {
 
                 @Override
                 public void onSuccess() {
@@ -696,7 +699,7 @@ public class ViewBindingAdapters {
             });
 
         } else {
-            Picasso.get().load(imageUrl).k(defaultImg).into(imageView);
+            Picasso.get().load(imageUrl).placeholder(defaultImg).into(imageView);
         }
 
     }

@@ -176,7 +176,7 @@ public class ViewMoreBinding extends BaseViewBinding {
         if ((dirtyFlags & 0x37L) != 0L) {
             long houseListFlags = dirtyFlags & 0x31L;
             if (houseListFlags != 0L) {
-                LiveData houseList = viewModel != null ? viewModel.getHouseList() : null;
+                LiveData houseList = viewModel != null ? viewModel.getHouseInformationList() : null;
                 // Registering on every pass moves the observer to the current view model's
                 // LiveData; with a null view model, slot 0 observes nothing.
                 updateLiveDataRegistration(0, houseList);
@@ -206,7 +206,7 @@ public class ViewMoreBinding extends BaseViewBinding {
             }
             long titleFlags = dirtyFlags & 0x34L;
             if (titleFlags != 0L) {
-                LiveData titleData = viewModel != null ? viewModel.getTitle() : null;
+                LiveData titleData = viewModel != null ? viewModel.getNotice() : null;
                 updateLiveDataRegistration(2, titleData);
                 title = titleData != null ? (String) titleData.getValue() : null;
                 // Null, empty and whitespace-only titles all hide the notice bar.

@@ -107,14 +107,14 @@ public class BuySettingsFragment extends BaseFragment2 {
             R.id.checkBox_notification_activity, R.id.layout_notification_activity,
             R.id.checkBox_notification_tv, R.id.layout_notification_tv, R.id.imageView_banner,
             R.id.layout_setting_new_activity, R.id.layout_agreement, R.id.layout_service, R.id.layout_delete_account,
-            2131362399})
+            R.id.layout_about})
     public void onItemClicked(View v) {
         String category = "";
 
         switch (v.getId()) {
             case R.id.checkBox_notification_pricedown:
             case R.id.layout_notification_pricedown: {
-                if (mCheckBoxPricedown != null) {
+                if (mCheckBoxPricedown != null && v != mCheckBoxPricedown) {
                     mCheckBoxPricedown.setChecked(!mCheckBoxPricedown.isChecked());
                 }
                 saveNotificationSettings();
@@ -123,7 +123,7 @@ public class BuySettingsFragment extends BaseFragment2 {
             }
             case R.id.checkBox_notification_activity:
             case R.id.layout_notification_activity: {
-                if (mCheckBoxActivity != null) {
+                if (mCheckBoxActivity != null && v != mCheckBoxActivity) {
                     mCheckBoxActivity.setChecked(!mCheckBoxActivity.isChecked());
                 }
                 saveNotificationSettings();
@@ -132,7 +132,7 @@ public class BuySettingsFragment extends BaseFragment2 {
             }
             case R.id.checkBox_notification_tv:
             case R.id.layout_notification_tv: {
-                if (mCheckBoxTV != null) {
+                if (mCheckBoxTV != null && v != mCheckBoxTV) {
                     mCheckBoxTV.setChecked(!mCheckBoxTV.isChecked());
                 }
                 saveNotificationSettings();
@@ -309,7 +309,7 @@ public class BuySettingsFragment extends BaseFragment2 {
     public final void sendEventUpdate() {
         InformationUpdateEvent informationUpdateEvent = new InformationUpdateEvent();
         informationUpdateEvent.setEvent(true);
-        DataProvider.getInstance().getServerAPI().updateInformationEvent(informationUpdateEvent).q(
+        DataProvider.getInstance().getServerAPI().updateInformationEvent(informationUpdateEvent).enqueue(
             new APIResponseHandler<Result>(getContext()) {
                 @Override
                 public void success(Result result) {

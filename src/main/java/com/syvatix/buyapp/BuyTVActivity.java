@@ -834,7 +834,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
             TVRelativeVideo video = (TVRelativeVideo) object;
             Picasso.get()
                     .load(video.getCutPic())
-                    .j(R.drawable.preload_broadcast)
+                    .placeholder(R.drawable.preload_broadcast)
                     .into(thumbnail);
             title.setText(video.getTitle());
             date.setText(video.getPublicDate());
@@ -842,7 +842,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
             TVRelativeNews item = (TVRelativeNews) object;
             Picasso.get()
                     .load(item.getCutPic())
-                    .j(R.drawable.preload_news)
+                    .placeholder(R.drawable.preload_news)
                     .into(thumbnail);
             title.setText(item.getTitle());
             date.setText(item.getPublicDate());
@@ -1164,7 +1164,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         EventBus.getDefault().post(new SubscribeEvent(subscribed, programme));
     }
 
-    @OnClick(2131362250)
+    @OnClick(R.id.img_tv_arrow)
     public void onInfoOnOff() {
         Tracker tracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
         tracker.send(new HitBuilders.EventBuilder()
@@ -1176,7 +1176,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         updateInfoVisibility();
     }
 
-    @OnClick(2131362432)
+    @OnClick(R.id.layout_login_first)
     public void onLoginFirstClick() {
         Tracker tracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
         tracker.send(new HitBuilders.EventBuilder()
@@ -1250,7 +1250,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
             if (BuyTVActivity.this == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(BuyTVActivity.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(BuyTVActivity.this.getApplicationContext().getResources(), R.drawable.preload_stream_android);
         }
 
 
@@ -1574,15 +1574,15 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
 
         Picasso.get()
                 .load(detail.getProfilePhoto())
-                .d()
-                .c(R.drawable.preload_owner)
-                .m(new CircleTransform())
+                .fit()
+                .error(R.drawable.preload_owner)
+                .transform(new CircleTransform())
                 .into(mOwnerImg);
 
         Picasso.get()
                 .load(detail.getImage())
-                .d()
-                .c(R.drawable.preload_stream_android)
+                .fit()
+                .error(R.drawable.preload_stream_android)
                 .into(mStreamCover);
 
         mTitle.setText(detail.getTitle());

@@ -32,8 +32,8 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.BitmapTarget;
-import unnamed.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.UnreadBadgeHelper;
 
 /**
@@ -304,7 +304,7 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
         com.bumptech.glide.Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(imageURL)
-                .into(new BitmapTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         showNotification(

@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void openRatingPage(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SearchFilterOptions.GOOGLE_PLAY_APP_URL));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SearchFilterOptions.playStoreUrl));
         startActivity(intent);
     }
 
@@ -822,11 +822,11 @@ public class MainActivity extends AppCompatActivity {
                     .setLabel(isCommunityCategory ? "community_list" : "search_listing")
                     .build());
 
-            FragmentSwitcher.showTaggedFragment(R.id.container, getSupportFragmentManager(), baseFragment, SearchFilterOptions.TAB_TAGS.get(selectedButtonId) + "0", args);
+            FragmentSwitcher.showTaggedFragment(R.id.container, getSupportFragmentManager(), baseFragment, SearchFilterOptions.mainMenuTrackingNames.get(selectedButtonId) + "0", args);
             viewModel.getProgress().setValue(0);
             // Written after the fragment is shown, so getCurrentMode returns the old mode until
             // this line. The message at the end reads the new one.
-            modeByTab.put(SearchFilterOptions.TAB_TAGS.get(selectedButtonId), 0);
+            modeByTab.put(SearchFilterOptions.mainMenuTrackingNames.get(selectedButtonId), 0);
 
         } else {
             Tracker tracker = (((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER));
@@ -842,9 +842,9 @@ public class MainActivity extends AppCompatActivity {
                     .setAction("tap")
                     .setLabel(isCommunityCategory ? "community_map" : "search_map")
                     .build());
-            FragmentSwitcher.showTaggedFragment(R.id.container, getSupportFragmentManager(), baseFragment, SearchFilterOptions.TAB_TAGS.get(selectedButtonId) + "1", args);
+            FragmentSwitcher.showTaggedFragment(R.id.container, getSupportFragmentManager(), baseFragment, SearchFilterOptions.mainMenuTrackingNames.get(selectedButtonId) + "1", args);
             viewModel.getProgress().setValue(1);
-            modeByTab.put(SearchFilterOptions.TAB_TAGS.get(selectedButtonId), 1);
+            modeByTab.put(SearchFilterOptions.mainMenuTrackingNames.get(selectedButtonId), 1);
         }
         // In list mode (0) the button offers the map; in map mode it offers the list.
         viewModel.setMessage(getString(getCurrentMode() == 0 ? R.string.fab_text_switch_to_map : R.string.fab_text_switch_to_list));
@@ -881,8 +881,8 @@ public class MainActivity extends AppCompatActivity {
      * getCurrentMode.
      */
     public void resetTabModeAndNavigate(int item) {
-        if (modeByTab.containsKey(SearchFilterOptions.TAB_TAGS.get(item))) {
-            modeByTab.put(SearchFilterOptions.TAB_TAGS.get(item), 0);
+        if (modeByTab.containsKey(SearchFilterOptions.mainMenuTrackingNames.get(item))) {
+            modeByTab.put(SearchFilterOptions.mainMenuTrackingNames.get(item), 0);
         }
         navigateToTab(item, new FcmPayload());
     }
@@ -1076,7 +1076,7 @@ public class MainActivity extends AppCompatActivity {
                     areaNames.add(city.getDistricts().get(i).getName());
                     if (count == 0) {
                         // A box around the district's point, built from fixed offsets.
-                        LatLngBounds latLngBounds = LatLngBoundsHelper.createBounds(new LatLng(city.getDistricts().get(i).getLatitude(), city.getDistricts().get(i).getLongitude()), 0.0055082004, 0.00386292728, -0.0055159853, -0.00386216995);
+                        LatLngBounds latLngBounds = LatLngBoundsHelper.fromCenter(new LatLng(city.getDistricts().get(i).getLatitude(), city.getDistricts().get(i).getLongitude()), 0.0055082004, 0.00386292728, -0.0055159853, -0.00386216995);
 
                         searchParams.setNELatitude(latLngBounds.northeast.latitude);
                         searchParams.setNELongitude(latLngBounds.northeast.longitude);
@@ -1098,7 +1098,7 @@ public class MainActivity extends AppCompatActivity {
         // Any page name other than "buy" opens the community tab. The tab is set to list mode
         // before it opens.
         int itemId = "buy".equals(openPageName) ? R.id.button_search : R.id.button_community;
-        modeByTab.put(SearchFilterOptions.TAB_TAGS.get(itemId), 0);
+        modeByTab.put(SearchFilterOptions.mainMenuTrackingNames.get(itemId), 0);
         navigateToTab(itemId, searchCriteria);
     }
 
@@ -1371,7 +1371,7 @@ public class MainActivity extends AppCompatActivity {
         // views exist.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         viewModel = new ViewModelProvider(this).get(SearchViewModel2.class);
-        binding.setViewModel(viewModel);
+        binding.setMainViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
         ButterKnife.bind(this);
@@ -1443,8 +1443,8 @@ public class MainActivity extends AppCompatActivity {
             // and then reopened.
             if (savedInstanceState.containsKey("BUNDLE_PARAMETER_FROM_BANNER_CLICK")) {
                 int item = savedInstanceState.getInt("BUNDLE_PARAMETER_BANNER_TO_FRAGMENT");
-                if (modeByTab.containsKey(SearchFilterOptions.TAB_TAGS.get(item))) {
-                    modeByTab.put(SearchFilterOptions.TAB_TAGS.get(item), 0);
+                if (modeByTab.containsKey(SearchFilterOptions.mainMenuTrackingNames.get(item))) {
+                    modeByTab.put(SearchFilterOptions.mainMenuTrackingNames.get(item), 0);
                 }
                 navigateToTab(item, new FcmPayload());
             }
@@ -1472,8 +1472,8 @@ public class MainActivity extends AppCompatActivity {
 
                 if (searchMode == 2) {
                     // 搜尋排序
-                    for (Integer menuItemId : SearchFilterOptions.COMMUNITY_SORT_VALUES.keySet()) {
-                        Integer selectedSortValue = SearchFilterOptions.COMMUNITY_SORT_VALUES.get(menuItemId);
+                    for (Integer menuItemId : SearchFilterOptions.communitySortMenuToOption.keySet()) {
+                        Integer selectedSortValue = SearchFilterOptions.communitySortMenuToOption.get(menuItemId);
                         if (selectedSortValue != null) {
                             MenuItem item = subMenu.findItem(menuItemId);
                             if (item != null && selectedSortValue == sortOption) {
@@ -1483,8 +1483,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else {
                     // 搜尋排序
-                    for (Integer menuItemId : SearchFilterOptions.HOUSE_SORT_VALUES.keySet()) {
-                        Integer selectedSortValue = SearchFilterOptions.HOUSE_SORT_VALUES.get(menuItemId);
+                    for (Integer menuItemId : SearchFilterOptions.houseSortMenuToOption.keySet()) {
+                        Integer selectedSortValue = SearchFilterOptions.houseSortMenuToOption.get(menuItemId);
                         if (selectedSortValue != null) {
                             MenuItem item = subMenu.findItem(menuItemId);
                             if (item != null && selectedSortValue == sortOption) {
@@ -1518,25 +1518,25 @@ public class MainActivity extends AppCompatActivity {
             if (searchMode == 2) {
                 // Only IDs in the matching sort table change sortOption. The menu is then rebuilt
                 // to move the check mark.
-                if (SearchFilterOptions.COMMUNITY_SORT_VALUES.keySet().contains(item.getItemId())) {
-                    Integer sortValue = SearchFilterOptions.COMMUNITY_SORT_VALUES.get(item.getItemId());
+                if (SearchFilterOptions.communitySortMenuToOption.keySet().contains(item.getItemId())) {
+                    Integer sortValue = SearchFilterOptions.communitySortMenuToOption.get(item.getItemId());
                     if (sortValue != null) {
                         sortOption = sortValue;
-                        eventLabel = SearchFilterOptions.COMMUNITY_SORT_LABELS.get(item.getItemId());
+                        eventLabel = SearchFilterOptions.communitySortTrackingNames.get(item.getItemId());
                         invalidateOptionsMenu();
                     }
                 }
-            } else if (SearchFilterOptions.HOUSE_SORT_VALUES.keySet().contains(item.getItemId())) {
-                Integer sortValue = SearchFilterOptions.HOUSE_SORT_VALUES.get(item.getItemId());
+            } else if (SearchFilterOptions.houseSortMenuToOption.keySet().contains(item.getItemId())) {
+                Integer sortValue = SearchFilterOptions.houseSortMenuToOption.get(item.getItemId());
                 if (sortValue != null) {
                     sortOption = sortValue;
-                    eventLabel = SearchFilterOptions.HOUSE_SORT_LABELS.get(item.getItemId());
+                    eventLabel = SearchFilterOptions.houseSortTrackingNames.get(item.getItemId());
                     invalidateOptionsMenu();
                 }
             }
             // Every item other than the sort action reaches this line, so the current sort is
             // re-sent even when it did not change.
-            viewModel.setSortOrder(sortOption);
+            viewModel.setSelectedIndex(sortOption);
             if (StringUtils.isNotBlank(eventLabel)) {
                 Tracker tracker = (((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER));
                 tracker.send(new HitBuilders.EventBuilder()
@@ -1660,8 +1660,8 @@ public class MainActivity extends AppCompatActivity {
      * pushes the mode to viewModel.getCount().
      */
     public int getCurrentMode() {
-        String tag = SearchFilterOptions.TAB_TAGS.get(selectedButtonId);
-        if (!modeByTab.containsKey(SearchFilterOptions.TAB_TAGS.get(selectedButtonId))) {
+        String tag = SearchFilterOptions.mainMenuTrackingNames.get(selectedButtonId);
+        if (!modeByTab.containsKey(SearchFilterOptions.mainMenuTrackingNames.get(selectedButtonId))) {
             modeByTab.put(tag, 1);
             viewModel.getCount().setValue(1);
             return 1;
@@ -1943,7 +1943,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The tag is the tab tag plus the mode digit, the same scheme openSearchResultFragment
             // uses.
-            replaceContainerFragment(baseFragment, SearchFilterOptions.TAB_TAGS.get(itemId) + String.valueOf(getCurrentMode()), extra);
+            replaceContainerFragment(baseFragment, SearchFilterOptions.mainMenuTrackingNames.get(itemId) + String.valueOf(getCurrentMode()), extra);
         }
 
         invalidateOptionsMenu();

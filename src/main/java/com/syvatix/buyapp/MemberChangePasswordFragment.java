@@ -212,6 +212,5 @@ public class MemberChangePasswordFragment extends CallPermissionFragment
     public void onResume()
     {
         super.onResume();
-        EventBus.getDefault().register(this);
     }
 }

@@ -159,7 +159,7 @@ public class MemberInformationFragment extends CallPermissionFragment {
                 Long gender = result.getGender();
 
                 AccountProvider.getInstance().saveAccountInfo(1,
-                    token, firstName, lastName, email, mobilePhone, photo, gender);
+                    token, firstName, lastName, mobilePhone, email, photo, gender);
 
                 setFormEnabled(MemberInformationFragment.this, true);
 
@@ -249,6 +249,5 @@ public class MemberInformationFragment extends CallPermissionFragment {
     public void onResume()
     {
         super.onResume();
-        EventBus.getDefault().register(this);
     }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.facebook.login.d;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.syvatix.buyapp.model.APIResponseHandler;
@@ -462,7 +462,7 @@ public class MemberLoginFragment extends CallPermissionFragment {
                                             .setMessage(message)
                                             .setPositiveButton(R.string.button_member_confirm, (dialog, which) ->
                                                     // User clicked OK button
-                                                    d.c().k())
+                                                    LoginManager.getInstance().logOut())
                                     ;
                                     AlertDialog dialog = builder.create();
                                     dialog.show();

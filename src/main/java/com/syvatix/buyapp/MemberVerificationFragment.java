@@ -173,8 +173,6 @@ public class MemberVerificationFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on every resume; the matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
     }
 
     @OnClick(R.id.button_go_certificate)

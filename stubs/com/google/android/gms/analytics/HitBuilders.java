@@ -36,6 +36,11 @@ public class HitBuilders {
             return this;
         }
 
+        public EventBuilder setValue(long value) {
+            mHit.put("&ev", Long.toString(value));
+            return this;
+        }
+
         public Map<String, String> build() {
             return new HashMap<>(mHit);
         }

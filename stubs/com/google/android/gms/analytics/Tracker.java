@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' Tracker: keeps the screen name and the hits it is sent.
+// Stand-in for Google Analytics' Tracker: keeps the screen name, the parameters set for all hits, and the hits it is sent.
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ import java.util.Map;
 public class Tracker {
     private final List<Map<String, String>> mHits = new ArrayList<>();
     private String mScreenName;
+    private final Map<String, String> mParams = new HashMap<>();
 
     Tracker() {
     }
@@ -17,8 +18,16 @@ public class Tracker {
         mScreenName = screenName;
     }
 
+    /**
+     * Sets a parameter (e.g. "&uid") that goes with every later hit.
+     */
+    public void set(String key, String value) {
+        mParams.put(key, value);
+    }
+
     public void send(Map<String, String> params) {
-        Map<String, String> hit = new HashMap<>(params);
+        Map<String, String> hit = new HashMap<>(mParams);
+        hit.putAll(params);
         if (mScreenName != null) {
             hit.put("&cd", mScreenName);
         }

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import unnamed.BindingRecyclerAdapter;
 import unnamed.SearchCriteriaOptions;
-import unnamed.SearchParamsUtils;
+import unnamed.SearchConditionStore;
 import unnamed.SearchViewModel;
 import unnamed.ViewSearchConditionBinding;
 import unnamed.ViewSearchCycleWheelBinding;
@@ -116,8 +116,8 @@ public class SearchCriteriaConditionView extends RelativeLayout {
         };
         buttonBinding.recyclerView.setHasFixedSize(true);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        com.syvatix.buyapp.R(0);
-        layoutManager.S(1);
+        layoutManager.setFlexDirection(com.google.android.flexbox.FlexDirection.ROW);
+        layoutManager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
         buttonBinding.recyclerView.setLayoutManager(layoutManager);
         buttonBinding.recyclerView.setAdapter(buttonAdapter);
         buttonAdapter.setItems(buttonList);
@@ -463,7 +463,7 @@ public class SearchCriteriaConditionView extends RelativeLayout {
     public final void loadSearchParams(boolean force) {
         if (searchParams == null) {
             int type = force ? 2 : 0;
-            searchParams = SearchParamsUtils.load(getContext(), type);
+            searchParams = SearchConditionStore.loadSearchParams(getContext(), type);
         } else {
             searchParams = (SearchParams) viewModel.getSearchParams().getValue();
         }

@@ -18,6 +18,14 @@ public class SubscribedNotificationListObject extends RecyclerViewBase {
         return id;
     }
 
+    public String getLabel() {
+        return label;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public int getMode() {
         return mode;
     }

@@ -602,7 +602,7 @@ public class BuyCommunityDetailActivity extends AppCompatActivity implements Com
         binding.setLifecycleOwner(this);
 
         // The banner state is read once here; later changes do not move the scroll container.
-        if (viewModel.getBannerVisible().getValue() != null && viewModel.getBannerVisible().getValue()) {
+        if (viewModel.getHasBanner().getValue() != null && viewModel.getHasBanner().getValue()) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.BELOW, R.id.imageView_banner);
             binding.scrollContainer.setLayoutParams(layoutParams);

@@ -19,6 +19,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.syvatix.buyapp.MainApplication;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.model.gson.SearchDatabase;
+import com.syvatix.buyapp.model.gson.ServerError;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
 import com.syvatix.buyapp.model.gson.status.City;
@@ -168,7 +169,7 @@ public class BuyConditionNotificationActivity
         binding.setViewModel(viewModel);
 
         // Data binding.
-        binding.setActivity(this);
+        binding.setPagedListener(this);
         binding.setLifecycleOwner(this);
 
         // Toolbar
@@ -585,7 +586,7 @@ public class BuyConditionNotificationActivity
         }
     }
 
-    private void onViewMoreConfirmedPlaceholder(Pair<Integer, Object> events) {
+    private void onViewMoreConfirmedPlaceholder(Pair<Integer, ServerError> events) {
         if (events == null) {
             return;
         }

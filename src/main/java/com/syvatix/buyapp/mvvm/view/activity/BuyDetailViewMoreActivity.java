@@ -14,7 +14,7 @@ import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
 import com.syvatix.buyapp.model.gson.buy.houses.TranScript;
 import com.syvatix.buyapp.model.gson.community.CommunityDescription;
 
-import unnamed.BuyDetailViewMoreBinding;
+import unnamed.BaseViewBinding;
 import unnamed.HouseDetailViewModel2;
 
 /**
@@ -38,7 +38,7 @@ public class BuyDetailViewMoreActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BuyDetailViewMoreBinding binding = DataBindingUtil.setContentView(this,
+        BaseViewBinding binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_buy_house_detail_more);
         viewModel = new ViewModelProvider(this).get(HouseDetailViewModel2.class);
         binding.setViewModel(viewModel);
@@ -56,7 +56,7 @@ public class BuyDetailViewMoreActivity extends AppCompatActivity {
             // "viewMore" picks the section to show. A missing key reads as 0, which matches no
             // case and leaves the title empty.
             vieMode = intent.getExtras().getInt("viewMore");
-            binding.setViewMode(vieMode);
+            binding.setSelectedIndex(vieMode);
 
             // Modes 4, 5 and 6 set no title, so the toolbar title stays the empty string.
             switch (vieMode) {

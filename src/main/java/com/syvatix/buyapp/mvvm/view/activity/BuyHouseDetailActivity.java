@@ -922,13 +922,13 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
 
         binding.setViewModel(viewModel);
         binding.setShowRecommend(showRecommend);
-        binding.setHouseDetailListener(this);
+        binding.setListener(this);
         binding.setAgentModel(this);
         binding.setOwnerModel(this);
         binding.setLifecycleOwner(this);
 
         // Enlarge top space since banner has exist
-        if (viewModel.getBannerVisible().getValue() != null && viewModel.getBannerVisible().getValue()) {
+        if (viewModel.getHasBanner().getValue() != null && viewModel.getHasBanner().getValue()) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -967,7 +967,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
         viewModel.getCaseStatus().observe(this, data -> onSubscribeStatus(data));
         viewModel.getPriceCutResult().observe(this, data -> onPriceCutResult(data));
         viewModel.getEvents().observe(this, data -> handleActionEvent(data));
-        viewModel.getDetailReady().observe(this, data -> onLoadingChanged(data));
+        viewModel.getLoadingState().observe(this, data -> onLoadingChanged(data));
         viewModel.getMessages().observe(this, data -> onMessagePosted(data));
         viewModel.getErrorLive().observe(this, data -> onPostFailed(data));
     }

@@ -51,7 +51,7 @@ public class BuyHouseDetailBadgeActivity extends AppCompatActivity {
         }
         // The view model emits events as Pair(code, payload). LiveData delivers them only while
         // this activity is started or resumed.
-        viewModel.getEvent().observe(this, this::handleBadgeEvent);
+        viewModel.getEvents().observe(this, this::handleBadgeEvent);
     }
 
     @Override

@@ -14,14 +14,14 @@ import com.google.gson.Gson;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
 
-import unnamed.BuyHouseDetailVideoBinding;
+import unnamed.WebViewBindingBase;
 import unnamed.PriceFormatter;
 
 /**
  * 看房 VR 影片
  */
 public class BuyHouseDetailVideoActivity extends AppCompatActivity {
-    public BuyHouseDetailVideoBinding binding;
+    public WebViewBindingBase binding;
     public HouseForSellDetail houseDetail;
 
     public static String buildVideoUrl(String houseId) {

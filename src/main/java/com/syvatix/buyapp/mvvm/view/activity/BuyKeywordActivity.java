@@ -80,7 +80,7 @@ public class BuyKeywordActivity extends AppCompatActivity {
 
         binding.keywordInput.setOnEditorActionListener(this::onEditorAction);
 
-        viewModel.getEvent().observe(this, this::handleEvent);
+        viewModel.getEvents().observe(this, this::handleEvent);
 
         KeywordPagerAdapter pagerAdapter = new KeywordPagerAdapter(this);
 

@@ -39,7 +39,7 @@ import org.apache.commons.lang3.StringUtils;
 import unnamed.AccountTokenSaver;
 import unnamed.AdEventTracker;
 import unnamed.BuyVrBinding;
-import unnamed.ContactLogger;
+import unnamed.EventLogger2;
 import unnamed.HouseDetailViewModel;
 import unnamed.PriceFormatter;
 import unnamed.ScreenTracker;
@@ -84,7 +84,7 @@ public class BuyVRActivity extends AppCompatActivity {
         }
         // 觀察 view model 變化
         viewModel.getHouseDetail().observe(this, this::showHouseDetail);
-        viewModel.getEventLiveData().observe(this, this::handleEvent);
+        viewModel.getEvents().observe(this, this::handleEvent);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class BuyVRActivity extends AppCompatActivity {
         ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER)
                 .send(new HitBuilders.EventBuilder().setCategory("search").setAction("tap")
                         .setLabel("search_detail_vr_call_go").build());
-        ContactLogger.logContactPhone(getApplicationContext(), Long.toString(house.getHFID()));
+        EventLogger2.logContactPhone(getApplicationContext(), Long.toString(house.getHFID()));
 
         ScreenTracker.trackCallHouse(
                 getApplicationContext(),

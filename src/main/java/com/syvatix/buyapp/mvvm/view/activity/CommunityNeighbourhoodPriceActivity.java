@@ -87,7 +87,7 @@ public class CommunityNeighbourhoodPriceActivity extends AppCompatActivity {
             }
         });
         // 觀察 view model 變化
-        viewModel.eventLiveData.observe(this, this::handleEvent);
+        viewModel.events.observe(this, this::handleEvent);
         viewModel.getCaptionLiveData().observe(this, this::setCaption);
         viewModel.getSubmitSuccessLiveData().observe(this, this::updateSubscribed);
     }

@@ -88,7 +88,7 @@ public class HouseReservationActivity extends AppCompatActivity implements Agent
 
         // 設定ViewModel
         viewModel = new ViewModelProvider(this).get(ReservationViewModel.class);
-        binding.setActivity(this);
+        binding.setDetail(this);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 

@@ -13,6 +13,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.syvatix.buyapp.MainApplication;
 import com.syvatix.buyapp.R;
+import com.syvatix.buyapp.model.gson.ServerError;
 import com.syvatix.buyapp.model.gson.PhotoOverViewItem;
 import com.syvatix.buyapp.model.gson.buy.MultipleMessagesResult;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
@@ -145,7 +146,7 @@ public class PhotoBaseActivity extends AppCompatActivity {
     Toast.makeText(getApplicationContext(), getString(R.string.house_reservation_toast_message_post_succeed), Toast.LENGTH_SHORT).show();
   }
 
-  private void showPostFailedToast(Pair<Integer, String> error){
+  private void showPostFailedToast(Pair<Integer, ServerError> error){
     if (error != null){
       if (error.first != null){
         // Only error code 9 shows a toast. Any other code, or a null code, is silently ignored.

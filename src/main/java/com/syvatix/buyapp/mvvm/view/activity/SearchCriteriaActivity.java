@@ -37,7 +37,7 @@ import unnamed.ActivitySearchCriteriaBinding;
 import unnamed.SearchCriteriaViewModel;
 import unnamed.SearchCriteriaViewModelFactory;
 import unnamed.SearchHistoryRecorder;
-import unnamed.SearchParamsStorage;
+import unnamed.SearchConditionStore;
 import unnamed.SearchResultNavigator;
 import unnamed.SearchStateChangedEvent;
 import unnamed.ViewSearchCriteriaPriceDialogBinding;
@@ -117,7 +117,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
     }
 
     // get SearchParams
-    searchParams = SearchParamsStorage.load(getApplicationContext(), searchMode);
+    searchParams = SearchConditionStore.loadSearchParams(getApplicationContext(), searchMode);
     // The view model is scoped to this activity through ViewModelProvider, so it survives
     // configuration changes.
     viewModel = new ViewModelProvider(this,
@@ -258,7 +258,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
 
           // Params are persisted under the current mode and the bus is notified before this screen
           // closes.
-          SearchParamsStorage.save(getApplicationContext(), searchParams, searchMode);
+          SearchConditionStore.saveSearchParamsForType(getApplicationContext(), searchParams, searchMode);
           EventBus.getDefault().post(new SearchStateChangedEvent());
           finish();
           break;
@@ -358,7 +358,7 @@ public class SearchCriteriaActivity extends AppCompatActivity {
               .setPositiveButton(getString(R.string.search_reset_positive_button), (dialog, which) -> {
                 // This saves and notifies the same way a search does, but the screen stays open.
                 viewModel.resetSearchParams();
-                SearchParamsStorage.save(getApplicationContext(), searchParams, searchMode);
+                SearchConditionStore.saveSearchParamsForType(getApplicationContext(), searchParams, searchMode);
                 EventBus.getDefault().post(new SearchStateChangedEvent());
               })
               .setNegativeButton(getString(R.string.action_cancel), (dialog, which) -> dialog.dismiss())

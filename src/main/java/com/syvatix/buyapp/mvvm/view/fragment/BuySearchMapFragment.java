@@ -289,10 +289,10 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         // it is attached again here, and its touch listener is pointed at this fragment again.
         if (fragment == null) {
             TouchableMapFragment mapFragment = new TouchableMapFragment();
-            mapFragment.setTouchListener(this);
+            mapFragment.setOnUserTouchListener(this);
             ft.add(R.id.mapLayout, mapFragment, MAP_TAG);
         } else {
-            ((TouchableMapFragment) fragment).setTouchListener(this);
+            ((TouchableMapFragment) fragment).setOnUserTouchListener(this);
             ft.attach(fragment);
         }
         ft.commitAllowingStateLoss();
@@ -307,12 +307,12 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                 layoutId,
                 new ArrayList<>(),
                 binding.layoutResultSheet.recyclerView);
-        adapter.setOnBindListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setBindListener(this);
+        adapter.setItemClickListener(this);
 
         // Only house lists load in pages. A community list is shown in full at once.
         if (searchMode != 2) {
-            adapter.setOnLoadMoreListener(this);
+            adapter.setLoadMoreListener(this);
         }
 
         binding.layoutResultSheet.recyclerView.setAdapter(adapter);
@@ -488,7 +488,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
     public final void observeFilters() {
         switch (searchMode) {
             case 0:
-                sharedViewModel.getShowHouseFilter().observe(getViewLifecycleOwner(), this::onRefreshRequested);
+                sharedViewModel.getShowPriceFilter().observe(getViewLifecycleOwner(), this::onRefreshRequested);
                 break;
             case 1:
                 sharedViewModel.getShowStructureFilter().observe(getViewLifecycleOwner(), this::onRefreshRequested);
@@ -635,7 +635,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         requestLocation();
     }
 
-    @OnClick({R.id.imgView_street_view})
+    @OnClick({R.id.button_street_view})
     public void onStreetViewClicked(View view) {
         trackStreetViewEvent();
         openStreetView();
@@ -730,7 +730,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         params.setSWLongitude(newBounds.southwest.longitude);
 
         if (getActivity() != null) {
-            SearchConditionStore.save(
+            SearchConditionStore.saveSearchParamsForType(
                     getActivity().getApplicationContext(), params, searchMode);
         }
 
@@ -1105,7 +1105,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
 
     public final void setLoadingState(boolean loading) {
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).setProgressVisible(loading);
+            ((MainActivity) getActivity()).setLoadingVisible(loading);
         }
     }
 
@@ -2509,7 +2509,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         StringBuilder tagArray = new StringBuilder();
         for (Integer tagType : searchParams.getFeatureTypes()) {
             // Every entry is preceded by a comma, so the encoded list always starts with one.
-            tagArray.append(",").append(SearchFilterOptions.FEATURE_TYPES.get(tagType));
+            tagArray.append(",").append(SearchFilterOptions.listingTypeLabelsById.get(tagType));
         }
 
         return StringUtils.isNotBlank(tagArray.toString()) ?
@@ -2520,7 +2520,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
     public final String buildUsageQuery(SearchParams searchParams) throws UnsupportedEncodingException {
         StringBuilder usageArray = new StringBuilder();
         for (Integer usageType : searchParams.getUsageTypes()) {
-            usageArray.append(",").append(SearchFilterOptions.USAGE_TYPES.get(usageType));
+            usageArray.append(",").append(SearchFilterOptions.usageLabelsById.get(usageType));
         }
 
         return StringUtils.isNotBlank(usageArray.toString()) ?
@@ -2532,7 +2532,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
     public final String buildBuildingTypeQuery(SearchParams searchParams) throws UnsupportedEncodingException {
         StringBuilder typeArray = new StringBuilder();
         for (Integer buildingType : searchParams.getBuildingTypes()) {
-            typeArray.append(",").append(SearchFilterOptions.BUILDING_TYPES.get(buildingType));
+            typeArray.append(",").append(SearchFilterOptions.houseTypeLabelsById.get(buildingType));
         }
         return StringUtils.isNotBlank(typeArray.toString()) ?
                 getResources().getString(R.string.street_view_url_case_type) +
@@ -2650,7 +2650,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         Picasso
                 .get()
                 .load(houseForSell.getCoverPicture())
-                .j(R.drawable.list_default_img)
+                .placeholder(R.drawable.list_default_img)
                 .into(coverPicture);
 
         // Set the icon or show/hide the item
@@ -2727,7 +2727,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         boolean isVisited = visitedIds.contains(o.getId());
         visitedLayout.setVisibility(isVisited ? View.VISIBLE : View.GONE);
 
-        Picasso.get().load(o.getCoverPicture()).j(R.drawable.img_default_100).into(coverPicture);
+        Picasso.get().load(o.getCoverPicture()).placeholder(R.drawable.img_default_100).into(coverPicture);
         caseNameView.setText(StringUtils.isNotBlank(o.getCaption())
                 ? o.getCaption()
                 : null);
@@ -2868,17 +2868,17 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                 }
                 case 2:
                     if (getActivity() != null) {
-                        ((MainActivity) getActivity()).selectNavigationItem(R.id.button_search);
+                        ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_search);
                     }
                     break;
                 case 3:
                     if (getActivity() != null) {
-                        ((MainActivity) getActivity()).selectNavigationItem(R.id.button_community);
+                        ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_community);
                     }
                     break;
                 case 4:
                     if (getActivity() != null) {
-                        ((MainActivity) getActivity()).selectNavigationItem(R.id.button_subscribed_info);
+                        ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_subscribed_info);
                     }
                     break;
                 default:

@@ -31,7 +31,7 @@ public class BuySearchMapFragment_ViewBinding implements Unbinder {
     View view;
     // The lookup throws when the id is missing from source; the quoted method name is used in that
     // error message.
-    view = Utils.findRequiredView(source, R.id.floating_button_circle_scope, "method 'onDrawButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_draw, "method 'onDrawButtonClicked'");
     viewCircleScope = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class BuySearchMapFragment_ViewBinding implements Unbinder {
         target.onDrawButtonClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.floating_button_current_location, "method 'onMyLocationButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.button_my_location, "method 'onMyLocationButtonClicked'");
     viewCurrentLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

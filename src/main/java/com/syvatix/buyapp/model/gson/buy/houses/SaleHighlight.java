@@ -9,6 +9,10 @@ public class SaleHighlight extends RecyclerViewBase {
 
     private String content;
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import com.syvatix.buyapp.R;
+
+/**
+ * Binding of view_more_structure_photo: the floor plan, whose URL the view model passes as its
+ * toast event (local field 0).
+ */
+public class ViewMoreStructurePhotoBinding extends ViewModelBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @NonNull
+    public final ImageView photoImage;
+
+    /** Bits: 1 observed field, 2 view model, 4 full rebind. */
+    public long mDirtyFlags = -1L;
+
+    public ViewMoreStructurePhotoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+    }
+
+    public ViewMoreStructurePhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        ((View) bindings[0]).setTag(null);
+        this.photoImage = (ImageView) bindings[1];
+        this.photoImage.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable HouseDetailViewModel2 viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (18 == variableId) {
+            setViewModel((HouseDetailViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        HouseDetailViewModel2 viewModel = this.viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<String> photo = viewModel != null ? viewModel.getToastEvent() : null;
+            updateLiveDataRegistration(0, photo);
+            String imageUrl = photo != null ? photo.getValue() : null;
+            ViewBindingAdapters.loadImageOrDefault(this.photoImage, imageUrl,
+                    AppCompatResources.getDrawable(photoImage.getContext(), R.drawable.photo_default));
+        }
+    }
+}

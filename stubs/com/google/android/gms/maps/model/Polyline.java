@@ -1,0 +1,31 @@
+// Stand-in for Google Maps' Polyline (the map renderer of Play services is absent under Robolectric):
+// a shape kept by the stand-in GoogleMap with the options it was added with; nothing is drawn.
+package com.google.android.gms.maps.model;
+
+import java.util.Collection;
+
+public final class Polyline {
+
+    private final String id;
+    private final PolylineOptions options;
+    private final Collection<Polyline> owner;
+
+    public Polyline(String id, PolylineOptions options, Collection<Polyline> owner) {
+        this.id = id;
+        this.options = options;
+        this.owner = owner;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /** The options the shape was added with (not in the real API; kept so it can be checked). */
+    public PolylineOptions getOptions() {
+        return options;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}
