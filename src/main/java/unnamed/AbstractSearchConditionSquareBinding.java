@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.syvatix.buyapp.R;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
@@ -33,7 +34,7 @@ public abstract class AbstractSearchConditionSquareBinding extends ViewDataBindi
     @NonNull
     public final ConstraintLayout layoutRoot;
     @NonNull
-    public final ConstraintLayout layoutViewMore;
+    public final ConstraintLayout contentContainer;
     @NonNull
     public final RelativeLayout relativeLayoutLowestAge;
     @NonNull
@@ -47,7 +48,7 @@ public abstract class AbstractSearchConditionSquareBinding extends ViewDataBindi
     @NonNull
     public final RelativeLayout relativeLayoutMaxPin;
     @NonNull
-    public final ScrollView scrollViewMore;
+    public final ScrollView scrollView;
     @NonNull
     public final TextView searchConditionAgeTitle;
     @NonNull
@@ -140,8 +141,34 @@ public abstract class AbstractSearchConditionSquareBinding extends ViewDataBindi
     @Nullable
     public SearchViewModel mViewModel;
 
-    public AbstractSearchConditionSquareBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividingLine, EditText editAgeLow, EditText editFloorLow, EditText editFootageLow, EditText editAgeHigh, EditText editFloorHigh, EditText editFootageHigh, FragmentSearchConditionBaseBinding bottomButtons, ConstraintLayout layoutRoot, ConstraintLayout layoutViewMore, RelativeLayout relativeLayoutLowestAge, RelativeLayout relativeLayoutLowestFloor, RelativeLayout relativeLayoutLowestPin, RelativeLayout relativeLayoutMaxAge, RelativeLayout relativeLayoutMaxFloor, RelativeLayout relativeLayoutMaxPin, ScrollView scrollViewMore, TextView searchConditionAgeTitle, TextView searchConditionFeatureTitle, TextView searchConditionFloorTitle, TextView searchConditionParkingTitle, TextView searchConditionSquareTitle, TextView searchConditionTypeTitle, TextView searchConditionUseTitle, TextView txtLowest, TextView txtLowestAge, TextView txtLowestFloor, TextView txtMax, TextView txtMaxAge, TextView txtMaxFloor, TextView txtPatternUnit, TextView txtPatternUnit1, CheckBox checkFeatureAll, CheckBox checkFeature1, CheckBox checkFeature2, CheckBox checkFeature3, CheckBox checkFeature4, CheckBox checkFeature5, CheckBox checkParkingAll, CheckBox checkParking1, CheckBox checkParking2, CheckBox checkBuildingAll, CheckBox checkBuilding1, CheckBox checkBuilding2, CheckBox checkBuilding3, CheckBox checkBuilding4, CheckBox checkBuilding5, CheckBox checkUsageAll, CheckBox checkUsage1, CheckBox checkUsage2Flag, CheckBox checkUsage3Flag, CheckBox checkUsage2, CheckBox checkUsage3, CheckBox checkUsage4, CheckBox checkUsage5, CheckBox checkUsage6, CheckBox checkUsage7, TextView txtUnitAge, TextView txtUnitAge1, TextView txtUnitFloor, TextView txtUnitFloor1) {
+    /** The footage (坪) preset boxes and their labels of the square section, found by id. */
+    public final CheckBox firstCheckBox;
+    public final CheckBox secondCheckBox;
+    public final CheckBox thirdCheckBox;
+    public final CheckBox fourthCheckBox;
+    public final CheckBox fifthCheckBox;
+    public final CheckBox sixthCheckBox;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final TextView thirdLabel;
+    public final TextView fourthLabel;
+    public final TextView fifthLabel;
+    public final TextView sixthLabel;
+
+    public AbstractSearchConditionSquareBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividingLine, EditText editAgeLow, EditText editFloorLow, EditText editFootageLow, EditText editAgeHigh, EditText editFloorHigh, EditText editFootageHigh, FragmentSearchConditionBaseBinding bottomButtons, ConstraintLayout layoutRoot, ConstraintLayout contentContainer, RelativeLayout relativeLayoutLowestAge, RelativeLayout relativeLayoutLowestFloor, RelativeLayout relativeLayoutLowestPin, RelativeLayout relativeLayoutMaxAge, RelativeLayout relativeLayoutMaxFloor, RelativeLayout relativeLayoutMaxPin, ScrollView scrollView, TextView searchConditionAgeTitle, TextView searchConditionFeatureTitle, TextView searchConditionFloorTitle, TextView searchConditionParkingTitle, TextView searchConditionSquareTitle, TextView searchConditionTypeTitle, TextView searchConditionUseTitle, TextView txtLowest, TextView txtLowestAge, TextView txtLowestFloor, TextView txtMax, TextView txtMaxAge, TextView txtMaxFloor, TextView txtPatternUnit, TextView txtPatternUnit1, CheckBox checkFeatureAll, CheckBox checkFeature1, CheckBox checkFeature2, CheckBox checkFeature3, CheckBox checkFeature4, CheckBox checkFeature5, CheckBox checkParkingAll, CheckBox checkParking1, CheckBox checkParking2, CheckBox checkBuildingAll, CheckBox checkBuilding1, CheckBox checkBuilding2, CheckBox checkBuilding3, CheckBox checkBuilding4, CheckBox checkBuilding5, CheckBox checkUsageAll, CheckBox checkUsage1, CheckBox checkUsage2Flag, CheckBox checkUsage3Flag, CheckBox checkUsage2, CheckBox checkUsage3, CheckBox checkUsage4, CheckBox checkUsage5, CheckBox checkUsage6, CheckBox checkUsage7, TextView txtUnitAge, TextView txtUnitAge1, TextView txtUnitFloor, TextView txtUnitFloor1) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.firstCheckBox = _root.findViewById(R.id.checkBox_square_1);
+        this.secondCheckBox = _root.findViewById(R.id.checkBox_square_2);
+        this.thirdCheckBox = _root.findViewById(R.id.checkBox_square_3);
+        this.fourthCheckBox = _root.findViewById(R.id.checkBox_square_4);
+        this.fifthCheckBox = _root.findViewById(R.id.checkBox_square_5);
+        this.sixthCheckBox = _root.findViewById(R.id.checkBox_square_6);
+        this.firstLabel = _root.findViewById(R.id.textView_square_1);
+        this.secondLabel = _root.findViewById(R.id.textView_square_2);
+        this.thirdLabel = _root.findViewById(R.id.textView_square_3);
+        this.fourthLabel = _root.findViewById(R.id.textView_square_4);
+        this.fifthLabel = _root.findViewById(R.id.textView_square_5);
+        this.sixthLabel = _root.findViewById(R.id.textView_square_6);
         this.dividingLine = dividingLine;
         this.editAgeLow = editAgeLow;
         this.editFloorLow = editFloorLow;
@@ -151,14 +178,14 @@ public abstract class AbstractSearchConditionSquareBinding extends ViewDataBindi
         this.editFootageHigh = editFootageHigh;
         this.bottomButtons = bottomButtons;
         this.layoutRoot = layoutRoot;
-        this.layoutViewMore = layoutViewMore;
+        this.contentContainer = contentContainer;
         this.relativeLayoutLowestAge = relativeLayoutLowestAge;
         this.relativeLayoutLowestFloor = relativeLayoutLowestFloor;
         this.relativeLayoutLowestPin = relativeLayoutLowestPin;
         this.relativeLayoutMaxAge = relativeLayoutMaxAge;
         this.relativeLayoutMaxFloor = relativeLayoutMaxFloor;
         this.relativeLayoutMaxPin = relativeLayoutMaxPin;
-        this.scrollViewMore = scrollViewMore;
+        this.scrollView = scrollView;
         this.searchConditionAgeTitle = searchConditionAgeTitle;
         this.searchConditionFeatureTitle = searchConditionFeatureTitle;
         this.searchConditionFloorTitle = searchConditionFloorTitle;

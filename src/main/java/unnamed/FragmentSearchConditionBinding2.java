@@ -5,77 +5,85 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Abstract binding of the layout built by FragmentSearchConditionBindingImpl: its views and variables. */
+/** Abstract binding of fragment_search_condition_price: six price presets and a typed min/max range. */
 public abstract class FragmentSearchConditionBinding2 extends ViewDataBinding {
     @NonNull
-    public final View view19;
+    public final View dividingLine;
     @NonNull
-    public final EditText view1;
+    public final EditText lowestEditText;
     @NonNull
-    public final EditText view2;
+    public final EditText maxEditText;
     @NonNull
-    public final ConstraintLayout view11;
+    public final ConstraintLayout layoutButtonGroup;
     @NonNull
-    public final FragmentSearchConditionBaseBinding included10;
+    public final FragmentSearchConditionBaseBinding includedSearchConditionBase;
     @NonNull
-    public final ConstraintLayout view0;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final RelativeLayout view13;
+    public final RelativeLayout relativeLayoutLowest;
     @NonNull
-    public final RelativeLayout view16;
+    public final RelativeLayout relativeLayoutMax;
     @NonNull
-    public final TextView view12;
+    public final TextView searchConditionTitle;
     @NonNull
-    public final TextView view14;
+    public final TextView txtLowest;
     @NonNull
-    public final TextView view17;
+    public final TextView txtMax;
     @NonNull
-    public final TextView view15;
+    public final TextView txtPriceUnit;
     @NonNull
-    public final TextView view18;
+    public final TextView txtPriceUnit1;
     @NonNull
-    public final CheckBox view3;
+    public final CheckBox firstCheckBox;
     @NonNull
-    public final CheckBox view4;
+    public final CheckBox secondCheckBox;
     @NonNull
-    public final CheckBox view5;
+    public final CheckBox thirdCheckBox;
     @NonNull
-    public final CheckBox view6;
+    public final CheckBox fourthCheckBox;
     @NonNull
-    public final CheckBox view7;
+    public final CheckBox fifthCheckBox;
     @NonNull
-    public final CheckBox view8;
+    public final CheckBox sixthCheckBox;
+
     @Bindable
     @Nullable
     public SearchViewModel3 viewModel;
 
-    public FragmentSearchConditionBinding2(Object _bindingComponent, View _root, int _localFieldCount, View view19, EditText view1, EditText view2, ConstraintLayout view11, FragmentSearchConditionBaseBinding included10, ConstraintLayout view0, RelativeLayout view13, RelativeLayout view16, TextView view12, TextView view14, TextView view17, TextView view15, TextView view18, CheckBox view3, CheckBox view4, CheckBox view5, CheckBox view6, CheckBox view7, CheckBox view8) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.view19 = view19;
-        this.view1 = view1;
-        this.view2 = view2;
-        this.view11 = view11;
-        this.included10 = included10;
-        this.view0 = view0;
-        this.view13 = view13;
-        this.view16 = view16;
-        this.view12 = view12;
-        this.view14 = view14;
-        this.view17 = view17;
-        this.view15 = view15;
-        this.view18 = view18;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view8 = view8;
+    public FragmentSearchConditionBinding2(Object bindingComponent, View root, int localFieldCount,
+            View dividingLine, EditText lowestEditText, EditText maxEditText, ConstraintLayout layoutButtonGroup,
+            FragmentSearchConditionBaseBinding includedSearchConditionBase, ConstraintLayout rootLayout,
+            RelativeLayout relativeLayoutLowest, RelativeLayout relativeLayoutMax, TextView searchConditionTitle,
+            TextView txtLowest, TextView txtMax, TextView txtPriceUnit, TextView txtPriceUnit1,
+            CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox,
+            CheckBox fifthCheckBox, CheckBox sixthCheckBox) {
+        super(bindingComponent, root, localFieldCount);
+        this.dividingLine = dividingLine;
+        this.lowestEditText = lowestEditText;
+        this.maxEditText = maxEditText;
+        this.layoutButtonGroup = layoutButtonGroup;
+        this.includedSearchConditionBase = includedSearchConditionBase;
+        this.rootLayout = rootLayout;
+        this.relativeLayoutLowest = relativeLayoutLowest;
+        this.relativeLayoutMax = relativeLayoutMax;
+        this.searchConditionTitle = searchConditionTitle;
+        this.txtLowest = txtLowest;
+        this.txtMax = txtMax;
+        this.txtPriceUnit = txtPriceUnit;
+        this.txtPriceUnit1 = txtPriceUnit1;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.thirdCheckBox = thirdCheckBox;
+        this.fourthCheckBox = fourthCheckBox;
+        this.fifthCheckBox = fifthCheckBox;
+        this.sixthCheckBox = sixthCheckBox;
     }
 
     public abstract void setViewModel(@Nullable SearchViewModel3 viewModel);

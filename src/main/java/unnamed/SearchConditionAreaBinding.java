@@ -23,54 +23,54 @@ public abstract class SearchConditionAreaBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutDistrictOptions;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout touchInterceptor;
     @NonNull
     public final RelativeLayout loadingLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView recyclerViewCity;
+    public final RecyclerView areaPrimaryList;
     @NonNull
-    public final RecyclerView recyclerViewDistrict;
+    public final RecyclerView areaSecondaryList;
     @NonNull
-    public final RecyclerView recyclerViewMrtArea;
+    public final RecyclerView mrtAreaPanel;
     @NonNull
-    public final RecyclerView recyclerViewMrtLine;
+    public final RecyclerView mrtPrimaryList;
     @NonNull
-    public final RecyclerView recyclerViewStation;
+    public final RecyclerView mrtSecondaryList;
     @NonNull
-    public final RecyclerView recyclerViewSchoolType;
+    public final RecyclerView schoolPrimaryList;
     @NonNull
-    public final RecyclerView recyclerViewSchool;
+    public final RecyclerView schoolSecondaryList;
     @NonNull
-    public final TextView tabTextCity;
+    public final TextView areaTabText;
     @NonNull
-    public final TextView tabTextMrtStation;
+    public final TextView mrtTabText;
     @NonNull
-    public final TextView tabTextTrafficSchool;
+    public final TextView schoolTabText;
     @Bindable
     @Nullable
     public SearchFilterViewModel mViewModel;
 
-    public SearchConditionAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividingLine, RelativeLayout layoutAreaButton, FragmentSearchConditionBaseBinding bottomButtons, LinearLayout layoutDistrictOptions, ConstraintLayout rootLayout, RelativeLayout loadingLayout, ProgressBar progressBar, RecyclerView recyclerViewCity, RecyclerView recyclerViewDistrict, RecyclerView recyclerViewMrtArea, RecyclerView recyclerViewMrtLine, RecyclerView recyclerViewStation, RecyclerView recyclerViewSchoolType, RecyclerView recyclerViewSchool, TextView tabTextCity, TextView tabTextMrtStation, TextView tabTextTrafficSchool) {
+    public SearchConditionAreaBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividingLine, RelativeLayout layoutAreaButton, FragmentSearchConditionBaseBinding bottomButtons, LinearLayout layoutDistrictOptions, ConstraintLayout touchInterceptor, RelativeLayout loadingLayout, ProgressBar progressBar, RecyclerView areaPrimaryList, RecyclerView areaSecondaryList, RecyclerView mrtAreaPanel, RecyclerView mrtPrimaryList, RecyclerView mrtSecondaryList, RecyclerView schoolPrimaryList, RecyclerView schoolSecondaryList, TextView areaTabText, TextView mrtTabText, TextView schoolTabText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividingLine = dividingLine;
         this.layoutAreaButton = layoutAreaButton;
         this.bottomButtons = bottomButtons;
         this.layoutDistrictOptions = layoutDistrictOptions;
-        this.rootLayout = rootLayout;
+        this.touchInterceptor = touchInterceptor;
         this.loadingLayout = loadingLayout;
         this.progressBar = progressBar;
-        this.recyclerViewCity = recyclerViewCity;
-        this.recyclerViewDistrict = recyclerViewDistrict;
-        this.recyclerViewMrtArea = recyclerViewMrtArea;
-        this.recyclerViewMrtLine = recyclerViewMrtLine;
-        this.recyclerViewStation = recyclerViewStation;
-        this.recyclerViewSchoolType = recyclerViewSchoolType;
-        this.recyclerViewSchool = recyclerViewSchool;
-        this.tabTextCity = tabTextCity;
-        this.tabTextMrtStation = tabTextMrtStation;
-        this.tabTextTrafficSchool = tabTextTrafficSchool;
+        this.areaPrimaryList = areaPrimaryList;
+        this.areaSecondaryList = areaSecondaryList;
+        this.mrtAreaPanel = mrtAreaPanel;
+        this.mrtPrimaryList = mrtPrimaryList;
+        this.mrtSecondaryList = mrtSecondaryList;
+        this.schoolPrimaryList = schoolPrimaryList;
+        this.schoolSecondaryList = schoolSecondaryList;
+        this.areaTabText = areaTabText;
+        this.mrtTabText = mrtTabText;
+        this.schoolTabText = schoolTabText;
     }
 
     public abstract void setViewModel(@Nullable SearchFilterViewModel mViewModel);

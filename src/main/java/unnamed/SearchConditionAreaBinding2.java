@@ -94,20 +94,20 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
         setContainedBinding(this.bottomButtons);
         // The tags used to locate bound views are cleared; the root then gets the binding as its
         // tag through setRootTag.
-        this.rootLayout.setTag(null);
+        this.touchInterceptor.setTag(null);
         this.loadingLayout.setTag(null);
         this.closeView = (View) bindings[11];
         this.closeView.setTag(null);
-        this.recyclerViewCity.setTag(null);
-        this.recyclerViewDistrict.setTag(null);
-        this.recyclerViewMrtArea.setTag(null);
-        this.recyclerViewMrtLine.setTag(null);
-        this.recyclerViewStation.setTag(null);
-        this.recyclerViewSchoolType.setTag(null);
-        this.recyclerViewSchool.setTag(null);
-        this.tabTextCity.setTag(null);
-        this.tabTextMrtStation.setTag(null);
-        this.tabTextTrafficSchool.setTag(null);
+        this.areaPrimaryList.setTag(null);
+        this.areaSecondaryList.setTag(null);
+        this.mrtAreaPanel.setTag(null);
+        this.mrtPrimaryList.setTag(null);
+        this.mrtSecondaryList.setTag(null);
+        this.schoolPrimaryList.setTag(null);
+        this.schoolSecondaryList.setTag(null);
+        this.areaTabText.setTag(null);
+        this.mrtTabText.setTag(null);
+        this.schoolTabText.setTag(null);
         setRootTag(root);
         // listeners
         mrtTabClickListener = new PositionClickListener(this, 2);
@@ -493,14 +493,14 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
                     }
                 }
                         // Each color is resolved through the TextView it will be applied to.
-                        tabTextMrtStationColor = (mrtStationSelected) ? (ViewDataBinding.getColorFromResource(tabTextMrtStation, R.color.search_condition_area_tab_button_checked))
-                            : (ViewDataBinding.getColorFromResource(tabTextMrtStation, R.color.search_condition_area_tab_button_unchecked));
+                        tabTextMrtStationColor = (mrtStationSelected) ? (ViewDataBinding.getColorFromResource(mrtTabText, R.color.search_condition_area_tab_button_checked))
+                            : (ViewDataBinding.getColorFromResource(mrtTabText, R.color.search_condition_area_tab_button_unchecked));
                         mrtListVisibility = (mrtStationSelected) ? (View.VISIBLE) : (View.GONE);
-                        tabTextCityColor = (citySelected) ? (ViewDataBinding.getColorFromResource(tabTextCity, R.color.search_condition_area_tab_button_checked))
-                            : (ViewDataBinding.getColorFromResource(tabTextCity, R.color.search_condition_area_tab_button_unchecked));
+                        tabTextCityColor = (citySelected) ? (ViewDataBinding.getColorFromResource(areaTabText, R.color.search_condition_area_tab_button_checked))
+                            : (ViewDataBinding.getColorFromResource(areaTabText, R.color.search_condition_area_tab_button_unchecked));
                         cityListVisibility = (citySelected) ? (View.VISIBLE) : (View.GONE);
-                        tabTextTrafficSchoolColor = (trafficSchoolSelected) ? (ViewDataBinding.getColorFromResource(tabTextTrafficSchool, R.color.search_condition_area_tab_button_checked))
-                            : (ViewDataBinding.getColorFromResource(tabTextTrafficSchool, R.color.search_condition_area_tab_button_unchecked));
+                        tabTextTrafficSchoolColor = (trafficSchoolSelected) ? (ViewDataBinding.getColorFromResource(schoolTabText, R.color.search_condition_area_tab_button_checked))
+                            : (ViewDataBinding.getColorFromResource(schoolTabText, R.color.search_condition_area_tab_button_unchecked));
                         schoolListVisibility = (trafficSchoolSelected) ? (View.VISIBLE) : (View.GONE);
             }
 
@@ -667,54 +667,54 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
         if ((dirtyFlags & 0x800L) != 0) {
 
             this.closeView.setOnClickListener(closeClickListener);
-            this.tabTextCity.setOnClickListener(cityTabClickListener);
-            this.tabTextMrtStation.setOnClickListener(mrtTabClickListener);
-            this.tabTextTrafficSchool.setOnClickListener(schoolTabClickListener);
+            this.areaTabText.setOnClickListener(cityTabClickListener);
+            this.mrtTabText.setOnClickListener(mrtTabClickListener);
+            this.schoolTabText.setOnClickListener(schoolTabClickListener);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
             // The district list follows the city tab. The area, line and station lists follow the
             // MRT tab, and the school type and school lists follow the school tab.
-            this.recyclerViewCity.setVisibility(cityListVisibility);
-            this.recyclerViewDistrict.setVisibility(cityListVisibility);
-            this.recyclerViewMrtArea.setVisibility(mrtListVisibility);
-            this.recyclerViewMrtLine.setVisibility(mrtListVisibility);
-            this.recyclerViewStation.setVisibility(mrtListVisibility);
-            this.recyclerViewSchoolType.setVisibility(schoolListVisibility);
-            this.recyclerViewSchool.setVisibility(schoolListVisibility);
-            this.tabTextCity.setTextColor(tabTextCityColor);
-            this.tabTextMrtStation.setTextColor(tabTextMrtStationColor);
-            this.tabTextTrafficSchool.setTextColor(tabTextTrafficSchoolColor);
+            this.areaPrimaryList.setVisibility(cityListVisibility);
+            this.areaSecondaryList.setVisibility(cityListVisibility);
+            this.mrtAreaPanel.setVisibility(mrtListVisibility);
+            this.mrtPrimaryList.setVisibility(mrtListVisibility);
+            this.mrtSecondaryList.setVisibility(mrtListVisibility);
+            this.schoolPrimaryList.setVisibility(schoolListVisibility);
+            this.schoolSecondaryList.setVisibility(schoolListVisibility);
+            this.areaTabText.setTextColor(tabTextCityColor);
+            this.mrtTabText.setTextColor(tabTextMrtStationColor);
+            this.schoolTabText.setTextColor(tabTextTrafficSchoolColor);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
             // Each list is rebound only when its own slot, the view model, or a full rebind is
             // dirty. The view model is passed along with the items.
-            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewCity, androidxLifecycleMutableLiveDataGetValueCityItem, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.areaPrimaryList, androidxLifecycleMutableLiveDataGetValueCityItem, viewModel, 0, 1, true);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewDistrict, androidxLifecycleMutableLiveDataGetValueDistrictItem, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.areaSecondaryList, androidxLifecycleMutableLiveDataGetValueDistrictItem, viewModel, 0, 1, true);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewMrtArea, androidxLifecycleMutableLiveDataGetValueMrtAreaItem, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.mrtAreaPanel, androidxLifecycleMutableLiveDataGetValueMrtAreaItem, viewModel, 0, 1, true);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewMrtLine, androidxLifecycleMutableLiveDataGetValueMrtLineItem, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.mrtPrimaryList, androidxLifecycleMutableLiveDataGetValueMrtLineItem, viewModel, 0, 1, true);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewStation, androidxLifecycleMutableLiveDataGetValueStationItem, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.mrtSecondaryList, androidxLifecycleMutableLiveDataGetValueStationItem, viewModel, 0, 1, true);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewSchoolType, androidxLifecycleMutableLiveDataGetValueSchoolType, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.schoolPrimaryList, androidxLifecycleMutableLiveDataGetValueSchoolType, viewModel, 0, 1, true);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            ViewBindingAdapters.bindRecyclerItems(this.recyclerViewSchool, androidxLifecycleMutableLiveDataGetValueSchoolItem, viewModel, 0, 1, true);
+            ViewBindingAdapters.bindRecyclerItems(this.schoolSecondaryList, androidxLifecycleMutableLiveDataGetValueSchoolItem, viewModel, 0, 1, true);
         }
         // The included layout's pending bindings run last, after this layout's views are set.
         executeBindingsOn(bottomButtons);

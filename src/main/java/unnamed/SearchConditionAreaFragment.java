@@ -270,7 +270,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
       }
    }
 
-   private void handleAlertResult(Pair<Integer, String> event) {
+   private void handleAlertResult(Pair<Integer, Object> event) {
       // Only event code 10041 closes the dialog. Other events are ignored.
       if (event.first != null && event.first == 10041) {
          searchParamsViewModel.getDialogVisible().setValue(false);
@@ -308,9 +308,9 @@ public class SearchConditionAreaFragment extends BaseFragment {
 
       // This runs before searchParams is read back below. Reordering would publish params read
       // ahead of the applied selection.
-      searchAreaViewModel.applySelection();
+      searchAreaViewModel.applySearchParams();
 
-      searchParamsViewModel.getProgress().setValue(true);
+      searchParamsViewModel.getUnitPriceVisible().setValue(true);
       searchParamsViewModel.getDialogVisible().setValue(false);
 
       // syncLocationParams copies from this field, so it must be assigned before that call.
@@ -448,7 +448,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
 
       searchAreaViewModel = new ViewModelProvider(this).get(SearchFilterViewModel.class);
       // This must come after searchType is read above, or the limit is always the main flow.
-      searchAreaViewModel.searchUnitLimit = searchType;
+      searchAreaViewModel.selectionLimit = searchType;
    }
 
    @Nullable

@@ -705,7 +705,7 @@ public class SearchConditionFragmentBinding extends BaseSearchConditionBinding i
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View clickedView) {
+    public final void onItemClick(int sourceId , View clickedView) {
         // sourceId is the id given to PositionClickListener in the constructor. Unknown ids do
         // nothing.
         switch(sourceId) {

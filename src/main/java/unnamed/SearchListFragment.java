@@ -332,13 +332,13 @@ public class SearchListFragment extends BaseFragment2 implements
                                 startActivity(intent);
                                 break;
                             case 2:
-                                ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_search);
+                                ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_search);
                                 break;
                             case 3:
-                                ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_community);
+                                ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_community);
                                 break;
                             case 4:
-                                ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_subscribed_info);
+                                ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_subscribed_info);
                                 break;
                         }
                     }

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.syvatix.buyapp.model.AccountProvider;
+import com.syvatix.buyapp.model.DataProvider;
+import com.syvatix.buyapp.model.LocationDataProvider;
+import com.syvatix.buyapp.model.SyncDataProvider;
 
 import java.util.HashMap;
 
@@ -18,6 +22,16 @@ public class MainApplication extends Application {
     }
 
     private final HashMap<TrackerType, Tracker> mTrackers = new HashMap<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The providers read and write nothing until they have the application context.
+        AccountProvider.getInstance().init(this);
+        DataProvider.getInstance().init(this);
+        LocationDataProvider.getInstance().init(this);
+        SyncDataProvider.getInstance().init(this);
+    }
 
     public synchronized Tracker getTracker(TrackerType trackerType) {
         Tracker tracker = mTrackers.get(trackerType);

@@ -30,6 +30,10 @@ public class SearchCommonObject extends RecyclerViewBase {
         return house;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public int getMode() {
         return mode;
     }

@@ -541,7 +541,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
     /**
      * The detail-ready value is stored as the loading flag, and the menu is rebuilt.
      */
-    private void onLoadingChanged(Boolean data) {
+    public void onLoadingChanged(boolean data) {
         loading = data;
         invalidateOptionsMenu();
     }

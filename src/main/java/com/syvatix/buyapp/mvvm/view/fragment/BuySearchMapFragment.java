@@ -2868,17 +2868,17 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                 }
                 case 2:
                     if (getActivity() != null) {
-                        ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_search);
+                        ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_search);
                     }
                     break;
                 case 3:
                     if (getActivity() != null) {
-                        ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_community);
+                        ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_community);
                     }
                     break;
                 case 4:
                     if (getActivity() != null) {
-                        ((MainActivity) getActivity()).openTabWithDefaults(R.id.button_subscribed_info);
+                        ((MainActivity) getActivity()).resetTabModeAndNavigate(R.id.button_subscribed_info);
                     }
                     break;
                 default:
