@@ -32,7 +32,7 @@ final class ContentRoutes {
 
     static void register(ListingServer server) {
         ListingStore s = server.store;
-        server.route("GET", "/buy/v1/status", r -> status(s));
+        server.route("GET", "/buy/v1/status", r -> status(s, server.dataHost()));
         server.route("GET", "/" + COUNTIES_PATH, r -> counties(s));
         server.route("GET", "/" + MRT_PATH, r -> mrt(s));
         server.route("GET", "/" + SCHOOLS_PATH, r -> schools(s, r.qs("CityID", "")));
@@ -49,17 +49,17 @@ final class ContentRoutes {
 
     // ---- status and sync ----
 
-    static JsonObject syncEntry(ListingStore s, String path, String updateTime) {
-        return obj("Protocol", "http", "Host", s.host(), "Path", path, "UpdateTime", updateTime);
+    static JsonObject syncEntry(String host, String path, String updateTime) {
+        return obj("Protocol", "http", "Host", host, "Path", path, "UpdateTime", updateTime);
     }
 
-    static JsonObject status(ListingStore s) {
+    static JsonObject status(ListingStore s, String host) {
         JsonObject times = s.server().getAsJsonObject("UpdateTimes");
-        JsonObject schools = syncEntry(s, SCHOOLS_PATH, times.get("Schools").getAsString());
+        JsonObject schools = syncEntry(host, SCHOOLS_PATH, times.get("Schools").getAsString());
         JsonArray byCity = new JsonArray();
         for (JsonElement e : s.seed.getAsJsonArray("Counties")) {
             JsonObject c = e.getAsJsonObject();
-            JsonObject entry = syncEntry(s, SCHOOLS_PATH + "?CityID=" + c.get("ID").getAsString(), times.get("Schools").getAsString());
+            JsonObject entry = syncEntry(host, SCHOOLS_PATH + "?CityID=" + c.get("ID").getAsString(), times.get("Schools").getAsString());
             entry.addProperty("CityID", c.get("ID").getAsString());
             entry.addProperty("CityName", c.get("Name").getAsString());
             byCity.add(entry);
@@ -67,8 +67,8 @@ final class ContentRoutes {
         schools.add("Counties", byCity);
         JsonObject o = new JsonObject();
         o.addProperty("Message", "");
-        o.add("Counties", syncEntry(s, COUNTIES_PATH, times.get("Counties").getAsString()));
-        o.add("MRT", syncEntry(s, MRT_PATH, times.get("MRT").getAsString()));
+        o.add("Counties", syncEntry(host, COUNTIES_PATH, times.get("Counties").getAsString()));
+        o.add("MRT", syncEntry(host, MRT_PATH, times.get("MRT").getAsString()));
         o.add("Schools", schools);
         return o;
     }

@@ -46,6 +46,7 @@ public class ListingServer {
     public static final String URL_PROPERTY = "buyapp.server";
     public static final String SEED_PROPERTY = "buyapp.server.seed";
     public static final String DEFAULT_SEED = "stubs/com/syvatix/buyapp/server/seed.json";
+    static final String DATA_HOST = "127.0.0.2";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -150,6 +151,12 @@ public class ListingServer {
     }
 
     private final HttpServer http;
+    /**
+     * The app builds the address of the reference-data sets from a host name alone (no port), as
+     * the real server gives them, so the sets are also served on port 80 of a second loopback
+     * address when this machine allows it; otherwise their host names this server's port.
+     */
+    private final HttpServer dataHttp;
     private final ExecutorService executor;
     final ListingStore store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -169,6 +176,24 @@ public class ListingServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
+        dataHttp = startDataServer();
+    }
+
+    private HttpServer startDataServer() {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(DATA_HOST), 80), 0);
+            server.setExecutor(executor);
+            server.createContext("/", this::serve);
+            server.start();
+            return server;
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /** Host name of the reference-data sets, as the status answer gives it. */
+    String dataHost() {
+        return dataHttp != null ? DATA_HOST : "127.0.0.1:" + port();
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. The seed comes from seedPath(). */
@@ -195,6 +220,9 @@ public class ListingServer {
 
     public void stop() {
         http.stop(0);
+        if (dataHttp != null) {
+            dataHttp.stop(0);
+        }
         executor.shutdownNow();
     }
 

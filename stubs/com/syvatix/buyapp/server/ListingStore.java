@@ -170,10 +170,6 @@ class ListingStore {
         return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl.get() + path;
     }
 
-    String host() {
-        return baseUrl.get().substring("http://".length());
-    }
-
     long newId() {
         return ++nextId;
     }

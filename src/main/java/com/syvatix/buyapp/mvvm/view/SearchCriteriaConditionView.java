@@ -24,7 +24,7 @@ import java.util.Objects;
 import unnamed.BindingRecyclerAdapter;
 import unnamed.SearchCriteriaOptions;
 import unnamed.SearchConditionStore;
-import unnamed.SearchViewModel;
+import unnamed.SearchCriteriaViewModel;
 import unnamed.ViewSearchConditionBinding;
 import unnamed.ViewSearchCycleWheelBinding;
 
@@ -39,16 +39,16 @@ public class SearchCriteriaConditionView extends RelativeLayout {
     // 用來存所有的button
     public HashMap<Integer, List<SearchCriteriaButtonObject>> buttonsByType;
 
-    public BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchViewModel> buttonAdapter;
+    public BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchCriteriaViewModel> buttonAdapter;
 
     // 控制wheel picker的view
     public ViewSearchCycleWheelBinding pickerBinding;
 
     /**
      * Obtained from the context's ViewModelProvider, so every view built with the same owner
-     * shares one SearchViewModel.
+     * shares one SearchCriteriaViewModel.
      */
-    public SearchViewModel viewModel;
+    public SearchCriteriaViewModel viewModel;
 
     public int footageLow;
     public int footageHigh;
@@ -97,7 +97,7 @@ public class SearchCriteriaConditionView extends RelativeLayout {
 
         // Both comparisons return false, so no old item ever matches a new one and the whole list
         // is treated as changed on each update.
-        buttonAdapter = new BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchViewModel>(viewModel) {
+        buttonAdapter = new BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchCriteriaViewModel>(viewModel) {
             @Override
             public int getLayoutId(int viewType, SearchCriteriaButtonObject model) {
                 return R.layout.recyclerview_search;
@@ -394,7 +394,7 @@ public class SearchCriteriaConditionView extends RelativeLayout {
 
         // The context must be both a ViewModelStoreOwner and a LifecycleOwner. The casts here and
         // below throw otherwise.
-        viewModel = new ViewModelProvider((ViewModelStoreOwner)context).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider((ViewModelStoreOwner)context).get(SearchCriteriaViewModel.class);
         switch(kind) {
             case BUTTON_VIEW:
                 buttonBinding = DataBindingUtil.inflate((LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)),

@@ -1,0 +1,100 @@
+package com.syvatix.buyapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import com.syvatix.buyapp.server.ListingServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the listings server stand-in on a loopback port for the tests and points the app at it.
+ * The port stays the same for the whole run, because DataProvider keeps the base URL it was built with.
+ */
+public final class TestServer {
+    private static ListingServer server;
+    private static int port;
+
+    static {
+        // Retrofit delivers its callbacks on the main thread only on Android's runtime, which it
+        // recognises by this name; the tests run the app as Android does.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private TestServer() {
+    }
+
+    /** Starts the server afresh from its seed (a new store) and points the app at it. */
+    public static synchronized ListingServer restart() {
+        try {
+            if (server != null) {
+                server.stop();
+            }
+            server = ListingServer.start(port);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        port = server.port();
+        System.setProperty("buyapp.server", server.url());
+        return server;
+    }
+
+    /**
+     * Does the device's part for Google Play services: the services and the Play Store are
+     * installed, signed with Google's key (taken from the library's own table of Google keys), and
+     * new enough for the app.
+     */
+    public static void installPlayServices() {
+        Signature google;
+        try {
+            Field keys = Class.forName("com.google.android.gms.common.zzi").getDeclaredField("zza");
+            keys.setAccessible(true);
+            Object key = ((Object[]) keys.get(null))[0];
+            Method bytes = Class.forName("com.google.android.gms.common.zzd").getDeclaredMethod("zza");
+            bytes.setAccessible(true);
+            google = new Signature((byte[]) bytes.invoke(key));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE + 1000;
+            info.signatures = new Signature[]{google};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
