@@ -10,13 +10,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvatix.buyapp.R;
+import com.syvatix.buyapp.model.gson.buy.criteria.SearchCriteriaButtonObject;
+
+import java.util.List;
 
 /**
  * Binding of activity_search_mode: the area / mrt / school buttons (the chosen one shows
- * selected), the two lists side by side in a horizontal scroll view, and confirm.
+ * selected), the two lists side by side in a horizontal scroll view (rows of recyclerview_search),
+ * and confirm.
  */
 public class ActivitySearchModeBinding extends ViewDataBinding {
 
@@ -38,11 +43,15 @@ public class ActivitySearchModeBinding extends ViewDataBinding {
     public final Button confirmButton;
     @Nullable
     public SearchCriteriaViewModel viewModel;
-    /** Bits: 1 selected button, 2 view model, 4 full rebind. */
+    @Nullable
+    public BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchCriteriaViewModel> firstAdapter;
+    @Nullable
+    public BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchCriteriaViewModel> secondAdapter;
+    /** Bits: 1 selected button, 2 first rows, 4 second rows, 8 view model, 16 full rebind. */
     public long mDirtyFlags = -1L;
 
     public ActivitySearchModeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 3);
         toolbar = root.findViewById(R.id.toolbar);
         scrollView = root.findViewById(R.id.scrollView);
         firstList = root.findViewById(R.id.recyclerview_search_mode_first);
@@ -71,7 +80,7 @@ public class ActivitySearchModeBinding extends ViewDataBinding {
     public void setViewModel(@Nullable SearchCriteriaViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 2L;
+            mDirtyFlags |= 8L;
         }
         requestRebind();
     }
@@ -79,7 +88,7 @@ public class ActivitySearchModeBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 4L;
+            mDirtyFlags = 16L;
         }
         requestRebind();
     }
@@ -103,7 +112,7 @@ public class ActivitySearchModeBinding extends ViewDataBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
-            mDirtyFlags |= 1L;
+            mDirtyFlags |= 1L << localFieldId;
         }
         return true;
     }
@@ -120,5 +129,46 @@ public class ActivitySearchModeBinding extends ViewDataBinding {
         areaButton.setSelected(id == R.id.button_area);
         mrtButton.setSelected(id == R.id.button_mrt);
         schoolButton.setSelected(id == R.id.button_school);
+
+        MutableLiveData<List<SearchCriteriaButtonObject>> first = vm != null ? vm.getFirstItems() : null;
+        MutableLiveData<List<SearchCriteriaButtonObject>> second = vm != null ? vm.getSecondItems() : null;
+        updateLiveDataRegistration(1, first);
+        updateLiveDataRegistration(2, second);
+        if (vm != null) {
+            if (firstAdapter == null || firstAdapter.viewModel != vm) {
+                firstAdapter = rowAdapter(vm);
+                firstList.setLayoutManager(new LinearLayoutManager(firstList.getContext()));
+                firstList.setAdapter(firstAdapter);
+            }
+            if (secondAdapter == null || secondAdapter.viewModel != vm) {
+                secondAdapter = rowAdapter(vm);
+                secondList.setLayoutManager(new LinearLayoutManager(secondList.getContext()));
+                secondList.setAdapter(secondAdapter);
+            }
+            firstAdapter.setItems(first != null ? first.getValue() : null);
+            secondAdapter.setItems(second != null ? second.getValue() : null);
+        }
+    }
+
+    /**
+     * A row stays the same row by its label; its content changes with its selection.
+     */
+    public static BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchCriteriaViewModel> rowAdapter(SearchCriteriaViewModel vm) {
+        return new BindingRecyclerAdapter<SearchCriteriaButtonObject, SearchCriteriaViewModel>(vm) {
+            @Override
+            public int getLayoutId(int viewType, SearchCriteriaButtonObject model) {
+                return R.layout.recyclerview_search;
+            }
+
+            @Override
+            public boolean areItemsTheSame(SearchCriteriaButtonObject oldItem, SearchCriteriaButtonObject newItem) {
+                return oldItem.getLabel() != null && oldItem.getLabel().equals(newItem.getLabel());
+            }
+
+            @Override
+            public boolean areContentsTheSame(SearchCriteriaButtonObject oldItem, SearchCriteriaButtonObject newItem) {
+                return oldItem.isSelected() == newItem.isSelected();
+            }
+        };
     }
 }

@@ -5,18 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.model.APIResponseHandler;
 import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.model.DataProvider;
+import com.syvatix.buyapp.model.gson.SearchDatabase;
 import com.syvatix.buyapp.model.gson.ServerError;
 import com.syvatix.buyapp.model.gson.buy.criteria.SearchCriteriaAutoCompleteObject;
 import com.syvatix.buyapp.model.gson.buy.criteria.SearchCriteriaButtonObject;
 import com.syvatix.buyapp.model.gson.subscribedNotification.RemoveOrSubscribedNotificationResult;
 import com.syvatix.buyapp.model.gson.subscribedNotification.SubscribedConditionObject;
 import com.syvatix.buyapp.model.internal.SearchParams;
+import com.syvatix.buyapp.model.gson.status.City;
+import com.syvatix.buyapp.model.gson.status.District;
 import com.syvatix.buyapp.mvvm.view.SearchCriteriaConditionView;
 
 import org.apache.commons.lang3.StringUtils;
@@ -46,6 +51,15 @@ public class SearchCriteriaViewModel extends SearchViewModel3 {
     public MutableLiveData<String> keywordText = new MutableLiveData<>("");
 
     /**
+     * Mode page, area search: the cities (first list) and the districts of the chosen city
+     * (second list), as option buttons.
+     */
+    public MutableLiveData<List<SearchCriteriaButtonObject>> firstItems = new MutableLiveData<>();
+    public MutableLiveData<List<SearchCriteriaButtonObject>> secondItems = new MutableLiveData<>();
+    public LiveData<List<City>> cities;
+    public final Observer<List<City>> citiesObserver = list -> updateAreaLists();
+
+    /**
      * True while a subscription waits for the login page; a successful login sends it then.
      */
     public boolean subscribePending;
@@ -55,6 +69,112 @@ public class SearchCriteriaViewModel extends SearchViewModel3 {
         this.searchMode = searchMode;
         this.page = page;
         applySearchParams(params != null ? params : SearchConditionStore.loadSearchParams(application, searchMode));
+        if (page == 102) {
+            cities = new SearchListRepository(SearchDatabase.getInstance(application)).getCities();
+            cities.observeForever(citiesObserver);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (cities != null) {
+            cities.removeObserver(citiesObserver);
+        }
+        super.onCleared();
+    }
+
+    public MutableLiveData<List<SearchCriteriaButtonObject>> getFirstItems() {
+        return firstItems;
+    }
+
+    public MutableLiveData<List<SearchCriteriaButtonObject>> getSecondItems() {
+        return secondItems;
+    }
+
+    /**
+     * Rebuilds both lists from the params and scrolls each to its first chosen row. Outside area
+     * search both lists are empty.
+     */
+    public void updateAreaLists() {
+        SearchParams params = searchParams.getValue();
+        List<SearchCriteriaButtonObject> first = new ArrayList<>();
+        List<SearchCriteriaButtonObject> second = new ArrayList<>();
+        List<City> cityList = cities != null ? cities.getValue() : null;
+        if (params != null && params.getSearchDataUnit() == 1 && cityList != null) {
+            int firstPosition = -1;
+            int secondPosition = -1;
+            for (City city : cityList) {
+                boolean chosen = city.getID() != null && city.getID().equals(params.getCityID());
+                if (chosen) {
+                    firstPosition = first.size();
+                    if (city.getDistricts() != null) {
+                        for (District district : city.getDistricts()) {
+                            boolean picked = params.getAreaIDs() != null && params.getAreaIDs().contains(district.getID());
+                            if (picked && secondPosition < 0) {
+                                secondPosition = second.size();
+                            }
+                            second.add(listButton(R.id.recyclerview_search_mode_second, district.getName(), 1, picked));
+                        }
+                    }
+                }
+                first.add(listButton(R.id.recyclerview_search_mode_first, city.getName(), 0, chosen));
+            }
+            if (firstPosition >= 0) {
+                firstScrollPosition.setValue(firstPosition);
+            }
+            if (secondPosition >= 0) {
+                secondScrollPosition.setValue(secondPosition);
+            }
+        }
+        firstItems.setValue(first);
+        secondItems.setValue(second);
+    }
+
+    public static SearchCriteriaButtonObject listButton(int listId, String label, int mode, boolean selected) {
+        SearchCriteriaButtonObject button = new SearchCriteriaButtonObject();
+        button.setId(listId);
+        button.setLabel(label);
+        button.setButtonMode(mode);
+        button.setSelected(selected);
+        return button;
+    }
+
+    /**
+     * A city row replaces the city and clears the districts; a district row adds or removes its
+     * district.
+     */
+    public void onAreaRowClicked(SearchCriteriaButtonObject row) {
+        SearchParams params = searchParams.getValue();
+        List<City> cityList = cities != null ? cities.getValue() : null;
+        if (params == null || cityList == null) {
+            return;
+        }
+        for (City city : cityList) {
+            if (row.getId() == R.id.recyclerview_search_mode_first && city.getName().equals(row.getLabel())) {
+                params.setCityID(city.getID());
+                params.setCityName(city.getName());
+                params.setAreaIDs(new ArrayList<>());
+                params.setAreaNames(new ArrayList<>());
+            } else if (row.getId() == R.id.recyclerview_search_mode_second
+                    && city.getID() != null && city.getID().equals(params.getCityID()) && city.getDistricts() != null) {
+                for (District district : city.getDistricts()) {
+                    if (district.getName().equals(row.getLabel())) {
+                        List<Integer> ids = new ArrayList<>(params.getAreaIDs() != null ? params.getAreaIDs() : new ArrayList<>());
+                        ArrayList<String> names = new ArrayList<>(params.getAreaNames() != null ? params.getAreaNames() : new ArrayList<>());
+                        if (ids.remove(district.getID())) {
+                            names.remove(district.getName());
+                        } else {
+                            ids.add(district.getID());
+                            names.add(district.getName());
+                        }
+                        params.setAreaIDs(ids);
+                        params.setAreaNames(names);
+                    }
+                }
+            }
+        }
+        searchParams.setValue(params);
+        updateAreaLists();
     }
 
     public SingleLiveEvent<android.util.Pair<Integer, Object>> getActions() {
@@ -218,6 +338,10 @@ public class SearchCriteriaViewModel extends SearchViewModel3 {
      * The screen first marks the button (event 2); its new state then goes into the params.
      */
     public void onButtonClicked(SearchCriteriaButtonObject button) {
+        if (button.getId() == R.id.recyclerview_search_mode_first || button.getId() == R.id.recyclerview_search_mode_second) {
+            onAreaRowClicked(button);
+            return;
+        }
         postEvent(2, button);
         SearchParams params = searchParams.getValue();
         int id = button.getId();
@@ -298,6 +422,7 @@ public class SearchCriteriaViewModel extends SearchViewModel3 {
         }
         searchParams.setValue(params);
         selectedButton.setValue(buttonId);
+        updateAreaLists();
     }
 
     public void onModeConfirmed() {

@@ -1369,7 +1369,7 @@ public class BuySearchMapFragment extends BaseFragment implements
      */
     public final void setHostLoading(boolean isLoading) {
         if (getActivity() != null)
-            ((MainActivity) getActivity()).showLoading(isLoading);
+            ((MainActivity) getActivity()).setLoadingVisible(isLoading);
     }
 
     public class ResultProcessTask extends AsyncTask<BuyDetailObject, Void, BuyDetailObject> {
