@@ -113,7 +113,7 @@ public abstract class APIResponseHandler<T> implements Callback<T> {
                     AccountProvider accountInfo = AccountProvider.getInstance();
                     // Token type 1: member
                     accountInfo.saveAccountInfo(1, object.getMemberToken(), firstName, lastName,
-                            eMail, mobile, photoUrl, accountInfoRecord.gender);
+                            mobile, eMail, photoUrl, accountInfoRecord.gender);
                 }
                 call.clone().enqueue(APIResponseHandler.this);
             }
