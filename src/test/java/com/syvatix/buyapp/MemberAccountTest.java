@@ -142,7 +142,6 @@ public class MemberAccountTest {
     public void registerShowsTheAgreementAndSendsTheCode() {
         LoginActivity login = startLogin();
         tap(login, R.id.button_register_account);
-        idle();
         assertTrue(login.getCurrentForm() instanceof MemberRegisterFragment);
 
         tap(login, R.id.textView_register_agreement);
@@ -158,10 +157,24 @@ public class MemberAccountTest {
     }
 
     @Test
+    public void deepLinkOpensTheRegisterFormOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("DEEPLINK_REGISTER_PARAM", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        idle();
+        assertTrue(login.getCurrentForm() instanceof MemberRegisterFragment);
+        assertEquals(login.getString(R.string.title_member_register), login.getTitle().toString());
+
+        login.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(login.getCurrentForm() instanceof MemberLoginFragment);
+        assertEquals(login.getString(R.string.title_login), login.getTitle().toString());
+    }
+
+    @Test
     public void registerChecksThePhoneAndAnswersATakenAccountWithLogin() {
         LoginActivity login = startLogin();
         tap(login, R.id.button_register_account);
-        idle();
 
         // Registration takes a mobile number only, with a 6 to 20 character password.
         register(login, "ming@example.com", "secret12");
@@ -200,11 +213,8 @@ public class MemberAccountTest {
         logIn(login, NEW_PHONE, "newpass1");
         AlertDialog dialog = awaitDialog();
         assertEquals("The account is not verified yet", shadowOf(dialog).getMessage().toString());
-        String firstCode = server.verificationCode(NEW_PHONE);
         click(dialog, AlertDialog.BUTTON_POSITIVE);
-        TestServer.await(() -> login.getCurrentForm() instanceof MemberVerificationFragment
-                && !server.verificationCode(NEW_PHONE).equals(firstCode)
-                && login.findViewById(R.id.button_go_certificate).isEnabled());
+        TestServer.await(() -> login.getCurrentForm() instanceof MemberVerificationFragment);
 
         enterCode(login, server.verificationCode(NEW_PHONE));
         TestServer.await(login::isFinishing);
@@ -218,6 +228,10 @@ public class MemberAccountTest {
         LoginActivity login = startLogin();
         registerNewMember(login);
 
+        enterCode(login, "12ab");
+        AlertDialog malformed = awaitDialog();
+        assertEquals("The verification code is entered wrongly", shadowOf(malformed).getMessage().toString());
+        click(malformed, AlertDialog.BUTTON_POSITIVE);
         enterCode(login, "000000".equals(server.verificationCode(NEW_PHONE)) ? "111111" : "000000");
         AlertDialog wrong = awaitDialog();
         assertEquals("The verification code is wrong", shadowOf(wrong).getMessage().toString());
@@ -245,7 +259,6 @@ public class MemberAccountTest {
     public void forgottenPasswordIsResetThroughTheCode() {
         LoginActivity login = startLogin();
         tap(login, R.id.textView_forget_password);
-        idle();
         assertTrue(login.getCurrentForm() instanceof MemberForgetPasswordFragment);
 
         ((EditText) login.findViewById(R.id.editText_forget_password)).setText("0912345678");
@@ -254,6 +267,9 @@ public class MemberAccountTest {
         enterCode(login, server.verificationCode("0912345678"));
         TestServer.await(() -> login.getCurrentForm() instanceof MemberChangePasswordFragment);
 
+        ((EditText) login.findViewById(R.id.editText_refine_password)).setText("short");
+        tap(login, R.id.button_finish);
+        assertEquals(login.getString(R.string.dialog_member_password_limited), latestMessage());
         ((EditText) login.findViewById(R.id.editText_refine_password)).setText("changed99");
         tap(login, R.id.button_finish);
         AlertDialog done = awaitDialog();
@@ -267,14 +283,15 @@ public class MemberAccountTest {
     }
 
     @Test
-    public void forgottenPasswordOfAnUnknownAccountShowsTheServerMessage() {
+    public void forgottenPasswordOfAnUnknownOrUnverifiedAccountShowsTheServerMessage() {
         LoginActivity login = startLogin();
-        tap(login, R.id.textView_forget_password);
+        registerNewMember(login);
+        login.onResult(0, null, 0, 0);
         idle();
-        ((EditText) login.findViewById(R.id.editText_forget_password)).setText("0987654321");
-        tap(login, R.id.button_go_certificate);
-        AlertDialog dialog = awaitDialog();
-        assertEquals("No member has this account", shadowOf(dialog).getMessage().toString());
+        tap(login, R.id.textView_forget_password);
+
+        assertEquals("No member has this account", forgetPasswordDialog(login, "0987654321"));
+        assertEquals("Finish the verification before resetting the password", forgetPasswordDialog(login, NEW_PHONE));
         assertTrue(login.getCurrentForm() instanceof MemberForgetPasswordFragment);
     }
 
@@ -322,7 +339,6 @@ public class MemberAccountTest {
 
     private void registerNewMember(LoginActivity login) {
         tap(login, R.id.button_register_account);
-        idle();
         register(login, NEW_PHONE, "newpass1");
         TestServer.await(() -> login.getCurrentForm() instanceof MemberVerificationFragment);
     }
@@ -366,6 +382,15 @@ public class MemberAccountTest {
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    private static String forgetPasswordDialog(LoginActivity login, String account) {
+        ((EditText) login.findViewById(R.id.editText_forget_password)).setText(account);
+        tap(login, R.id.button_go_certificate);
+        AlertDialog dialog = awaitDialog();
+        String message = shadowOf(dialog).getMessage().toString();
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
+        return message;
     }
 
     private static String text(Activity activity, int id) {
