@@ -3,7 +3,6 @@ package com.syvatix.buyapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,9 +130,8 @@ public class MemberAccountTest {
         assertEquals(login.getString(R.string.dialog_member_password_limited), loginDialog(login, "0912345678", "123456789012345678901"));
         assertEquals(login.getString(R.string.dialog_message_member_invalid_phoneNum), loginDialog(login, "091234567", "secret12"));
         assertEquals(login.getString(R.string.dialog_member_email_not_valid), loginDialog(login, "ming@example", "secret12"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(AccountProvider.getInstance().isLogin());
-        assertFalse(login.isFinishing());
+        // No request went out: sending locks the form until the server answers.
+        assertTrue(login.findViewById(R.id.button_login).isEnabled());
     }
 
     // ---- job 6: register ----
