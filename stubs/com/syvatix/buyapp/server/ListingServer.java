@@ -46,7 +46,6 @@ public class ListingServer {
     public static final String URL_PROPERTY = "buyapp.server";
     public static final String SEED_PROPERTY = "buyapp.server.seed";
     public static final String DEFAULT_SEED = "stubs/com/syvatix/buyapp/server/seed.json";
-    static final String DATA_HOST = "127.0.0.2";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -154,7 +153,8 @@ public class ListingServer {
     /**
      * The app builds the address of the reference-data sets from a host name alone (no port), as
      * the real server gives them, so the sets are also served on port 80 of a second loopback
-     * address when this machine allows it; otherwise their host names this server's port.
+     * address (127.0.0.2, or the next free one when servers run side by side) when this machine
+     * allows it; otherwise their host names this server's port, which the app cannot reach.
      */
     private final HttpServer dataHttp;
     private final ExecutorService executor;
@@ -180,20 +180,25 @@ public class ListingServer {
     }
 
     private HttpServer startDataServer() {
-        try {
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(DATA_HOST), 80), 0);
-            server.setExecutor(executor);
-            server.createContext("/", this::serve);
-            server.start();
-            return server;
-        } catch (IOException | SecurityException e) {
-            return null;
+        byte[] address = InetAddress.getLoopbackAddress().getAddress();
+        for (int last = 2; last < 64; last++) {
+            try {
+                address[3] = (byte) last;
+                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(address), 80), 0);
+                server.setExecutor(executor);
+                server.createContext("/", this::serve);
+                server.start();
+                return server;
+            } catch (IOException | SecurityException e) {
+                // taken by another server, or not allowed: try the next address
+            }
         }
+        return null;
     }
 
     /** Host name of the reference-data sets, as the status answer gives it. */
     String dataHost() {
-        return dataHttp != null ? DATA_HOST : "127.0.0.1:" + port();
+        return dataHttp != null ? dataHttp.getAddress().getAddress().getHostAddress() : "127.0.0.1:" + port();
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. The seed comes from seedPath(). */
