@@ -46,7 +46,6 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -83,13 +82,12 @@ public class StartUpTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() {
         System.clearProperty(ListingServer.SEED_PROPERTY);
         // Each launch runs the sync; its inserts finish before the database closes.
-        shadowOf(Looper.getMainLooper()).idle();
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.execute(done::countDown);
-        done.await(15, TimeUnit.SECONDS);
+        TestServer.await(() -> done.getCount() == 0);
         SearchDatabase.getInstance(app).close();
     }
 
@@ -384,5 +382,22 @@ public class StartUpTest {
         assertEquals(BuySettingsEventActivity.class.getName(), event.getComponent().getClassName());
         assertTrue(event.getStringExtra("eventURL").endsWith("/events/1"));
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void tenthOpeningOfTheMainScreenAsksForARating() {
+        markLaunchedBefore();
+        Intent next = nextScreen(launch(AppStart.launcherIntent()));
+        for (int i = 1; i < 10; i++) {
+            startMain(new Intent(next));
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+
+        MainActivity tenth = startMain(new Intent(next));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        click(button(dialog, Dialog.BUTTON_POSITIVE));
+        Intent store = AppStart.started(tenth);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
     }
 }
