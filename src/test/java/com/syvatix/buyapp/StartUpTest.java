@@ -368,6 +368,7 @@ public class StartUpTest {
             seed.getAsJsonArray("Events").add(banner);
         });
         markLaunchedBefore();
+        SearchConditionStore.cachedEvents = null;
         MainActivity main = startMain(nextScreen(launch(AppStart.launcherIntent())));
 
         TestServer.await(() -> SearchConditionStore.getCachedEvents() != null);
