@@ -24,13 +24,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syvatix.buyapp.model.APIResponseHandler;
 import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.model.DataProvider;
-import com.syvatix.buyapp.model.gson.Information;
 import com.syvatix.buyapp.model.gson.SearchDatabase;
 import com.syvatix.buyapp.model.gson.ServerError;
 import com.syvatix.buyapp.model.gson.member.MemberLoginInformation;
