@@ -31,7 +31,7 @@ public class BackgroundValue<T> {
                 return null;
             }
         });
-        com.facebook.b.m().execute(task);
+        com.facebook.FacebookSdk.getExecutor().execute(task);
     }
 
     /**

@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 /** Passes Bitmap data through unchanged. */
 public final class BitmapPassthroughDecoder implements ResourceDecoder<Bitmap, Bitmap> {
 
@@ -34,7 +39,7 @@ public final class BitmapPassthroughDecoder implements ResourceDecoder<Bitmap, B
 
     @Override
     public int getSize() {
-      return QueueFactory.getBitmapByteSize(bitmap);
+      return Util.getBitmapByteSize(bitmap);
     }
 
     @NonNull

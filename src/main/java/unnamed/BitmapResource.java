@@ -5,6 +5,12 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 /**
  * A {@link BitmapResource} reference for a Bitmap that uses a {@link BitmapPool} to return the
  * Bitmap to the pool.
@@ -44,7 +50,7 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
     @Override
     public int getSize() {
         // Computed from the bitmap on every call, not cached.
-        return QueueFactory.getBitmapByteSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override

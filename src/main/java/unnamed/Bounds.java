@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.maps.android.geometry.Point;
+
 /**
  * Axis-aligned rectangle in which top is the smaller y and bottom the larger. The containment and
  * intersection checks depend on that.
@@ -57,7 +59,7 @@ public class Bounds {
      * @param point2 Point2 to compare
      * @return true if this bounds contains the point2, false if not
      */
-    public boolean contains(Point2 point2) {
+    public boolean contains(Point point2) {
         return this.contains(point2.x, point2.y);
     }
 

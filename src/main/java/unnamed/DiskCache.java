@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
@@ -36,11 +38,11 @@ public interface DiskCache {
   /**
    * Saves an entry for the given key, using the given validator.
    */
-  void saveFile(CacheKey2 key, DiskCache.FileValidator fileValidator);
+  void saveFile(Key key, DiskCache.FileValidator fileValidator);
 
   /**
    * Returns the cache file associated with the given key, or null if no file exists.
    */
   @Nullable
-  File getCachedFile(CacheKey2 cacheKey2);
+  File getCachedFile(Key cacheKey2);
 }

@@ -2,13 +2,16 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**
  * Disk cache writer that encodes the held data into the file supplied by the cache. It returns the
  * encoder's success flag.
  */
-public class FileDataFilter<DataType> implements DiskCache.Writer {
+public class FileDataFilter<DataType> implements com.bumptech.glide.load.engine.cache.DiskCache.Writer {
     public final Encoder<DataType> decoder;
     public final DataType data;
     public final Options options;

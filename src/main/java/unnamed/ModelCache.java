@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -28,7 +31,7 @@ public class ModelCache<A, B> {
         ModelKey<A> key = ModelKey.obtain(model, width, height);
         // The temporary key is returned to the pool right after the lookup, so the cache must not
         // keep it.
-        B result = cache.g(key);
+        B result = cache.get(key);
         key.recycle();
         return result;
     }
@@ -45,7 +48,7 @@ public class ModelCache<A, B> {
          * One pool is shared by every ModelCache and every model type. All access is synchronized
          * on the pool itself.
          */
-        public static final Queue<ModelKey<?>> KEY_POOL = QueueFactory.createQueue(0);
+        public static final Queue<ModelKey<?>> KEY_POOL = Util.createQueue(0);
         public int width;
         public int height;
         public A model;

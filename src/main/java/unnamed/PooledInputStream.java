@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -22,7 +24,7 @@ public class PooledInputStream extends InputStream {
 	/**
 	 * Pool of reusable wrappers
 	 */
-	public static final Queue<PooledInputStream> pool = QueueFactory.createQueue(0);
+	public static final Queue<PooledInputStream> pool = Util.createQueue(0);
 	
 	// Instance ------------------------------------------------------------------------------------
 	

@@ -6,6 +6,6 @@ package unnamed;
 public interface ReadableInstant extends Comparable<ReadableInstant> {
     long getMillis();
 
-    jl getChronology();
+    org.joda.time.Chronology getChronology();
 
 }

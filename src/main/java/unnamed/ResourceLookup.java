@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 /**
  * Looks up an asset by name.
  */
 public interface ResourceLookup {
   /** Returns the asset for the given name, or null. */
   @Nullable
-  ImageAsset get(String name);
+  LottieImageAsset get(String name);
 }

@@ -25,5 +25,5 @@ public interface ServiceProvider {
 
     <T> Set<T> getSet(Class<T> cls);
 
-    <T> Registrar<T> getDeferred(Class<T> cls);
+    <T> com.google.firebase.inject.Deferred<T> getDeferred(Class<T> cls);
 }

@@ -20,5 +20,5 @@ public interface StringMapSource {
      * Built once, when the interface is first initialized, so every use of DEFAULT shares this one
      * instance.
      */
-    StringMapSource DEFAULT = new HeaderConfigFactory.Builder().build();
+    StringMapSource DEFAULT = new com.bumptech.glide.load.model.LazyHeaders.Builder().build()::getHeaders;
 }

@@ -6,6 +6,8 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+
 public class TextFieldValidator {
   /**
    * Returns whether {@code v} is a text field whose input type or content marks it as sensitive.
@@ -45,7 +47,7 @@ public class TextFieldValidator {
       return true;
     }
 
-    final String value = TextViewUtils.getText(v);
+    final String value = ViewHierarchy.getTextOfView(v);
     if (value == null || value.length() == 0) {
       return false;
     }
@@ -54,7 +56,7 @@ public class TextFieldValidator {
   }
 
   public static boolean isValidCardNumber(TextView v) {
-    final String value = TextViewUtils.getText(v);
+    final String value = ViewHierarchy.getTextOfView(v);
 
     // remove whitespace
     final String digits = value.replaceAll("\\s", "");

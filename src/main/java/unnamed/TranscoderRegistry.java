@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +19,7 @@ public class TranscoderRegistry {
         // When the data class already is the requested type, the identity transcoder is returned
         // and no entries are consulted.
         if (transcodeClass.isAssignableFrom(dataClass)) {
-            return (ResourceTranscoder<Z, R>) IdentityTranscoders.get();
+            return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         }
         // The first matching entry in registration order wins.
         for (Entry2<?, ?> entry : entries) {
