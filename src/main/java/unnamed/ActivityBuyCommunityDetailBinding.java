@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.model.gson.community.CommunityDetailResult;
 import com.syvatix.buyapp.model.gson.community.CommunityTradeInfoResult;
 import com.syvatix.buyapp.model.gson.community.CommunityTrendSummary;
@@ -459,6 +460,11 @@ public class ActivityBuyCommunityDetailBinding extends ListingDetailBinding {
         return liveData != null ? liveData.getValue() : null;
     }
 
+    private String unitPriceText(double unitPrice) {
+        return unitPrice > 0 ? String.format(getRoot().getResources().getString(R.string.community_trade_unit_price), unitPrice)
+                : getRoot().getResources().getString(R.string.community_trade_no_price_value);
+    }
+
     private static int visibleIf(Object value) {
         return Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE;
     }
@@ -472,28 +478,37 @@ public class ActivityBuyCommunityDetailBinding extends ListingDetailBinding {
         }
         CommunityDetailViewModel model = detailModel;
         if ((dirtyFlags & 0xa0001L) != 0L) {
-            Object value0 = observe(0, model != null ? model.getCommunityName() : null);
-            TextViewBindingAdapter.setText(this.titleText, (String) value0);
+            // The community's name, address and average unit price.
+            CommunityDetailResult detail = (CommunityDetailResult) observe(0, model != null ? model.getCommunityDetail() : null);
+            TextViewBindingAdapter.setText(this.titleText, detail != null ? detail.getCaption() : null);
+            TextViewBindingAdapter.setText(this.addressText, detail != null ? detail.getAddress() : null);
+            TextViewBindingAdapter.setText(this.priceText, detail != null ? unitPriceText(detail.getUnitPrice()) : null);
+            // The on-sale entrance shows when the community has houses on sale.
+            this.compareLayout.setVisibility(detail != null && detail.getHouseOnSaleCount() > 0 ? View.VISIBLE : View.GONE);
         }
+        // The trend chart's selected month and its building and district prices, which the chart
+        // passes to the view model's setLocation.
         if ((dirtyFlags & 0xa0002L) != 0L) {
             Object value1 = observe(1, model != null ? model.getAddress() : null);
-            TextViewBindingAdapter.setText(this.addressText, (String) value1);
+            TextViewBindingAdapter.setText(this.valueLabel2, (String) value1);
         }
         if ((dirtyFlags & 0xa0004L) != 0L) {
-            Object value2 = observe(2, model != null ? model.getPriceText() : null);
-            TextViewBindingAdapter.setText(this.priceText, (String) value2);
+            Double value2 = (Double) observe(2, model != null ? model.getLatitude() : null);
+            TextViewBindingAdapter.setText(this.valueLabel3, value2 != null ? unitPriceText(value2) : null);
         }
         if ((dirtyFlags & 0xa0008L) != 0L) {
             Object value3 = observe(3, model != null ? model.getNote() : null);
-            TextViewBindingAdapter.setText(this.noteText, (String) value3);
+            if (value3 != null) {
+                ViewBindingAdapters.showSubscribedHint(this.noteText, (String) value3);
+            }
         }
         if ((dirtyFlags & 0xa0010L) != 0L) {
             Object value4 = observe(4, model != null ? model.getFloorInfo() : null);
             TextViewBindingAdapter.setText(this.floorText, (String) value4);
         }
         if ((dirtyFlags & 0xa0020L) != 0L) {
-            Object value5 = observe(5, model != null ? model.getPatternHeader() : null);
-            TextViewBindingAdapter.setText(this.typeText, (String) value5);
+            Double value5 = (Double) observe(5, model != null ? model.getLongitude() : null);
+            TextViewBindingAdapter.setText(this.valueLabel4, value5 != null ? unitPriceText(value5) : null);
         }
         if ((dirtyFlags & 0xa0040L) != 0L) {
             Object value6 = observe(6, model != null ? model.getCoverPage() : null);
@@ -533,10 +548,6 @@ public class ActivityBuyCommunityDetailBinding extends ListingDetailBinding {
             TextViewBindingAdapter.setText(this.valueLabel1, (String) value14);
             this.valueLabel1.setVisibility(StringUtils.isNotBlank((String) value14) ? View.VISIBLE : View.GONE);
         }
-        if ((dirtyFlags & 0xa8000L) != 0L) {
-            Object value15 = observe(15, model != null ? model.getHasOnSale() : null);
-            this.compareLayout.setVisibility(visibleIf(value15));
-        }
         if ((dirtyFlags & 0xb0000L) != 0L) {
             Object value16 = observe(16, model != null ? model.getOffShelf() : null);
             this.offlineLayout.setVisibility(visibleIf(value16));
@@ -544,7 +555,7 @@ public class ActivityBuyCommunityDetailBinding extends ListingDetailBinding {
         if ((dirtyFlags & 0xc0000L) != 0L) {
             // The screen is told when the recommendation rows settle after a scroll.
             ViewBindingAdapters.bindScrollListener(this.similarList, tradeModel);
-            ViewBindingAdapters.bindScrollListener(this.featureList, tradeModel);
+            ViewBindingAdapters.bindScrollListener(this.nearbyList, tradeModel);
         }
     }
 }

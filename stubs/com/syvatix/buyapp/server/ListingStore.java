@@ -481,7 +481,7 @@ class ListingStore {
     JsonObject tradeItem(JsonObject t, JsonObject c) {
         String[] ym = str(t, "Date").split("-");
         return obj("id", t.get("SID").getAsLong(), "Address", str(t, "Address"), "BuildingAge", num(t, "BuildingAge"),
-                "CaseTypeShow", str(c, "ArcType"), "Date", str(t, "Date"), "Year", Integer.parseInt(ym[0]),
+                "CaseTypeShow", str(c, "ArcType"), "Date", str(t, "Date"), "Year", Integer.parseInt(ym[0]) - 1911,
                 "Month", Integer.parseInt(ym[1]), "DealNote", str(t, "DealNote"), "DealType", str(t, "DealType"),
                 "Floor", str(t, "Floor"), "TotalFloor", str(t, "TotalFloor"), "Price", num(t, "Price"), "PriceNote", "",
                 "RegArea", num(t, "RegArea"), "RegAreaNote", "", "UnitPrice", tradeUnitPrice(t),

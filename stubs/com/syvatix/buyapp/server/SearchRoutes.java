@@ -521,12 +521,35 @@ final class SearchRoutes {
                 "WallType", str(c, "WallType"));
     }
 
+    /** A "yyyy-MM" date as the app reads dates: the ROC year (3 digits) and the month, "yyyMM". */
+    static String roc(String date) {
+        String[] ym = date.split("-");
+        return String.format(Locale.ROOT, "%03d%s", Integer.parseInt(ym[0]) - 1911, ym[1]);
+    }
+
     static JsonObject trendPoint(String date, double price) {
         String[] ym = date.split("-");
-        return obj("Date", date, "Year", Integer.parseInt(ym[0]), "Month", Integer.parseInt(ym[1]),
+        return obj("Date", roc(date), "Year", Integer.parseInt(ym[0]) - 1911, "Month", Integer.parseInt(ym[1]),
                 "PinPrice", Math.round(price * 100) / 100.0);
     }
 
+    /** Adds each non-special trade's unit price to its month's [sum, count]. */
+    static void addMonths(JsonObject c, Map<String, double[]> months) {
+        for (JsonElement e : c.getAsJsonArray("Trades")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("Special").getAsBoolean()) {
+                double[] sum = months.computeIfAbsent(t.get("Date").getAsString(), k -> new double[2]);
+                sum[0] += ListingStore.tradeUnitPrice(t);
+                sum[1]++;
+            }
+        }
+    }
+
+    /**
+     * The chart's two lines run one point per month from the district's first to its last trade
+     * month (the app pairs the lines by index and reads a price of 0 as a month without deals):
+     * the community's monthly average unit price and the district's.
+     */
     static JsonObject priceSummary(ListingStore s, Req r) {
         JsonObject c = community(s, r.ql("id", 0));
         List<JsonObject> trades = new ArrayList<>();
@@ -536,25 +559,42 @@ final class SearchRoutes {
             }
         });
         trades.sort(Comparator.comparing(t -> t.get("Date").getAsString()));
-        JsonArray building = new JsonArray();
-        trades.forEach(t -> building.add(trendPoint(t.get("Date").getAsString(), ListingStore.tradeUnitPrice(t))));
+        Map<String, double[]> own = new TreeMap<>();
+        addMonths(c, own);
         // District line: the monthly average unit price of every community's trades in the district.
         Map<String, double[]> months = new TreeMap<>();
         for (JsonObject other : s.communities) {
             if (other.get("AreaID").getAsLong() == c.get("AreaID").getAsLong()) {
-                for (JsonElement e : other.getAsJsonArray("Trades")) {
-                    JsonObject t = e.getAsJsonObject();
-                    if (t.get("Special").getAsBoolean()) {
-                        continue;
-                    }
-                    double[] sum = months.computeIfAbsent(t.get("Date").getAsString(), k -> new double[2]);
-                    sum[0] += ListingStore.tradeUnitPrice(t);
-                    sum[1]++;
-                }
+                addMonths(other, months);
             }
         }
+        JsonArray building = new JsonArray();
         JsonArray district = new JsonArray();
-        months.forEach((date, sum) -> district.add(trendPoint(date, sum[0] / sum[1])));
+        double low = Double.MAX_VALUE;
+        double high = 0;
+        if (!months.isEmpty()) {
+            String first = ((TreeMap<String, double[]>) months).firstKey();
+            String last = ((TreeMap<String, double[]>) months).lastKey();
+            int year = Integer.parseInt(first.substring(0, 4));
+            int month = Integer.parseInt(first.substring(5, 7));
+            for (String date = first; date.compareTo(last) <= 0; ) {
+                double[] b = own.get(date);
+                double[] d = months.get(date);
+                double bp = b == null ? 0 : b[0] / b[1];
+                double dp = d == null ? 0 : d[0] / d[1];
+                building.add(trendPoint(date, bp));
+                district.add(trendPoint(date, dp));
+                for (double p : new double[]{bp, dp}) {
+                    if (p > 0) {
+                        low = Math.min(low, p);
+                        high = Math.max(high, p);
+                    }
+                }
+                month = month == 12 ? 1 : month + 1;
+                year = month == 1 ? year + 1 : year;
+                date = String.format(Locale.ROOT, "%04d-%02d", year, month);
+            }
+        }
         JsonObject o = new JsonObject();
         o.addProperty("Message", "");
         o.addProperty("CaseType", c.get("ArcType").getAsString());
@@ -565,17 +605,17 @@ final class SearchRoutes {
             JsonObject max = trades.stream().max(Comparator.comparingDouble(ListingStore::tradeUnitPrice)).get();
             JsonObject min = trades.stream().min(Comparator.comparingDouble(ListingStore::tradeUnitPrice)).get();
             JsonObject latest = trades.get(trades.size() - 1);
-            o.addProperty("AverageDate", trades.get(0).get("Date").getAsString() + "~" + latest.get("Date").getAsString());
+            o.addProperty("AverageDate", roc(trades.get(0).get("Date").getAsString()) + "~" + roc(latest.get("Date").getAsString()));
             o.addProperty("AverageUnitPrice", ListingStore.averageUnitPrice(c));
-            o.addProperty("MaxDate", max.get("Date").getAsString());
+            o.addProperty("MaxDate", roc(max.get("Date").getAsString()));
             o.addProperty("MaxUnitPrice", ListingStore.tradeUnitPrice(max));
-            o.addProperty("MinDate", min.get("Date").getAsString());
+            o.addProperty("MinDate", roc(min.get("Date").getAsString()));
             o.addProperty("MinUnitPrice", ListingStore.tradeUnitPrice(min));
-            o.addProperty("NewDate", latest.get("Date").getAsString());
+            o.addProperty("NewDate", roc(latest.get("Date").getAsString()));
             o.addProperty("NewUnitPrice", ListingStore.tradeUnitPrice(latest));
-            o.add("Chart", obj("StartDate", str(trades.get(0), "Date"), "EndDate", str(latest, "Date"),
-                    "MaxUnitPrice", (int) Math.ceil(ListingStore.tradeUnitPrice(max)),
-                    "MinUnitPrice", (int) Math.floor(ListingStore.tradeUnitPrice(min))));
+            o.add("Chart", obj("StartDate", building.get(0).getAsJsonObject().get("Date").getAsString(),
+                    "EndDate", building.get(building.size() - 1).getAsJsonObject().get("Date").getAsString(),
+                    "MaxUnitPrice", (int) Math.ceil(high), "MinUnitPrice", (int) Math.floor(low)));
         }
         return o;
     }
