@@ -1,0 +1,88 @@
+package com.syvatix.buyapp.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.model.gson.HistoryDatabase;
+import com.syvatix.buyapp.model.gson.community.CommunityDetailResult;
+import com.syvatix.buyapp.mvvm.view.activity.BuyCommunityDetailActivity;
+import com.syvatix.buyapp.widget.LineChartManager;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 29: a community's detail and price trend, and the visit kept in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Issue8Support.start();
+        HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Executors.newSingleThreadExecutor().submit(() ->
+                db.getCommunityDao().deleteAllCommunity(db.getCommunityDao().getAll())).get();
+    }
+
+    @Test
+    public void detailShowsCommunityTrendTradesOnSaleAndKeepsTheVisit() throws Exception {
+        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+
+        assertEquals("森林綠意", a.binding.titleText.getText().toString());
+        assertEquals("台北市大安區新生南路二段80巷", a.binding.addressText.getText().toString());
+        assertEquals("85.12萬/坪", a.binding.priceText.getText().toString());
+        assertEquals(1, a.binding.trendLayout.getChildCount());
+        List<String> trades = Issue8Support.rows(a.binding.photoList);
+        assertEquals(4, trades.size());
+        assertTrue(trades.get(0), trades.get(0).startsWith("113/03|"));
+        assertTrue(Issue8Support.rows(a.binding.featureList).get(0).contains("大安森林三房"));
+
+        HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
+        TestServer.await(() -> {
+            try {
+                return Executors.newSingleThreadExecutor().submit(() -> db.getCommunityDao().getAll()).get().size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        CommunityDetailResult visit = Executors.newSingleThreadExecutor().submit(() -> db.getCommunityDao().getAll()).get().get(0);
+        assertEquals(Issue8Support.FOREST, visit.getID());
+        assertEquals("森林綠意", visit.getCaption());
+    }
+
+    /**
+     * The chart runs one point per month of the price summary (2023-06 to 2024-03: 10 months, with
+     * deals in three of them), its price axis spans the lowest and highest month, and the latest
+     * month with deals is selected; selecting another month shows that month's prices.
+     */
+    @Test
+    public void trendChartComesFromThePriceSummary() {
+        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        LineChartManager chart = (LineChartManager) a.binding.trendLayout.getChildAt(0);
+
+        assertEquals(10, chart.monthCount);
+        assertEquals(10.5f, chart.getXAxis().getAxisMaximum(), 0.001f);
+        assertEquals(81f, chart.getAxisLeft().getAxisMinimum(), 0.001f);
+        assertEquals(89f, chart.getAxisLeft().getAxisMaximum(), 0.001f);
+        List<Entry> building = ((LineDataSet) chart.getLineData().getDataSets().get(0)).getValues();
+        assertEquals(10, building.size());
+        assertEquals(88.57f, building.get(5).getY(), 0.001f);
+        assertEquals(0f, building.get(1).getY(), 0.001f);
+        assertEquals("113/03", a.binding.valueLabel2.getText().toString());
+        assertEquals("85.67萬/坪", a.binding.valueLabel3.getText().toString());
+
+        chart.highlightValue(new Highlight(6, 88.57f, 0), true);
+        TestServer.await(() -> "112/11".equals(a.binding.valueLabel2.getText().toString()));
+        assertEquals("88.57萬/坪", a.binding.valueLabel3.getText().toString());
+        assertEquals("88.57萬/坪", a.binding.valueLabel4.getText().toString());
+    }
+}
