@@ -173,6 +173,8 @@ public class BuyCommunityTradeInfoActivity extends AppCompatActivity implements 
 		} else if (sortMenuIds.keySet().contains(id)) {
 			// sort menu item 點選事件
 			sortMode = sortMenuIds.get(id);
+			// The reloaded list starts again from the first trade.
+			loadedCount = 0;
 			item.setChecked(true);
 			invalidateOptionsMenu();
 			viewModel.loadTradeInfo(communityId, 0, 25, sortMode);
