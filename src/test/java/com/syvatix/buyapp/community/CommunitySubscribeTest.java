@@ -1,0 +1,70 @@
+package com.syvatix.buyapp.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.syvatix.buyapp.LoginActivity;
+import com.syvatix.buyapp.R;
+import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.mvvm.view.activity.BuyCommunityDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 30: subscribing to a community, which asks a logged-out user to log in first. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunitySubscribeTest {
+
+    @Before
+    public void setUp() {
+        Issue8Support.start();
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView_status)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutHeartLogsInThenSubscribesAndASecondTapUnsubscribes() {
+        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        TestServer.await(() -> !a.loading);
+
+        shadowOf(a).clickMenuItem(R.id.action_subscribed);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Issue8Support.idle();
+        ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        Issue8Support.logIn();
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
+        TestServer.await(() -> a.subscribed);
+        TestServer.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The community has been subscribed", toastText());
+
+        // The server keeps it: the community opened again shows it subscribed.
+        BuyCommunityDetailActivity again = Issue8Support.openDetail(Issue8Support.FOREST);
+        TestServer.await(() -> !again.loading);
+        assertTrue(again.subscribed);
+
+        shadowOf(again).clickMenuItem(R.id.action_subscribed);
+        TestServer.await(() -> !again.subscribed);
+        assertEquals("The subscription has been removed", toastText());
+        BuyCommunityDetailActivity third = Issue8Support.openDetail(Issue8Support.FOREST);
+        TestServer.await(() -> !third.loading);
+        assertFalse(third.subscribed);
+    }
+}
