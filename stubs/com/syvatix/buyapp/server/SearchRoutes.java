@@ -527,6 +527,12 @@ final class SearchRoutes {
         return String.format(Locale.ROOT, "%03d%s", Integer.parseInt(ym[0]) - 1911, ym[1]);
     }
 
+    /** A "yyyy-MM" date as the app shows it: ROC year and month, "yyy/MM". */
+    static String rocShown(String date) {
+        String roc = roc(date);
+        return roc.substring(0, 3) + "/" + roc.substring(3);
+    }
+
     static JsonObject trendPoint(String date, double price) {
         String[] ym = date.split("-");
         return obj("Date", roc(date), "Year", Integer.parseInt(ym[0]) - 1911, "Month", Integer.parseInt(ym[1]),
@@ -668,7 +674,7 @@ final class SearchRoutes {
                 continue;
             }
             double average = ListingStore.averageUnitPrice(c);
-            JsonObject deal = obj("SID", t.get("SID").getAsLong(), "Date", str(t, "Date"), "Floor", str(t, "Floor"),
+            JsonObject deal = obj("SID", t.get("SID").getAsLong(), "Date", rocShown(str(t, "Date")), "Floor", str(t, "Floor"),
                     "IsSpecialTrade", t.get("Special").getAsBoolean(), "TotalPrice", num(t, "Price"),
                     "PinPrice", ListingStore.tradeUnitPrice(t), "Percentage", average == 0 ? 0
                             : Math.round((ListingStore.tradeUnitPrice(t) - average) * 1000 / average) / 10.0);
@@ -701,7 +707,7 @@ final class SearchRoutes {
             JsonObject t = e.getAsJsonObject();
             if (str(t, "Address").equals(str(deal, "Address")) && str(t, "Floor").equals(str(deal, "Floor"))) {
                 history.add(obj("SID", t.get("SID").getAsLong(), "BuildingAge", num(t, "BuildingAge"),
-                        "ContractRecord", str(t, "DealType"), "Date", str(t, "Date"), "DealNote", str(t, "DealNote"),
+                        "ContractRecord", str(t, "DealType"), "Date", rocShown(str(t, "Date")), "DealNote", str(t, "DealNote"),
                         "ParkingText", "", "Price", num(t, "Price"), "PriceNote", "", "PriceRate", 0,
                         "RegArea", num(t, "RegArea"), "UnitPrice", ListingStore.tradeUnitPrice(t), "UnitPriceNote", ""));
             }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.syvatix.buyapp.model.gson.member.MemberLoginInformation;
 import com.syvatix.buyapp.model.gson.member.MemberLoginResult;
 import com.syvatix.buyapp.mvvm.view.activity.BuyCommunityDetailActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -106,8 +108,10 @@ final class Issue8Support {
         }
     }
 
+    /** Lets the main looper run its due and soon-due work and the server's answers arrive. */
     static void idle() {
         for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             TestServer.await(() -> true);
             try {
                 Thread.sleep(30);
