@@ -926,7 +926,7 @@ public class MainActivity extends AppCompatActivity {
                         case "subscribe_community":
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
                             subscribedNotificationPushObject.setPushType(3);
-                            subscribedNotificationPushObject.setId(fcmPayload.getStatusId());
+                            subscribedNotificationPushObject.setId(subscribedId);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
