@@ -426,7 +426,7 @@ final class MemberRoutes {
         Session session = session(s, r, false);
         int notices = session.memberId == null ? 0 : s.unread(session.memberId, null, null);
         int events = !activeEvents(s).isEmpty() && !s.eventRead.contains(owner(session)) ? 1 : 0;
-        return obj("Message", "", "News", 0, "Video", 0, "Email", 0, "Setting", events, "Subscribed", notices,
+        return obj("Message", "", "News", 0, "Video", 0, "Email", 0, "Setting", events, "SubscribedNotification", notices,
                 "Total", notices + events);
     }
 
