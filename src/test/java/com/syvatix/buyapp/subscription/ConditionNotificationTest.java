@@ -19,7 +19,13 @@ import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
 import com.syvatix.buyapp.mvvm.view.activity.BuyConditionNotificationActivity;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
+
+import unnamed.BuyHouseDetailViewModelFactory;
 import unnamed.SearchConditionStore;
+import unnamed.SubscribedNotificationViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,5 +131,29 @@ public class ConditionNotificationTest {
         assertTrue(shown.contains("大安森林三房"));
         assertEquals(1, activity.total);
         assertEquals("森林綠意", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void pagesAppendUntilTheTotalWithALoaderRowBetween() {
+        BuyConditionNotificationActivity activity = open(conditionId, 10);
+        SubscribedNotificationViewModel viewModel = new ViewModelProvider(activity,
+                new BuyHouseDetailViewModelFactory(activity.getApplication(), -1)).get("paged", SubscribedNotificationViewModel.class);
+        viewModel.loadSearchHouses(conditionId, 0, 3);
+        TestServer.await(() -> viewModel.getSubscribedHouseList().getValue() != null);
+        List<HouseForSell> rows = viewModel.getSubscribedHouseList().getValue();
+        assertEquals(R.layout.view_loading_with_binding, rows.get(rows.size() - 1).getRecyclerItemType());
+
+        viewModel.loadSearchHouses(conditionId, 3, 3);
+        TestServer.await(() -> viewModel.getFavoriteResult().getValue().getResults().size() == 2);
+        rows = viewModel.getSubscribedHouseList().getValue();
+        int houses = 0;
+        for (HouseForSell row : rows) {
+            assertTrue(row.getRecyclerItemType() != R.layout.view_loading_with_binding);
+            if (row.getHFID() != 0) {
+                houses++;
+            }
+        }
+        assertEquals(5, houses);
+        assertEquals(R.layout.recyclerview_item_label_with_binding, rows.get(rows.size() - 1).getRecyclerItemType());
     }
 }
