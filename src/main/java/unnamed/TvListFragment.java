@@ -365,6 +365,8 @@ public class TvListFragment extends BaseFragment2 {
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_TV_PROGRAMME", programme);
         bundle.putString("BUNDLE_TV_MID", mid);
+        // The player plays the given episode only when told it was referred to one.
+        bundle.putBoolean("BUNDLE_REFER_TYPE", StringUtils.isNotBlank(mid));
         intent.putExtras(bundle);
         startActivityForResult(intent, 207);
         // The transition override follows the start call so that it applies to this launch.

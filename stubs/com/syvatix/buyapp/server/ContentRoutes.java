@@ -314,7 +314,7 @@ final class ContentRoutes {
         JsonObject d = programmeItem(s, p, subs);
         for (Map.Entry<String, JsonElement> e : obj("MID", str(video, "MID"), "Title", str(video, "Title"),
                 "Brief", str(video, "Brief"), "PublicDate", str(video, "PublicDate"), "Speaker", str(p, "Speaker"),
-                "VideoLink", s.url(str(video, "Link")), "YoutubeLink", "", "FbLink", "", "NewsLink", "",
+                "VideoLink", s.url(str(video, "Link")), "YoutubeLink", s.url(str(video, "Link")), "FbLink", "", "NewsLink", "",
                 "WatchLimit", "", "needLogin", false).entrySet()) {
             d.add(e.getKey(), e.getValue());
         }

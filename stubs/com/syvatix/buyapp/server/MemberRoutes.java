@@ -358,7 +358,8 @@ final class MemberRoutes {
         JsonObject stored = settingsOf(s, session(s, r, false));
         for (String key : new String[]{"InstantNotification", "PeriodicNotification", "MassNotification", "Activity", "News"}) {
             JsonElement v = r.b(key);
-            if (v != null) {
+            // The app sends -1 for the settings it leaves as they are.
+            if (v != null && (v.getAsJsonPrimitive().isBoolean() || v.getAsInt() >= 0)) {
                 stored.addProperty(key, v.getAsJsonPrimitive().isBoolean() ? v.getAsBoolean() : v.getAsInt() != 0);
             }
         }

@@ -964,6 +964,9 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
 
             if (!StringUtils.isNotBlank(nickName)) {
                 mEditTextNickName.setEnabled(true);
+                mEditTextNickName.setHint(getResources().getString(R.string.tv_chat_edittext_hint_input_nick_name));
+                mProgressBarInputNickName.setVisibility(View.GONE);
+                mButtonSendNickName.setVisibility(View.VISIBLE);
                 return;
             }
             DataProvider.getInstance()
@@ -1638,6 +1641,8 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         }
 
         videoLink = detail.getVideoLink();
+        // The share intent is built with the menu, which came before the detail.
+        invalidateOptionsMenu();
 
         infoExpanded = false;
         updateInfoVisibility();

@@ -1,0 +1,231 @@
+package com.syvatix.buyapp.i10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvatix.buyapp.BuySettingsEventActivity;
+import com.syvatix.buyapp.BuyTVActivity;
+import com.syvatix.buyapp.LoginActivity;
+import com.syvatix.buyapp.MainActivity;
+import com.syvatix.buyapp.R;
+import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.model.DataProvider;
+import com.syvatix.buyapp.server.ListingServer;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DatabaseProvider;
+import unnamed.LoginStateEvent;
+import unnamed.StorageReference;
+import unnamed.TvListFragment;
+
+/** Jobs 41 and 42: the TV programme list, subscribing, and watching a programme with its chat. */
+@RunWith(RobolectricTestRunner.class)
+public class TvTest {
+
+    private ListingServer server;
+
+    @Before
+    public void setUp() {
+        server = Issue10.reset();
+    }
+
+    private static List<String> serverSubscriptions() {
+        try {
+            return DataProvider.getInstance().getServerAPI().getTVProgramme().execute().body().getSubscriptions();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView programmes(MainActivity main) {
+        TvListFragment page = Issue10.drawer(main, R.id.button_tv, TvListFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview_tv_programme);
+        TestServer.await(() -> list.getChildCount() == 2);
+        return list;
+    }
+
+    /** Taps the first programme (the live one) and opens the player as the list starts it. */
+    private static BuyTVActivity watchFirstProgramme(MainActivity main) {
+        programmes(main).getChildAt(0).performClick();
+        TestServer.await(() -> true);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("housetalk", started.getStringExtra("BUNDLE_TV_PROGRAMME"));
+        BuyTVActivity player = Robolectric.buildActivity(BuyTVActivity.class, started).setup().get();
+        TestServer.await(() -> player.detailLoaded);
+        return player;
+    }
+
+    private static RecyclerView rows(View tab) {
+        RecyclerView list = tab.findViewById(R.id.recyclerview_tv_native);
+        TestServer.await(() -> list.getChildCount() == list.getAdapter().getItemCount());
+        return list;
+    }
+
+    @Test
+    public void memberSubscribesToAProgrammeFromTheTvList() {
+        Issue10.login();
+        MainActivity main = Issue10.openMain();
+        RecyclerView list = programmes(main);
+        // The second programme is off the air and offers no subscription.
+        assertFalse(Issue10.shown(list.getChildAt(1).findViewById(R.id.layout_tv_programme_subscribe)));
+
+        list.getChildAt(0).findViewById(R.id.layout_tv_programme_subscribe).performClick();
+        TestServer.await(() -> serverSubscriptions().contains("housetalk"));
+        TestServer.await(() -> main.getString(R.string.sub_success).equals(ShadowToast.getTextOfLatestToast()));
+        TextView label = list.getChildAt(0).findViewById(R.id.textView_tv_programme_subscribe);
+        assertEquals(main.getString(R.string.button_tv_sub), label.getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.layout_tv_programme_subscribe).performClick();
+        TestServer.await(() -> serverSubscriptions().isEmpty());
+        // The row is bound again, possibly into another view.
+        TestServer.await(() -> main.getString(R.string.button_tv_non_sub).equals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.textView_tv_programme_subscribe)).getText().toString()));
+    }
+
+    @Test
+    public void guestIsAskedToLogInAndThePendingProgrammeIsSubscribedAfterLogin() {
+        MainActivity main = Issue10.openMain();
+        programmes(main).getChildAt(0).findViewById(R.id.layout_tv_programme_subscribe).performClick();
+        TestServer.await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.dialog_message_login_first_tv), shadowOf(prompt).getMessage().toString());
+
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> true);
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        // The fragment's request code, as the activity carries it.
+        assertEquals(1001, login.requestCode & 0xffff);
+
+        // The login screen logs in and tells the app.
+        Issue10.login();
+        EventBus.getDefault().post(new LoginStateEvent(true, null, false));
+        TestServer.await(() -> serverSubscriptions().contains("housetalk"));
+    }
+
+    @Test
+    public void watchingAProgrammeShowsItsVideosAndNews() {
+        Issue10.login();
+        MainActivity main = Issue10.openMain();
+        BuyTVActivity player = watchFirstProgramme(main);
+        assertEquals("第二季房市回顧", ((TextView) player.findViewById(R.id.text_tv_title)).getText().toString());
+        assertEquals(server.url() + "/videos/V101", shadowOf((WebView) player.findViewById(R.id.web_tv)).getLastLoadedUrl());
+
+        // Related news open in the event page with the viewer's parameters.
+        RecyclerView news = rows(player.newsList);
+        assertEquals(2, news.getAdapter().getItemCount());
+        news.getChildAt(0).performClick();
+        Intent article = shadowOf(player).getNextStartedActivity();
+        assertEquals(BuySettingsEventActivity.class.getName(), article.getComponent().getClassName());
+        Uri url = Uri.parse(article.getStringExtra("eventURL"));
+        assertEquals("/news/N1", url.getPath());
+        assertTrue(url.getQueryParameterNames().containsAll(List.of("v1", "v2", "v3")));
+
+        // Another video of the programme plays in its place.
+        RecyclerView videos = rows(player.videoList);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        videos.getChildAt(0).performClick();
+        TestServer.await(() -> "V102".equals(player.mid));
+        assertEquals("升息對房貸的影響", ((TextView) player.findViewById(R.id.text_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void tvDeepLinkPlaysTheLinkedEpisode() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        link.putExtra("DEEPLINK_PAGE_NAME", "tv");
+        link.putExtra("DEEPLINK_PATH_NAME", "housetalk");
+        link.putExtra("DEEPLINK_DETAIL_NAME", "V102");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+
+        BuyTVActivity player = Robolectric.buildActivity(BuyTVActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        TestServer.await(() -> player.detailLoaded);
+        assertEquals("V102", player.mid);
+        assertEquals("升息對房貸的影響", ((TextView) player.findViewById(R.id.text_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void chatChecksTheNicknameAndTheMessageAndShowsEachMessageOnce() {
+        // The broadcaster's side of the realtime database: the episode is live with one message.
+        StorageReference episode = DatabaseProvider.getInstance().getReference("housetalk").child("V101");
+        episode.child("status").setValue(Map.of("status", true));
+        episode.child("messages").push().setValue(Map.of("message", "大安區還會漲嗎？", "userName", "看屋達人",
+                "userType", "user-1", "visibility", true));
+        Issue10.login();
+        MainActivity main = Issue10.openMain();
+        BuyTVActivity player = watchFirstProgramme(main);
+        RecyclerView chat = player.findViewById(R.id.recyclerview);
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 1);
+        assertTrue(Issue10.shown(player.findViewById(R.id.bottom_sheet)));
+        TextView nick = player.findViewById(R.id.edittext_nick_name);
+        View sendNick = player.findViewById(R.id.button_send_nick_name);
+
+        // A blank nickname is not sent and the form stays usable.
+        nick.setText(" ");
+        sendNick.performClick();
+        TestServer.await(() -> true);
+        assertTrue(Issue10.shown(sendNick));
+        assertFalse(Issue10.shown(player.findViewById(R.id.progressBar)));
+
+        // A nickname another viewer has is refused by the server; the form stays.
+        nick.setText("看屋達人");
+        sendNick.performClick();
+        TestServer.await(() -> Issue10.shown(sendNick));
+        assertTrue(nick.isEnabled());
+        assertFalse(Issue10.shown(player.findViewById(R.id.input_area_message)));
+
+        nick.setText("新朋友");
+        sendNick.performClick();
+        TestServer.await(() -> Issue10.shown(player.findViewById(R.id.input_area_message)));
+        assertFalse(Issue10.shown(player.findViewById(R.id.input_area_nick_name)));
+
+        // A blank message is not sent.
+        TextView message = player.findViewById(R.id.edittext_message);
+        View sendMessage = player.findViewById(R.id.button_send_message);
+        message.setText("");
+        sendMessage.performClick();
+        TestServer.await(() -> true);
+        assertEquals(1, chat.getAdapter().getItemCount());
+
+        message.setText("週五見");
+        sendMessage.performClick();
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 2);
+        assertEquals("", message.getText().toString());
+        // The database relays the message under the key it was sent with: it is not shown twice.
+        String key = player.chatMessageIds.get(0);
+        episode.child("messages").child(key).setValue(Map.of("message", "週五見", "userName", "新朋友",
+                "userType", "user-1", "visibility", true));
+        // Another viewer's message follows it.
+        episode.child("messages").push().setValue(Map.of("message", "我也是", "userName", "首購小資",
+                "userType", "user-2", "visibility", true));
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 3);
+        assertTrue(player.chatMessages.get(1).getMessage().equals("週五見"));
+        assertTrue(player.chatMessages.get(2).getMessage().equals("我也是"));
+    }
+}
