@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.SubMenu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvatix.buyapp.BuySettingsEventActivity;
@@ -82,7 +89,13 @@ public class TvTest {
 
     private static RecyclerView rows(View tab) {
         RecyclerView list = tab.findViewById(R.id.recyclerview_tv_native);
-        TestServer.await(() -> list.getChildCount() == list.getAdapter().getItemCount());
+        // The tab's page may sit off screen; it is laid out as the viewer swipes to it.
+        TestServer.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 320, 2000);
+            return list.getChildCount() == list.getAdapter().getItemCount();
+        });
         return list;
     }
 
@@ -129,7 +142,16 @@ public class TvTest {
     }
 
     @Test
-    public void watchingAProgrammeShowsItsVideosAndNews() {
+    public void watchingAProgrammeShowsItsVideosAndNewsAndSharesTheVideoLink() {
+        // An app on the device that takes shared text.
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "com.example.chat";
+        target.activityInfo.name = "com.example.chat.ShareActivity";
+        target.activityInfo.applicationInfo = new ApplicationInfo();
+        target.activityInfo.applicationInfo.packageName = "com.example.chat";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), target);
         Issue10.login();
         MainActivity main = Issue10.openMain();
         BuyTVActivity player = watchFirstProgramme(main);
@@ -152,6 +174,15 @@ public class TvTest {
         videos.getChildAt(0).performClick();
         TestServer.await(() -> "V102".equals(player.mid));
         assertEquals("升息對房貸的影響", ((TextView) player.findViewById(R.id.text_tv_title)).getText().toString());
+
+        // Sharing: the link of the video now being watched goes to the app the viewer picks.
+        TestServer.await(() -> true);
+        ShareActionProvider share = (ShareActionProvider) MenuItemCompat.getActionProvider(player.shareItem);
+        SubMenu targets = new MenuBuilder(player).addSubMenu("share");
+        share.onPrepareSubMenu(targets);
+        targets.performIdentifierAction(targets.getItem(0).getItemId(), 0);
+        Intent shared = shadowOf(player).getNextStartedActivity();
+        assertEquals(server.url() + "/videos/V102", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
