@@ -346,9 +346,12 @@ public class StartUpTest {
         assertEquals("line", unnamed.AppConfig.utmSource);
 
         assertTrue(shownFragment(openLink("buyapp://buy/abc")) instanceof SearchConditionFragment);
-        assertTrue(shownFragment(openLink("https://www.example.com/news?url=https%3A%2F%2Fnews.example.com%2F1"))
-                instanceof BuyNewsFragment);
-        assertTrue(shownFragment(openLink("buyapp://tv/p1/e2")) instanceof TvListFragment);
+        MainActivity news = openLink("https://www.example.com/news?url=https%3A%2F%2Fnews.example.com%2F1");
+        assertTrue(shownFragment(news) instanceof BuyNewsFragment);
+        assertEquals(BuySettingsEventActivity.class.getName(), nextScreen(news).getComponent().getClassName());
+        MainActivity tv = openLink("buyapp://tv/p1/e2");
+        assertTrue(shownFragment(tv) instanceof TvListFragment);
+        assertEquals(BuyTVActivity.class.getName(), nextScreen(tv).getComponent().getClassName());
         assertTrue(shownFragment(openLink("buyapp://membersubbuyprice")) instanceof SubscribedInfoFragment);
 
         Intent register = AppStart.started(openLink("buyapp://add"));
