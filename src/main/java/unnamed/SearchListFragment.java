@@ -54,7 +54,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
-import org.greenrobot.eventbus.EventBus;
 
 public class SearchListFragment extends BaseFragment2 implements
         ListEventListener,
@@ -774,8 +773,8 @@ public class SearchListFragment extends BaseFragment2 implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration here is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // The list has no @Subscribe handlers, and EventBus refuses to register such a class, so
+        // it is not registered with the bus.
         if (getArguments() != null)
             ltmContent = getArguments().getString("BUNDLE_PARAMETER_MESSAGE_LTM_CONTENT");
         resultViewModel = new ViewModelProvider(this).get(BindingViewModel.class);
@@ -801,7 +800,6 @@ public class SearchListFragment extends BaseFragment2 implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (executor != null) executor.shutdown();
     }
 

@@ -106,7 +106,8 @@ final class SearchRoutes {
     /** Where-filters shared by houses and communities: city, districts, MRT, school, bounds. */
     static boolean inPlace(ListingStore s, JsonObject item, Req r) {
         String city = r.qs("Addr_CityID", "").trim();
-        if (!city.isEmpty() && !item.get("CityID").getAsString().equalsIgnoreCase(city)) {
+        // The app's default params name city "0000" with area 0: the whole of it, like no city.
+        if (!city.isEmpty() && !city.matches("0+") && !item.get("CityID").getAsString().equalsIgnoreCase(city)) {
             return false;
         }
         List<Integer> areas = ints(r.qlist("Addr_AreaID"));
