@@ -8,7 +8,14 @@ import static com.syvatix.buyapp.search.SearchScreens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +24,27 @@ import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syvatix.buyapp.server.ListingServer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BuyHouseItemBindingBase;
+import unnamed.CommunitySearchBindingBase;
+import com.syvatix.buyapp.LoginActivity;
 
 /** Issue 5, job 11: the house list of the search tab as MainActivity hosts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +73,94 @@ public class SearchListTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(BuyHouseDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(100008L, started.getLongExtra("HFID", 0));
+    }
+
+    @Test
+    public void nextPageLoadsWhenTheListIsScrolledToItsEnd() throws Exception {
+        // 30 on-shelf houses: the first answer holds 25, the next page the last 5.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(ListingServer.seedPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray houses = seed.getAsJsonArray("Houses");
+        JsonObject model = houses.get(0).getAsJsonObject();
+        for (int i = 0; i < 22; i++) {
+            JsonObject copy = model.deepCopy();
+            copy.addProperty("HFID", 200000 + i);
+            copy.addProperty("CaseNumber", "X" + i);
+            copy.addProperty("CaseName", "Copy " + i);
+            houses.add(copy);
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
+        try {
+            TestServer.restart();
+        } finally {
+            System.clearProperty(ListingServer.SEED_PROPERTY);
+        }
+        MainActivity main = startMain();
+        RecyclerView list = showList(main);
+        assertEquals(25, rows(list).size());
+
+        // A finger drag up the list; when it lets go with the last row shown, the next page is asked for.
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 500, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 500, 500, 0));
+        TestServer.await(() -> {
+            SearchScreens.layout(main);
+            return rows(list).size() == 30;
+        });
+        assertEquals(30, new HashSet<>(rows(list)).size());
+    }
+
+    @Test
+    public void discountButtonOpensTheDiscountConditionsAndLowBudgetListsCheapHouses() {
+        MainActivity main = startMain();
+        SearchScreens.tap(main, R.id.fab_discount_house);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.button_search_condition_lower_real_price).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.button_search_condition_discount_price).getVisibility());
+
+        SearchScreens.tap(main, R.id.fab_low_budget);
+        TestServer.await(() -> rows(list(main)).equals(Arrays.asList("西屯逢甲套房")));
+    }
+
+    @Test
+    public void followingPriceCutsAsksSignedOutUsersToLogInFirst() {
+        ListingServer server = TestServer.restart();
+        MainActivity main = startMain();
+        RecyclerView list = showList(main);
+        ((BuyHouseItemBindingBase) SearchScreens.row(list, "市府捷運兩房")).favoriteIcon.performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        SearchScreens.logIn(server);
+        ((BuyHouseItemBindingBase) SearchScreens.row(list, "市府捷運兩房")).favoriteIcon.performClick();
+        TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+        TextView status = ShadowToast.getLatestToast().getView().findViewById(R.id.textView_status);
+        assertEquals("The listing is followed", status.getText().toString());
+    }
+
+    @Test
+    public void communityTabListsCommunitiesAndSubscribesForMembers() {
+        ListingServer server = TestServer.restart();
+        MainActivity main = startMain();
+        SearchScreens.tap(main, R.id.button_community);
+        RecyclerView list = showList(main);
+        assertEquals(Arrays.asList("森林綠意", "信義晶華", "七期水岸"), rows(list));
+
+        ((CommunitySearchBindingBase) SearchScreens.row(list, "信義晶華")).badgeImage.performClick();
+        settle();
+        assertEquals(main.getString(R.string.community_message_subscribed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        SearchScreens.logIn(server);
+        ((CommunitySearchBindingBase) SearchScreens.row(list, "信義晶華")).badgeImage.performClick();
+        TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+        TextView status = ShadowToast.getLatestToast().getView().findViewById(R.id.textView_status);
+        assertEquals("The community has been subscribed", status.getText().toString());
     }
 }

@@ -98,7 +98,11 @@ final class SearchScreens {
     }
 
     static void layout(MainActivity main) {
-        View root = main.getWindow().getDecorView();
+        layout(main.getWindow().getDecorView());
+    }
+
+    /** Lays the window out tall enough for every row of the list. */
+    static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
@@ -121,6 +125,7 @@ final class SearchScreens {
 
     /** The binding of the row showing the name. */
     static ViewDataBinding row(RecyclerView list, String name) {
+        layout(list.getRootView());
         int at = rows(list).indexOf(name);
         if (at < 0) {
             throw new AssertionError(name + " not in " + rows(list));
