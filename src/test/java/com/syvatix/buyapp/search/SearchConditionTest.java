@@ -1,0 +1,110 @@
+package com.syvatix.buyapp.search;
+
+import static com.syvatix.buyapp.search.SearchScreens.rows;
+import static com.syvatix.buyapp.search.SearchScreens.settle;
+import static com.syvatix.buyapp.search.SearchScreens.showList;
+import static com.syvatix.buyapp.search.SearchScreens.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvatix.buyapp.LoginActivity;
+import com.syvatix.buyapp.MainActivity;
+import com.syvatix.buyapp.R;
+import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.server.ListingServer;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.SearchConditionStore;
+
+/** Issue 5, jobs 13 and 17: the condition panels of the search tab and subscribing to the condition. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchConditionTest {
+
+    private ListingServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.restart();
+    }
+
+    /** Taps the visible view showing the text under the root. */
+    static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        settle();
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pricePanelNarrowsTheListAndKeepsTheCondition() {
+        MainActivity main = startMain();
+        showList(main);
+        SearchScreens.tap(main, R.id.button_search_condition_price);
+        SearchScreens.tap(main, R.id.txt_search_condition_price_item_3);
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+
+        TestServer.await(() -> rows(SearchScreens.list(main)).size() == 2);
+        RecyclerView list = SearchScreens.list(main);
+        assertEquals(Arrays.asList("七期水岸三房", "市府捷運兩房"), rows(list));
+        assertEquals(1500, SearchConditionStore.loadSearchParams(main, 0).getPriceL());
+        assertEquals(2000, SearchConditionStore.loadSearchParams(main, 0).getPriceH());
+    }
+
+    @Test
+    public void subscribingToTheConditionAsksForLoginThenSubscribes() {
+        MainActivity main = startMain();
+        showList(main);
+        SearchScreens.tap(main, R.id.extended_floating_button_subscribed);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.dialog_message_login_subscribe),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(208, login.requestCode);
+
+        // LoginActivity logs the member in and returns RESULT_OK.
+        SearchScreens.logIn(server);
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        TestServer.await(() -> "The condition has been subscribed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
