@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.syvatix.buyapp.LoginActivity;
 import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.mvvm.view.activity.BuyKeywordActivity;
 import com.syvatix.buyapp.server.ListingServer;
 
 import java.util.Arrays;
@@ -27,6 +30,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,5 +110,42 @@ public class SearchConditionTest {
         SearchScreens.logIn(server);
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         TestServer.await(() -> "The condition has been subscribed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void keywordChosenOnTheKeywordScreenSearchesTheList() {
+        MainActivity main = startMain();
+        showList(main);
+        SearchScreens.tap(main, R.id.search_keyword_text);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(BuyKeywordActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(211, started.requestCode & 0xffff);  // the fragment index is in the high bits
+
+        BuyKeywordActivity keyword = Robolectric.buildActivity(BuyKeywordActivity.class, started.intent).setup().get();
+        settle();
+        EditText input = firstEditText(keyword.getWindow().getDecorView());
+        input.setText("信義");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(keyword).getResultCode());
+
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(keyword).getResultIntent());
+        TestServer.await(() -> rows(SearchScreens.list(main)).equals(Arrays.asList("市府捷運兩房", "信義透天店面")));
+        assertEquals("信義", ((TextView) main.findViewById(R.id.search_keyword_text)).getText().toString());
     }
 }
