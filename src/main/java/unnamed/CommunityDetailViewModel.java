@@ -796,9 +796,10 @@ public class CommunityDetailViewModel extends BaseViewModel {
         if (details.getPayment() == -1) {
             // 試算每月房貸
             try {
-                // The price is cut to int both before and after scaling. For example, price 1000.9
-                // with a factor of 0.3 gives a down payment of 300 and a principal of 700.
-                int downPayment = (int) ((int) details.getPrice() * ChartConstants.lowFactor);
+                // lowFactor is the loan's share, as on the loan screen: the price is cut to int, the
+                // loan rounded and the rest is the down payment. For example, price 1000.9 with a
+                // factor of 0.8 gives a principal of 800 and a down payment of 200.
+                int downPayment = (int) details.getPrice() - Math.round((int) details.getPrice() * ChartConstants.lowFactor);
                 int principal = (int) (details.getPrice()) - downPayment;
                 // highFactor is a percentage, so 2.0 becomes a rate of 0.02.
                 float rate = ChartConstants.highFactor / 100.0F;

@@ -311,7 +311,7 @@ final class SearchRoutes {
                 "LastPrice", num(h, "LastPrice"), "Price", num(h, "Price"), "PriceNote", "",
                 "PriceReductionPercentage", ListingStore.reduction(h), "Latitude", num(h, "Latitude"),
                 "Longitude", num(h, "Longitude"), "MainMaterial", "鋼筋混凝土", "ParkingExpense", 0,
-                "ParkingMode", parking ? "坡道平面" : "", "ParkingType", parking ? "有車位" : "無車位", "Payment", 0,
+                "ParkingMode", parking ? "坡道平面" : "", "ParkingType", parking ? "有車位" : "無車位", "Payment", -1,
                 "Pictures", pictures, "PurposeShow", ListingStore.USAGES[h.get("Usage").getAsInt()],
                 "RDCheap", num(h, "Price") < num(h, "RDPrice"), "RDPrice", num(h, "RDPrice"), "RegArea", area,
                 "RegAreaNote", "", "RoadWideShow", "", "SalesHighlights", h.get("Highlights").deepCopy(),
