@@ -289,7 +289,7 @@ final class SearchRoutes {
         addBadge(s, h, badges, "3", "學區", "近學校");
         addBadge(s, h, badges, "4", "公園", "生活機能");
         JsonObject c = s.communityById.get(h.get("CommunityID").getAsLong());
-        JsonObject community = c == null ? null : obj("BuildingID", c.get("ID").getAsLong(),
+        JsonObject community = c == null ? obj("BuildingID", 0L, "BuildingName", "") : obj("BuildingID", c.get("ID").getAsLong(),
                 "BuildingName", str(c, "Caption"), "ElevatorShow", c.get("BuildingType").getAsInt() <= 2 ? "有" : "無",
                 "ManageFee", 0, "ManageType", str(c, "ManageType"), "PublicSquare", "");
         List<String> photos = s.photos(h);
@@ -307,7 +307,8 @@ final class SearchRoutes {
                 "District", s.districtName(h.get("AreaID").getAsLong()), "ExtraPatternShow", "",
                 "FloorPlan", s.url("/photos/plan/" + hfid + ".png"),
                 "FloorShow", h.get("Floor").getAsInt() + "/" + h.get("TotalFloor").getAsInt() + "樓",
-                "FullPatternShow", ListingStore.pattern(h), "PatternShow", ListingStore.pattern(h), "IStagingUrl", "",
+                "FullPatternShow", ListingStore.pattern(h), "PatternShow", ListingStore.pattern(h), "IStagingUrl", s.url("/vr/" + hfid),
+                "VideoGuide", obj("VideoFormat", "mp4", "VideoLink", s.url("/videos/guide/" + hfid + ".mp4")),
                 "LastPrice", num(h, "LastPrice"), "Price", num(h, "Price"), "PriceNote", "",
                 "PriceReductionPercentage", ListingStore.reduction(h), "Latitude", num(h, "Latitude"),
                 "Longitude", num(h, "Longitude"), "MainMaterial", "鋼筋混凝土", "ParkingExpense", 0,

@@ -5,11 +5,21 @@ import android.os.Bundle;
 
 import com.squareup.picasso.PicassoProvider;
 import com.syvatix.buyapp.TestServer;
+import com.facebook.FacebookSdk;
+import com.google.gson.JsonObject;
+import com.syvatix.buyapp.R;
+import com.syvatix.buyapp.model.APIResponseHandler;
 import com.syvatix.buyapp.model.AccountProvider;
+import com.syvatix.buyapp.model.DataProvider;
+import com.syvatix.buyapp.model.gson.ServerError;
+import com.syvatix.buyapp.model.gson.member.MemberLoginInformation;
+import com.syvatix.buyapp.model.gson.member.MemberLoginResult;
+import com.syvatix.buyapp.server.ListingServer;
 import com.syvatix.buyapp.model.gson.HistoryDatabase;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,8 +34,14 @@ final class Issue7 {
 
     /** Clears what the app keeps across tests: the visit history. */
     static void reset() {
+        AccountProvider.getInstance().saveAccountInfo(0, "");
         // The device creates the image loader's provider from the merged manifest.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // On a device the Facebook SDK starts itself with the app's id; its uploads are not run.
+        FacebookSdk.setApplicationId(RuntimeEnvironment.getApplication().getString(R.string.facebook_app_id));
+        FacebookSdk.setExecutor(task -> {
+        });
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
         onWorker(() -> db.getHistoryDao().deleteAllHouse(db.getHistoryDao().getAll()));
     }
@@ -42,6 +58,45 @@ final class Issue7 {
         BuyHouseDetailActivity activity = Robolectric.buildActivity(BuyHouseDetailActivity.class, intent).setup().get();
         TestServer.await(() -> activity.house.getHFID() == hfid);
         return activity;
+    }
+
+    /** Logs the seed member in as MemberLoginFragment does. */
+    static void login() {
+        MemberLoginInformation information = new MemberLoginInformation();
+        information.setAccount("0912345678");
+        information.setPassword("secret12");
+        information.setLoginType(1L);
+        MemberLoginResult[] result = new MemberLoginResult[1];
+        DataProvider.getInstance().getServerAPI().login(information)
+                .enqueue(new APIResponseHandler<MemberLoginResult>(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public void success(MemberLoginResult r) {
+                        result[0] = r;
+                    }
+
+                    @Override
+                    public void failure(ServerError e) {
+                    }
+                });
+        TestServer.await(() -> result[0] != null);
+        MemberLoginResult r = result[0];
+        AccountProvider.getInstance().saveAccountInfo(1, r.getMemberToken(), r.getFirstName(), r.getLastName(),
+                r.getEMail(), r.getMobilePhone(), r.getPhoto(), r.getGender());
+    }
+
+    /** What the server stand-in stored: its "messages" or "logs" list. */
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> stored(ListingServer server, String list) {
+        try {
+            Field storeField = ListingServer.class.getDeclaredField("store");
+            storeField.setAccessible(true);
+            Object store = storeField.get(server);
+            Field listField = store.getClass().getDeclaredField(list);
+            listField.setAccessible(true);
+            return (List<JsonObject>) listField.get(store);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static List<HouseForSellDetail> history() {
