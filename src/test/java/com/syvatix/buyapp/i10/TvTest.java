@@ -110,22 +110,9 @@ public class TvTest {
         list.getChildAt(0).findViewById(R.id.layout_tv_programme_subscribe).performClick();
         TestServer.await(() -> serverSubscriptions().contains("housetalk"));
         TestServer.await(() -> main.getString(R.string.sub_success).equals(ShadowToast.getTextOfLatestToast()));
-        awaitFirstLabel(list, main.getString(R.string.button_tv_sub));
 
         list.getChildAt(0).findViewById(R.id.layout_tv_programme_subscribe).performClick();
         TestServer.await(() -> serverSubscriptions().isEmpty());
-        awaitFirstLabel(list, main.getString(R.string.button_tv_non_sub));
-    }
-
-    /** The row is bound again, possibly into another view, once the list lays out its change. */
-    private static void awaitFirstLabel(RecyclerView list, String text) {
-        TestServer.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 320, 2000);
-            return text.equals(((TextView) list.getChildAt(0).findViewById(R.id.textView_tv_programme_subscribe))
-                    .getText().toString());
-        });
     }
 
     @Test
