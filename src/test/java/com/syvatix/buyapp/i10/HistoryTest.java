@@ -87,7 +87,8 @@ public class HistoryTest {
         TestServer.await(() -> {
             androidx.fragment.app.Fragment current = page.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
             found[0] = current == null || current.getView() == null ? null : findList(current.getView());
-            return found[0] != null && found[0].getAdapter().getItemCount() == rows && found[0].getChildCount() > 0;
+            return found[0] != null && found[0].getAdapter() != null
+                    && found[0].getAdapter().getItemCount() == rows && found[0].getChildCount() > 0;
         });
         return found[0];
     }
