@@ -16,12 +16,14 @@ import java.util.List;
 
 /**
  * A list adapter for data-binding rows: each item's recyclerItemType is the row layout, and every
- * row gets the item (variable 6) and the screen's view model (variable 18). Subclasses say when two
+ * row gets the item (variable 6), its date as a heading label (variable 7) and the screen's view
+ * model (variable 18). Subclasses say when two
  * items are the same and when their contents are, so new lists are applied as a diff.
  */
 public abstract class ItemListAdapter<T extends RecyclerViewBase, V> extends RecyclerView.Adapter<ItemListAdapter.BindingViewHolder> {
 
     public static final int VARIABLE_ITEM = 6;
+    public static final int VARIABLE_LABEL = 7;
     public static final int VARIABLE_VIEW_MODEL = 18;
 
     public final V viewModel;
@@ -92,6 +94,7 @@ public abstract class ItemListAdapter<T extends RecyclerViewBase, V> extends Rec
     @Override
     public void onBindViewHolder(@NonNull BindingViewHolder holder, int position) {
         holder.binding.setVariable(VARIABLE_ITEM, items.get(position));
+        holder.binding.setVariable(VARIABLE_LABEL, items.get(position).getDate());
         holder.binding.setVariable(VARIABLE_VIEW_MODEL, viewModel);
         holder.binding.executePendingBindings();
     }

@@ -89,6 +89,8 @@ public class ConditionNotificationTest {
         BuyConditionNotificationActivity activity = open(conditionId, 10);
         // City A's five houses on the shelf, then the bottom label.
         List<String> shown = texts(activity.binding.houseList);
+        // Each house is headed by the date it was listed, newest first.
+        assertEquals("2024/06/10", shown.get(0));
         assertTrue(shown.contains("大安森林三房"));
         assertTrue(shown.contains("信義透天店面"));
         assertEquals(5, activity.total);
