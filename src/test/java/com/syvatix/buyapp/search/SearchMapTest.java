@@ -5,33 +5,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.syvatix.buyapp.BuySearchStreetViewActivity;
 import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.model.DataProvider;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
+import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyVRActivity;
 import com.syvatix.buyapp.mvvm.view.fragment.BuySearchMapFragment;
+import com.syvatix.buyapp.server.ListingServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 5, jobs 12, 16 (map) and 18: the map of the search tabs and the street view. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +91,39 @@ public class SearchMapTest {
         return text == null ? "" : text.toString();
     }
 
+    static MotionEvent touch(int action, Point at) {
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, at.x, at.y, 0);
+    }
+
+    /** A finger tap on the map at the place. */
+    static void tapMap(MainActivity main, GoogleMap map, LatLng place) {
+        View touch = ((ViewGroup) main.findViewById(R.id.mapLayout)).getChildAt(0);
+        Point at = map.getProjection().toScreenLocation(place);
+        touch.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, at));
+        touch.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, at));
+    }
+
+    /** The rows of the map's bottom sheet, once it shows the given number. */
+    static RecyclerView sheet(MainActivity main, int rows) {
+        RecyclerView sheet = main.findViewById(R.id.recyclerview_map_bottom);
+        TestServer.await(() -> sheet.isShown() && sheet.getAdapter().getItemCount() == rows);
+        SearchScreens.layout(main);
+        return sheet;
+    }
+
+    static View sheetRow(RecyclerView sheet, String name) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            TextView caseName = sheet.getChildAt(i).findViewById(R.id.textView_case_name);
+            if (caseName != null && name.contentEquals(caseName.getText())) {
+                return sheet.getChildAt(i);
+            }
+            names.add(caseName == null ? null : caseName.getText().toString());
+        }
+        throw new AssertionError(name + " not in " + names);
+    }
+
     @Test
     public void movingTheMapSearchesTheVisibleAreaAndCountsItsHouses() {
         MainActivity main = startMain();
@@ -109,5 +158,92 @@ public class SearchMapTest {
         Intent vr = shadowOf(street).getNextStartedActivity();
         assertEquals(BuyVRActivity.class.getName(), vr.getComponent().getClassName());
         assertEquals(100003L, ((HouseForSellDetail) vr.getSerializableExtra("houseDetail")).getHFID());
+    }
+
+    @Test
+    public void drawingAnAreaKeepsOnlyTheHousesInsideIt() {
+        MainActivity main = startMain();
+        GoogleMap map = map(main);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.04, 121.55), 13));
+        drag(main);
+        TestServer.await(() -> subtitle(main).contains(" 5 "));
+
+        SearchScreens.tap(main, R.id.button_draw);
+        // A finger stroke around the houses at 25.03,121.536 and 25.041,121.545, leaving out the
+        // other three in view.
+        View drawer = main.findViewById(R.id.layout_map_drawer);
+        LatLng[] stroke = {new LatLng(25.045, 121.53), new LatLng(25.045, 121.55),
+                new LatLng(25.025, 121.55), new LatLng(25.025, 121.53)};
+        drawer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, map.getProjection().toScreenLocation(stroke[0])));
+        for (int i = 1; i < stroke.length; i++) {
+            drawer.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, map.getProjection().toScreenLocation(stroke[i])));
+        }
+        drawer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, map.getProjection().toScreenLocation(stroke[0])));
+
+        TestServer.await(() -> subtitle(main).contains(" 2 "));
+        assertEquals(1, map.getPolygons().size());
+        assertEquals(2, map.getMarkers().size());
+    }
+
+    @Test
+    public void myLocationButtonMovesTheSearchToTheDevicesPlace() {
+        MainActivity main = startMain();
+        GoogleMap map = map(main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(25.03);
+        here.setLongitude(121.536);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(here);
+
+        SearchScreens.tap(main, R.id.button_my_location);
+
+        // Only the house at the device's place lies in the view at street zoom.
+        TestServer.await(() -> subtitle(main).contains(" 1 "));
+        assertEquals(25.03, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(121.536, map.getCameraPosition().target.longitude, 1e-6);
+    }
+
+    @Test
+    public void tappingAClusterListsItsHousesAndARowOpensTheHouse() {
+        MainActivity main = startMain();
+        GoogleMap map = map(main);
+        // At city zoom the five Taipei houses form one cluster.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.04, 121.55), 10));
+        drag(main);
+        TestServer.await(() -> subtitle(main).contains(" 5 ") && map.getMarkers().size() == 1);
+
+        Marker cluster = map.getMarkers().get(0);
+        tapMap(main, map, cluster.getPosition());
+        RecyclerView sheet = sheet(main, 5);
+
+        sheetRow(sheet, "大安森林三房").performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(BuyHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(100001L, detail.getLongExtra("HFID", 0));
+    }
+
+    @Test
+    public void communityMarkerSubscribesFromTheSheetOnlyForMembers() throws Exception {
+        ListingServer server = TestServer.restart();
+        MainActivity main = startMain();
+        SearchScreens.tap(main, R.id.button_community);
+        GoogleMap map = map(main);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.032, 121.55), 13));
+        drag(main);
+        TestServer.await(() -> subtitle(main).contains(" 2 "));
+
+        tapMap(main, map, new LatLng(25.0335, 121.566));
+        RecyclerView sheet = sheet(main, 1);
+        sheetRow(sheet, "信義晶華").findViewById(R.id.imageView_community_notification).performClick();
+        SearchScreens.settle();
+        assertEquals(main.getString(R.string.community_message_subscribed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        SearchScreens.logIn(server);
+        sheetRow(sheet, "信義晶華").findViewById(R.id.imageView_community_notification).performClick();
+        TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+        assertEquals(1, DataProvider.getInstance().getServerAPI().getCommunityDetail(5002).execute().body().getSubscribed());
     }
 }
