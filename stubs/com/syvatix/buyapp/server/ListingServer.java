@@ -161,6 +161,7 @@ public class ListingServer {
     final ListingStore store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, Map<String, List<String>>> lastQueries = new HashMap<>();
 
     private ListingServer(int port, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -245,6 +246,14 @@ public class ListingServer {
         }
     }
 
+    /** All values of a query parameter in the last request on the path, as this server read them. */
+    public List<String> lastQuery(String path, String name) {
+        synchronized (lastQueries) {
+            Map<String, List<String>> query = lastQueries.getOrDefault(normalise(path), new HashMap<>());
+            return query.getOrDefault(name.toLowerCase(Locale.ROOT), new ArrayList<>());
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ListingServer server = start(port);
@@ -275,6 +284,9 @@ public class ListingServer {
             req.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             req.path = normalise(rawPath);
             parseForm(ex.getRequestURI().getRawQuery(), req.query);
+            synchronized (lastQueries) {
+                lastQueries.put(req.path, req.query);
+            }
             ex.getRequestHeaders().forEach((k, v) -> {
                 if (!v.isEmpty()) {
                     req.headers.put(k.toLowerCase(Locale.ROOT), v.get(0));

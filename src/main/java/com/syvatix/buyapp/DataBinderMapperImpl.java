@@ -101,11 +101,17 @@ import unnamed.FragmentSearchConditionTypeBinding;
 import unnamed.CommunityAlbumViewMoreBinding;
 import unnamed.SearchLookMoreBinding;
 import unnamed.ItemCommunitySearchBinding;
+import unnamed.ActivitySearchCriteriaBinding;
+import unnamed.ActivitySearchModeBinding;
+import unnamed.RecyclerviewSearchBinding;
+import unnamed.ViewSearchConditionBinding;
+import unnamed.ViewSearchCriteriaPriceDialogBinding;
+import unnamed.ViewSearchCycleWheelBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because the lookup returns 0 for unknown layouts. They run without
-   * gaps to 89, in the same order as the static block and the helper-method cases. The value also
+   * gaps to 95, in the same order as the static block and the helper-method cases. The value also
    * chooses the helper method. Inserting a layout in the middle shifts every later id and can move
    * one across the 50/51 boundary, so the cases in both helpers must be moved to match.
    */
@@ -291,18 +297,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWNEIGHBOURHOODFILTERDIALOG = 88;
 
-  /**
-   * Highest internal id. It equals the entry count of INTERNAL_LAYOUT_ID_LOOKUP and of
-   * InnerLayoutIdLookup, and both are 89.
-   */
   private static final int LAYOUT_VIEWNEIGHBOURHOODSPECIALTRADEDIALOG = 89;
 
   /**
-   * Keys are R.layout ids and values are the internal ids 1 to 89. The 89 is an initial capacity
+   * The criteria editor's layouts (SearchCriteriaActivity, SearchModeActivity) follow as 90 to 95.
+   */
+  private static final int LAYOUT_ACTIVITYSEARCHCRITERIA = 90;
+
+  private static final int LAYOUT_ACTIVITYSEARCHMODE = 91;
+
+  private static final int LAYOUT_RECYCLERVIEWSEARCH = 92;
+
+  private static final int LAYOUT_VIEWSEARCHCONDITION = 93;
+
+  private static final int LAYOUT_VIEWSEARCHCRITERIAPRICEDIALOG = 94;
+
+  /**
+   * Highest internal id. It equals the entry count of INTERNAL_LAYOUT_ID_LOOKUP and of
+   * InnerLayoutIdLookup, and both are 95.
+   */
+  private static final int LAYOUT_VIEWSEARCHCYCLEWHEEL = 95;
+
+  /**
+   * Keys are R.layout ids and values are the internal ids 1 to 95. The 95 is an initial capacity
    * equal to the number of entries put below. SparseIntArray grows if more are added, so it is not
    * a limit.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(89);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(95);
 
   static {
     // Every layout id put here needs a matching case in one of the two helpers. A registered id
@@ -396,9 +417,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_more_house_transcript, LAYOUT_VIEWMOREHOUSETRANSCRIPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_more_structure_photo, LAYOUT_VIEWMORESTRUCTUREPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_neighbourhood_filter_dialog, LAYOUT_VIEWNEIGHBOURHOODFILTERDIALOG);
-    // Last put, internal id 89. Each of the 89 R.layout ids above appears once, so no put
-    // overwrites an earlier one.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_neighbourhood_special_trade_dialog, LAYOUT_VIEWNEIGHBOURHOODSPECIALTRADEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_criteria, LAYOUT_ACTIVITYSEARCHCRITERIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_mode, LAYOUT_ACTIVITYSEARCHMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview_search, LAYOUT_RECYCLERVIEWSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_condition, LAYOUT_VIEWSEARCHCONDITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_criteria_price_dialog, LAYOUT_VIEWSEARCHCRITERIAPRICEDIALOG);
+    // Last put, internal id 95. Each of the 95 R.layout ids above appears once, so no put
+    // overwrites an earlier one.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_search_cycle_wheel, LAYOUT_VIEWSEARCHCYCLEWHEEL);
   }
 
   @Override
@@ -423,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Layouts are split across two methods of up to 50 cases each
       int methodIndex = (localizedLayoutId - 1) / 50;
       // Worked split: ids 1 to 50 give (id - 1) / 50 = 0 and go to the first helper, and ids 51 to
-      // 89 give 1 and go to the second. Id 50 (house history item) is the last in the first helper
+      // 95 give 1 and go to the second. Id 50 (house history item) is the last in the first helper
       // and id 51 (house information item) is the first in the second. An id above 100 would give
       // 2, match no case and fall through to null. A third helper and a third case are needed once
       // the table grows past 100.
@@ -784,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51 to 89, the ones for which (id - 1) / 50 is 1. Ids outside that range
+   * Handles internal ids 51 to 95, the ones for which (id - 1) / 50 is 1. Ids outside that range
    * return null at the end.
    */
   public final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
@@ -1028,12 +1055,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_neighbourhood_special_trade_dialog_0".equals(tag)) {
           return new ViewNeighbourhoodSpecialTradeDialogBinding(component, view);
         }
-        // Last case overall. An internal id above 89 has no case in either helper and returns null
-        // from getDataBinder.
         throw new IllegalArgumentException("The tag for view_neighbourhood_special_trade_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSEARCHCRITERIA: {
+        if ("layout/activity_search_criteria_0".equals(tag)) {
+          return new ActivitySearchCriteriaBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_criteria is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSEARCHMODE: {
+        if ("layout/activity_search_mode_0".equals(tag)) {
+          return new ActivitySearchModeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_search_mode is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECYCLERVIEWSEARCH: {
+        if ("layout/recyclerview_search_0".equals(tag)) {
+          return new RecyclerviewSearchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recyclerview_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSEARCHCONDITION: {
+        if ("layout/view_search_condition_0".equals(tag)) {
+          return new ViewSearchConditionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_search_condition is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSEARCHCRITERIAPRICEDIALOG: {
+        if ("layout/view_search_criteria_price_dialog_0".equals(tag)) {
+          return new ViewSearchCriteriaPriceDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_search_criteria_price_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSEARCHCYCLEWHEEL: {
+        if ("layout/view_search_cycle_wheel_0".equals(tag)) {
+          return new ViewSearchCycleWheelBinding(component, view);
+        }
+        // Last case overall. An internal id above 95 has no case in either helper and returns null
+        // from getDataBinder.
+        throw new IllegalArgumentException("The tag for view_search_cycle_wheel is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids outside 51 to 89, or for an id in that range that has no case.
+    // Reached only for ids outside 51 to 95, or for an id in that range that has no case.
     return null;
   }
 
@@ -1145,15 +1208,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps each root tag string to its R.layout id. The keys must stay identical to the literals
    * compared in the two helper methods. Otherwise getLayoutId would report a layout that
-   * getDataBinder then rejects, or the reverse. The 89 is an initial capacity equal to the entry
+   * getDataBinder then rejects, or the reverse. The 95 is an initial capacity equal to the entry
    * count.
    */
   public static class InnerLayoutIdLookup {
     /**
      * Built as a HashMap, so getLayoutId costs one hash lookup of the tag string rather than a
-     * scan over the 89 layouts.
+     * scan over the 95 layouts.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(89);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(95);
 
     static {
       // Key format is "layout/" + layout name + "_0", the same string a root view must carry to
@@ -1246,9 +1309,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_more_house_transcript_0", R.layout.view_more_house_transcript);
       sKeys.put("layout/view_more_structure_photo_0", R.layout.view_more_structure_photo);
       sKeys.put("layout/view_neighbourhood_filter_dialog_0", R.layout.view_neighbourhood_filter_dialog);
-      // Last of 89 entries, matching the count in INTERNAL_LAYOUT_ID_LOOKUP and the highest
-      // internal id.
       sKeys.put("layout/view_neighbourhood_special_trade_dialog_0", R.layout.view_neighbourhood_special_trade_dialog);
+      sKeys.put("layout/activity_search_criteria_0", R.layout.activity_search_criteria);
+      sKeys.put("layout/activity_search_mode_0", R.layout.activity_search_mode);
+      sKeys.put("layout/recyclerview_search_0", R.layout.recyclerview_search);
+      sKeys.put("layout/view_search_condition_0", R.layout.view_search_condition);
+      sKeys.put("layout/view_search_criteria_price_dialog_0", R.layout.view_search_criteria_price_dialog);
+      // Last of 95 entries, matching the count in INTERNAL_LAYOUT_ID_LOOKUP and the highest
+      // internal id.
+      sKeys.put("layout/view_search_cycle_wheel_0", R.layout.view_search_cycle_wheel);
     }
   }
 }

@@ -1,0 +1,145 @@
+package com.syvatix.buyapp.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.util.Pair;
+
+import androidx.lifecycle.LiveData;
+
+import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.model.gson.ServerError;
+import com.syvatix.buyapp.model.gson.buy.houses.HousesForSell;
+import com.syvatix.buyapp.model.internal.SearchParams;
+import com.syvatix.buyapp.server.ListingServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.HouseSearchRepository;
+
+/** Issue 5: the rules the searches rest on, read where the server receives them. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchRulesTest {
+
+    private static final String HOUSES = "/buy/v1/houses_for_sell";
+
+    private ListingServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.restart();
+    }
+
+    private HousesForSell search(SearchParams params, boolean isMapSearch) {
+        LiveData<Pair<HousesForSell, ServerError>> result = HouseSearchRepository.getInstance()
+                .searchHouses(RuntimeEnvironment.getApplication(), params, 0, 25, 0, isMapSearch);
+        TestServer.await(() -> result.getValue() != null);
+        return result.getValue().first;
+    }
+
+    private String sent(String name) {
+        return String.join("|", server.lastQuery(HOUSES, name));
+    }
+
+    private static SearchParams taipei(Integer... areas) {
+        SearchParams params = new SearchParams();
+        params.setCityID("A");
+        params.setAreaIDs(new ArrayList<>(Arrays.asList(areas)));
+        return params;
+    }
+
+    @Test
+    public void houseSearchSendsThePlaceOfItsSearchType() {
+        // District (1): the area ids joined by commas; empty selections go as a single 0.
+        search(taipei(101, 102), false);
+        assertEquals(Arrays.asList("1", "A", "101,102", "", "0", "0", "0", "0"), Arrays.asList(sent("SearchDataUnit"),
+                sent("Addr_CityID"), sent("Addr_AreaID"), sent("SchoolID"), sent("MRTStationID"),
+                sent("PurposeIDs"), sent("CaseTypes"), sent("Flags")));
+
+        // School (3) wins over a station: the school's city and area, type and id, no station.
+        SearchParams school = taipei(101);
+        school.setSchoolID("S002");
+        school.setSchoolTypeID(2);
+        school.setSchoolCityId("A");
+        school.setSchoolAreaId(102);
+        school.setMRTLineID("BL");
+        school.setMRTStationID(1001);
+        HousesForSell near = search(school, false);
+        assertEquals(Arrays.asList("3", "A", "102", "2", "S002", "0", ""), Arrays.asList(sent("SearchDataUnit"),
+                sent("Addr_CityID"), sent("Addr_AreaID"), sent("SchoolType"), sent("SchoolID"),
+                sent("MRTStationID"), sent("MRTLineID")));
+        assertEquals(Arrays.asList(100003L, 100005L), hfids(near));
+
+        // MRT (4): line and station only, no city or districts.
+        SearchParams mrt = taipei(101);
+        mrt.setMRTLineID("BL");
+        mrt.setMRTStationID(1002);
+        search(mrt, false);
+        assertEquals(Arrays.asList("4", "", "", "BL", "1002"), Arrays.asList(sent("SearchDataUnit"),
+                sent("Addr_CityID"), sent("Addr_AreaID"), sent("MRTLineID"), sent("MRTStationID")));
+
+        // Keyword (8) on the list.
+        SearchParams keyword = taipei();
+        keyword.setKeyword("信義");
+        search(keyword, false);
+        assertEquals(Arrays.asList("8", "信義"), Arrays.asList(sent("SearchDataUnit"), sent("Keyword")));
+    }
+
+    @Test
+    public void mapSearchLeavesOutTheListConditionsAndSendsTheDiscountLevel() {
+        SearchParams params = taipei(101, 102);
+        params.setKeyword("信義");
+        params.setCaseNo("A003");
+        params.setUsageTypes(new ArrayList<>(Collections.singletonList(1)));
+        params.setBuildingTypes(new ArrayList<>(Collections.singletonList(2)));
+        params.setFeatureTypes(new ArrayList<>(Collections.singletonList(3)));
+        params.setStructureL(2);
+        params.setStructureH(3);
+        params.setFootageL(20);
+        params.setFootageH(40);
+        params.setParkingSpace(1);
+        params.setAgeL(0);
+        params.setAgeH(10);
+        params.setFloorL(2);
+        params.setFloorH(5);
+        params.setLevel(10);
+        params.setPriceL(1000);
+        params.setPriceH(3000);
+        List<String> names = Arrays.asList("SearchDataUnit", "Keyword", "CaseNo", "PurposeIDs", "CaseTypes", "Flags",
+                "RoomL", "RoomH", "PinL", "PinH", "ParkingSpace", "BuildAgeL", "BuildAgeH", "FloorL", "FloorH",
+                "Level", "PriceL", "PriceH", "Addr_AreaID");
+
+        search(params, false);
+        List<String> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(sent(name));
+        }
+        assertEquals(Arrays.asList("8", "信義", "A003", "1", "2", "3", "2", "3", "20", "40", "1", "0", "10", "2", "5",
+                "-1", "1000", "3000", "101,102"), list);
+
+        search(params, true);
+        List<String> map = new ArrayList<>();
+        for (String name : names) {
+            map.add(sent(name));
+        }
+        assertEquals(Arrays.asList("1", "", "", "", "", "", "-1", "-1", "-1", "-1", "0", "-1", "-1", "-1", "-1",
+                "10", "1000", "3000", "101,102"), map);
+    }
+
+    private static List<Long> hfids(HousesForSell houses) {
+        List<Long> out = new ArrayList<>();
+        for (int i = 0; i < houses.getResults().size(); i++) {
+            out.add(houses.getResults().get(i).getHFID());
+        }
+        Collections.sort(out);
+        return out;
+    }
+}
