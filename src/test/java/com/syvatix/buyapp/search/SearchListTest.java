@@ -92,8 +92,9 @@ public class SearchListTest {
         Path file = Files.createTempFile("seed", ".json");
         Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
+        ListingServer server;
         try {
-            TestServer.restart();
+            server = TestServer.restart();
         } finally {
             System.clearProperty(ListingServer.SEED_PROPERTY);
         }
@@ -101,17 +102,27 @@ public class SearchListTest {
         RecyclerView list = showList(main);
         assertEquals(25, rows(list).size());
 
-        // A finger drag up the list; when it lets go with the last row shown, the next page is asked for.
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 1000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 500, 500, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 500, 500, 0));
+        dragUp(list);
         TestServer.await(() -> {
             SearchScreens.layout(main);
             return rows(list).size() == 30;
         });
         assertEquals(30, new HashSet<>(rows(list)).size());
+        // The last page asks only for what remains; once all are loaded, no page is asked for.
+        assertEquals(Arrays.asList("25", "5"), Arrays.asList(server.lastQuery("/buy/v1/houses_for_sell", "Start").get(0),
+                server.lastQuery("/buy/v1/houses_for_sell", "Count").get(0)));
+        dragUp(list);
+        settle();
+        assertEquals(Arrays.asList("25"), server.lastQuery("/buy/v1/houses_for_sell", "Start"));
+    }
+
+    /** A finger drag up the list; when it lets go with the last row shown, the next page is asked for. */
+    static void dragUp(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 500, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 500, 500, 0));
     }
 
     @Test

@@ -1,15 +1,26 @@
 package com.syvatix.buyapp.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Pair;
+import android.view.ViewGroup;
+
 
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.Gson;
+import com.syvatix.buyapp.MainActivity;
+import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
 import com.syvatix.buyapp.model.gson.ServerError;
 import com.syvatix.buyapp.model.gson.buy.houses.HousesForSell;
 import com.syvatix.buyapp.model.internal.SearchParams;
+import com.syvatix.buyapp.mvvm.view.activity.SearchCriteriaActivity;
+import com.syvatix.buyapp.mvvm.view.activity.SearchModeActivity;
 import com.syvatix.buyapp.server.ListingServer;
 
 import java.util.ArrayList;
@@ -20,8 +31,11 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HouseSearchRepository;
 
@@ -30,6 +44,7 @@ import unnamed.HouseSearchRepository;
 public class SearchRulesTest {
 
     private static final String HOUSES = "/buy/v1/houses_for_sell";
+    private static final String COMMUNITIES = "/buy/v1/community_search";
 
     private ListingServer server;
 
@@ -132,6 +147,55 @@ public class SearchRulesTest {
         }
         assertEquals(Arrays.asList("1", "", "", "", "", "", "-1", "-1", "-1", "-1", "0", "-1", "-1", "-1", "-1",
                 "10", "1000", "3000", "101,102"), map);
+    }
+
+    @Test
+    public void sortMenuSendsItsCodeAndEachTabStartsFromItsDefault() {
+        MainActivity main = SearchScreens.startMain();
+        SearchScreens.showList(main);
+        shadowOf(main).clickMenuItem(R.id.menu_house_reduction_rate_desc);
+        SearchScreens.settle();
+        assertEquals(Arrays.asList("17"), server.lastQuery(HOUSES, "Order"));
+
+        // The community tab has its own table (age: newest first 7, oldest first 8); the house
+        // sort does not carry over.
+        SearchScreens.tap(main, R.id.button_community);
+        SearchScreens.showList(main);
+        assertEquals(Arrays.asList("0"), server.lastQuery(COMMUNITIES, "Order"));
+        shadowOf(main).clickMenuItem(R.id.menu_community_house_age_asc);
+        SearchScreens.settle();
+        assertEquals(Arrays.asList("8"), server.lastQuery(COMMUNITIES, "Order"));
+    }
+
+    @Test
+    public void criteriaEditorAndItsModeScreenBind() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCriteriaActivity.class);
+        intent.putExtra("SEARCH_MODE", 0);
+        SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, intent).setup().get();
+        SearchScreens.settle();
+        // A condition header opens its panel of option buttons (or a wheel picker), the price entry
+        // its dialog, and the mode entry the mode screen.
+        criteria.findViewById(R.id.text_search_usage).performClick();
+        criteria.findViewById(R.id.text_search_age).performClick();
+        SearchScreens.settle();
+        SearchScreens.layout(criteria.getWindow().getDecorView());
+        assertTrue(SearchConditionTest.findText(criteria.getWindow().getDecorView(), "住宅") != null);
+        assertTrue(((ViewGroup) criteria.findViewById(R.id.layout_search_age_expand)).getChildCount() > 0);
+        criteria.findViewById(R.id.text_search_criteria_price).performClick();
+        SearchScreens.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        criteria.findViewById(R.id.text_search_criteria_mode).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(criteria).getNextStartedActivityForResult();
+        assertEquals(309, started.requestCode);
+        SearchModeActivity mode = Robolectric.buildActivity(SearchModeActivity.class, started.intent).setup().get();
+        mode.findViewById(R.id.button_area).performClick();
+        SearchScreens.settle();
+        assertTrue(mode.findViewById(R.id.button_area).isSelected());
+        mode.findViewById(R.id.button_search_mode_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(mode).getResultCode());
+        assertEquals(1, new Gson().fromJson(shadowOf(mode).getResultIntent().getStringExtra("SEARCH_PARAMS"),
+                SearchParams.class).getSearchDataUnit());
     }
 
     private static List<Long> hfids(HousesForSell houses) {
