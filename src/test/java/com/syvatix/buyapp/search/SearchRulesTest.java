@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Pair;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.syvatix.buyapp.MainActivity;
@@ -36,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BuyHouseItemBindingBase;
 import unnamed.HouseSearchRepository;
 
 /** Issue 5: the rules the searches rest on, read where the server receives them. */
@@ -196,6 +201,22 @@ public class SearchRulesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(mode).getResultCode());
         assertEquals(1, new Gson().fromJson(shadowOf(mode).getResultIntent().getStringExtra("SEARCH_PARAMS"),
                 SearchParams.class).getSearchDataUnit());
+    }
+
+    @Test
+    public void houseFollowedWhileSignedOutIsFollowedWithTheNextPageAfterLogin() {
+        MainActivity main = SearchScreens.startMain();
+        RecyclerView list = SearchScreens.showList(main);
+        ((BuyHouseItemBindingBase) SearchScreens.row(list, "市府捷運兩房")).favoriteIcon.performClick();
+        SearchScreens.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SearchScreens.logIn(server);
+
+        // Back from the login, the next page that arrives (here: another sort) follows the house.
+        shadowOf(main).clickMenuItem(R.id.menu_house_price_asc);
+        TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+        assertEquals("The listing is followed", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.textView_status)).getText().toString());
     }
 
     private static List<Long> hfids(HousesForSell houses) {
