@@ -16,7 +16,6 @@ import unnamed.FragmentBuySearchMapBinding;
 import unnamed.ViewMoreBinding;
 import unnamed.MainBinding;
 import unnamed.FragmentSearchConditionUnitPriceBinding;
-import unnamed.ViewLoadingWithBindingBinding;
 import unnamed.HistoryCommunityItemBinding;
 import unnamed.NeighbourhoodFilterItemBinding;
 import unnamed.BuyHouseItemBinding;
@@ -87,7 +86,7 @@ import unnamed.ItemTitleBinding;
 import unnamed.HouseReservationItemBinding;
 import unnamed.ActivityHouseReserveRemmondationBinding;
 import unnamed.FragmentBuyKeywordPagerBinding;
-import unnamed.ViewBannerWithBindingBinding;
+import unnamed.PlainRowBinding;
 import unnamed.ActivityBuyHouseDetailBadgeBinding;
 import unnamed.FragmentSearchConditionBindingImpl;
 import unnamed.SearchAutoCompleteBinding;
@@ -95,7 +94,6 @@ import unnamed.RecyclerviewKeywordPagerItemBinding;
 import unnamed.RecyclerviewSaleHighlightItemBinding;
 import unnamed.HouseTabsBinding;
 import unnamed.FragmentBuyNewsBinding2;
-import unnamed.ViewBottomWithDatabindingBinding;
 import unnamed.ActivityBuyHouseDetailBinding;
 import unnamed.FragmentSearchConditionTypeBinding;
 import unnamed.CommunityAlbumViewMoreBinding;
@@ -981,13 +979,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWBANNERWITHBINDING: {
         if ("layout/view_banner_with_binding_0".equals(tag)) {
-          return new ViewBannerWithBindingBinding(component, view);
+          return new PlainRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_banner_with_binding is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBOTTOMWITHDATABINDING: {
         if ("layout/view_bottom_with_databinding_0".equals(tag)) {
-          return new ViewBottomWithDatabindingBinding(component, view);
+          return new PlainRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_bottom_with_databinding is invalid. Received: " + tag);
       }
@@ -999,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWLOADINGWITHBINDING: {
         if ("layout/view_loading_with_binding_0".equals(tag)) {
-          return new ViewLoadingWithBindingBinding(component, view);
+          return new PlainRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_loading_with_binding is invalid. Received: " + tag);
       }
