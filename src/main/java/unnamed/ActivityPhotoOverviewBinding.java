@@ -108,7 +108,10 @@ public class ActivityPhotoOverviewBinding extends DealsLayoutBinding {
         LiveData<List<PhotoOverViewItem>> items = viewModel != null ? viewModel.getPhotoItems() : null;
         LiveData<String> description = viewModel != null ? viewModel.getDescription() : null;
         LiveData<String> footer = viewModel != null ? viewModel.getFooter() : null;
-        LiveData<Integer> visibility = viewModel != null ? viewModel.getVisibility() : null;
+        // getVisibility() sets the banner flag it returns: read it only for a new view model, or each
+        // rebind it triggers would start another one.
+        LiveData<Integer> visibility = viewModel == null ? null
+                : (dirtyFlags & 0x30L) != 0 ? viewModel.getVisibility() : viewModel.visibility;
         updateLiveDataRegistration(0, items);
         updateLiveDataRegistration(1, description);
         updateLiveDataRegistration(2, footer);
@@ -130,7 +133,8 @@ public class ActivityPhotoOverviewBinding extends DealsLayoutBinding {
     private void post(int event) {
         PhotoOverviewViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.postEvent(event, null);
+            // The album screens act on a message tap only with a payload.
+            viewModel.postEvent(event, viewModel);
         }
     }
 }

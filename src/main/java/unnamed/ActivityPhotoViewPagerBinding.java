@@ -134,7 +134,10 @@ public class ActivityPhotoViewPagerBinding extends ViewDataBinding {
         LiveData<String> subtitle = viewModel != null ? viewModel.getSubtitle() : null;
         LiveData<String> description = viewModel != null ? viewModel.getDescription() : null;
         LiveData<String> footer = viewModel != null ? viewModel.getFooter() : null;
-        LiveData<Integer> visibility = viewModel != null ? viewModel.getVisibility() : null;
+        // getVisibility() sets the banner flag it returns: read it only for a new view model, or each
+        // rebind it triggers would start another one.
+        LiveData<Integer> visibility = viewModel == null ? null
+                : (dirtyFlags & 0x180L) != 0 ? viewModel.getVisibility() : viewModel.visibility;
         updateLiveDataRegistration(0, urls);
         updateLiveDataRegistration(1, count);
         updateLiveDataRegistration(2, title);
@@ -161,7 +164,8 @@ public class ActivityPhotoViewPagerBinding extends ViewDataBinding {
     private void post(int event) {
         PhotoOverviewViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.postEvent(event, null);
+            // The album screens act on a message tap only with a payload.
+            viewModel.postEvent(event, viewModel);
         }
     }
 }

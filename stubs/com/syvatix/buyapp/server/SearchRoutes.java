@@ -286,9 +286,9 @@ final class SearchRoutes {
         long hfid = h.get("HFID").getAsLong();
         s.hits.merge(hfid, 1, Integer::sum);
         JsonArray badges = new JsonArray();
-        addBadge(s, h, badges, "1", "捷運", "近捷運");
-        addBadge(s, h, badges, "3", "學區", "近學校");
-        addBadge(s, h, badges, "4", "公園", "生活機能");
+        addBadge(s, h, badges, "1", "4", "近捷運");
+        addBadge(s, h, badges, "3", "6", "近學校");
+        addBadge(s, h, badges, "4", "2", "近公園");
         JsonObject c = s.communityById.get(h.get("CommunityID").getAsLong());
         JsonObject community = c == null ? obj("BuildingID", 0L, "BuildingName", "") : obj("BuildingID", c.get("ID").getAsLong(),
                 "BuildingName", str(c, "Caption"), "ElevatorShow", c.get("BuildingType").getAsInt() <= 2 ? "有" : "無",
@@ -324,11 +324,13 @@ final class SearchRoutes {
                 "UnitPrice", ListingStore.unitPrice(h) + "萬/坪", "Zoning", "");
     }
 
-    static void addBadge(ListingStore s, JsonObject h, JsonArray badges, String category, String name, String value) {
+    /** A badge of the app's kind id (4 MRT, 6 school, 2 park) for the first POI of the category within 800 m. */
+    static void addBadge(ListingStore s, JsonObject h, JsonArray badges, String category, String id, String name) {
         for (JsonElement e : s.seed.getAsJsonArray("POIs")) {
             JsonObject p = e.getAsJsonObject();
             if (str(p, "Category").equals(category) && near(h, p, 800)) {
-                badges.add(obj("Id", category, "Name", name, "Value", value + " " + str(p, "Name"), "ItemPOI", category));
+                badges.add(obj("Id", id, "Name", name, "Value", String.valueOf(Math.round(ListingStore.metres(h, p))),
+                        "ItemPOI", str(p, "Name")));
                 return;
             }
         }

@@ -26,12 +26,14 @@ import com.syvatix.buyapp.TestServer;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
 import com.syvatix.buyapp.mvvm.view.activity.BuyDetailViewMoreActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseAgreementActivity;
+import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailBadgeActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailVideoActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyVRActivity;
 import com.syvatix.buyapp.mvvm.view.activity.HouseReservationActivity;
 import com.syvatix.buyapp.mvvm.view.activity.HouseReserveRecommendationActivity;
 import com.syvatix.buyapp.mvvm.view.activity.PhotoOverviewActivity;
+import com.syvatix.buyapp.mvvm.view.activity.PhotoViewPagerActivity;
 import com.syvatix.buyapp.mvvm.view.activity.RecommendViewMoreActivity;
 import com.syvatix.buyapp.server.ListingServer;
 
@@ -74,6 +76,10 @@ public class HouseDetailTest {
 
     private static TextView tv(Activity activity, int id) {
         return activity.findViewById(id);
+    }
+
+    private static TextView tv(View view, int id) {
+        return view.findViewById(id);
     }
 
     private static List<JsonObject> logs(ListingServer server, String kind) {
@@ -173,8 +179,16 @@ public class HouseDetailTest {
         Intent intent = next(activity, HouseReserveRecommendationActivity.class);
         assertEquals("林先生", intent.getStringExtra("BUNDLE_PARAMETER_RESERVE_NAME"));
         HouseReserveRecommendationActivity recommend = start(HouseReserveRecommendationActivity.class, intent);
-        TestServer.await(() -> true);
-        assertFalse(recommend.isFinishing());
+        TestServer.await(() -> recommend.binding.recyclerView.getChildCount() == recommend.recommendations.size());
+        assertFalse(recommend.recommendations.isEmpty());
+        // All recommended houses start checked; sending reserves them with the same name and phone.
+        recommend.binding.sendButton.performClick();
+        TestServer.await(() -> Issue7.stored(server, "messages").size() == 2);
+        JsonObject again = Issue7.stored(server, "messages").get(1);
+        assertEquals("0922333444", again.get("Phone").getAsString());
+        assertEquals(recommend.recommendations.size(), again.getAsJsonArray("HFIDs").size());
+        assertEquals(recommend.recommendations.get(0).getHFID(), again.getAsJsonArray("HFIDs").get(0).getAsLong());
+        TestServer.await(() -> recommend.binding.sendButton.getVisibility() == View.GONE);
     }
 
     @Test
@@ -286,12 +300,20 @@ public class HouseDetailTest {
     @Test
     public void job27_videoAlbumViewMoreAgreementAndShare() {
         BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        // The badges of the places near the house; a tap explains them.
+        RecyclerView badgeRow = detail.binding.recyclerView2;
+        TestServer.await(() -> badgeRow.getChildCount() == 2);
+        assertEquals("近學校", tv(badgeRow.getChildAt(0), R.id.textView_badge_name).getText().toString());
+        badgeRow.getChildAt(0).performClick();
+        BuyHouseDetailBadgeActivity badges = start(BuyHouseDetailBadgeActivity.class, next(detail, BuyHouseDetailBadgeActivity.class));
+        TestServer.await(() -> badges.binding.recyclerView.getChildCount() == 2);
+        assertEquals("近學校： 大安國小230 公尺",
+                tv(badges.binding.recyclerView.getChildAt(0), R.id.textView_badge_description).getText().toString());
+        assertEquals("近公園： 大安森林公園60 公尺",
+                tv(badges.binding.recyclerView.getChildAt(1), R.id.textView_badge_description).getText().toString());
+
         detail.binding.videoGuideButton.performClick();
         start(BuyHouseDetailVideoActivity.class, next(detail, BuyHouseDetailVideoActivity.class));
-
-        detail.binding.photoViewPager.getChildAt(0).performClick();
-        Intent album = next(detail, PhotoOverviewActivity.class);
-        assertTrue(album.getStringExtra("Pictures").contains(detail.house.getPictures().get(0).getURL()));
 
         detail.binding.textView15.performClick();
         Intent more = next(detail, BuyDetailViewMoreActivity.class);
@@ -305,6 +327,29 @@ public class HouseDetailTest {
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(detail.house.getShareLink()));
+    }
+
+    @Test
+    public void job27_albumShowsPhotosAndOpensTheTappedOne() {
+        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        detail.binding.photoViewPager.getChildAt(0).performClick();
+        PhotoOverviewActivity album = start(PhotoOverviewActivity.class, next(detail, PhotoOverviewActivity.class));
+        RecyclerView photos = album.binding.recyclerView;
+        TestServer.await(() -> photos.getChildCount() == detail.house.getPictures().size());
+
+        photos.getChildAt(1).performClick();
+        TestServer.await(() -> true);
+        Intent intent = next(album, PhotoViewPagerActivity.class);
+        assertEquals(100001L, intent.getLongExtra("HFID", 0));
+        assertEquals(1014, intent.getIntExtra("RESERVATION_MODE", 0));
+        PhotoViewPagerActivity pager = start(PhotoViewPagerActivity.class, intent);
+        TestServer.await(() -> true);
+        assertEquals(1, pager.binding.viewPager.getCurrentItem());
+        assertEquals(detail.house.getPictures().get(1).getDescription(), pager.binding.titleText.getText().toString());
+        // A message from the pager is sent as one from the album's pager (1014 → 1015).
+        pager.binding.messageButton.performClick();
+        TestServer.await(() -> true);
+        assertEquals(1015, next(pager, HouseReservationActivity.class).getIntExtra("RESERVATION_MODE", 0));
     }
 
     @Test
