@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.JsonObject;
 import com.syvatix.buyapp.BuyHouseLoanActivity;
 import com.syvatix.buyapp.BuyHousePOIActivity;
@@ -336,6 +337,8 @@ public class HouseDetailTest {
         PhotoOverviewActivity album = start(PhotoOverviewActivity.class, next(detail, PhotoOverviewActivity.class));
         RecyclerView photos = album.binding.recyclerView;
         TestServer.await(() -> photos.getChildCount() == detail.house.getPictures().size());
+        // The grid wraps the photos into rows.
+        assertTrue(((FlexboxLayoutManager) photos.getLayoutManager()).getFlexLines().size() > 1);
 
         photos.getChildAt(1).performClick();
         TestServer.await(() -> true);
