@@ -118,6 +118,8 @@ public class ConditionNotificationTest {
     @Test
     public void viewMoreHandsTheConditionToTheSearchTab() {
         BuyConditionNotificationActivity activity = open(conditionId, 10);
+        // The condition itself arrives apart from its houses.
+        TestServer.await(() -> activity.viewModel.getConditionResult().getValue() != null);
         confirm(activity, R.id.menu_condition_detail);
         TestServer.await(activity::isFinishing);
 

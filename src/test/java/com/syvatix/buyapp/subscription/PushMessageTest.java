@@ -117,8 +117,10 @@ public class PushMessageTest {
         assertTrue(shown(main) instanceof SubscribedInfoFragment);
         assertEquals(HouseSubscribedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        main = open(push("title", "t", "message", "m", "open", "subscribe_community", "conditionSid", "5001"));
-        Intent list = shadowOf(main).getNextStartedActivity();
+        MainActivity second = open(push("title", "t", "message", "m", "open", "subscribe_community", "conditionSid", "5001"));
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(second).getNextStartedActivity()) != null);
+        Intent list = started[0];
         assertEquals(BuyConditionNotificationActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(5001L, list.getLongExtra("BUNDLE_PARAMETER_NOTIFICATION_ID", -1));
         assertEquals(9, list.getIntExtra("BUNDLE_PARAMETER_NOTIFICATION_MODE", -1));
