@@ -63,10 +63,10 @@ public class AppStart {
 
     /**
      * Android's part before the app starts: it creates the content providers the manifest lists
-     * (libraries such as Picasso take their context from theirs).
+     * (libraries such as Picasso take their context from theirs; the Facebook SDK starts from its own).
      */
     @SuppressWarnings("unchecked")
-    static void installProviders() {
+    public static void installProviders() {
         Application app = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);

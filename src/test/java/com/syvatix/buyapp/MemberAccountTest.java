@@ -65,7 +65,8 @@ public class MemberAccountTest {
     @Before
     public void setUp() {
         server = TestServer.restart();
-        MemberTestHost.startFacebookSdk();
+        // Android's part: the content providers the manifest lists (the Facebook SDK starts from its own).
+        AppStart.installProviders();
         AccountProvider.getInstance().saveAccountInfo(0, "");
         EventBus.getDefault().register(events);
         MemberTestHost.enableClicks();
@@ -81,7 +82,14 @@ public class MemberAccountTest {
 
     @Test
     public void drawerLoginStoresTheMemberAndShowsTheName() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // From the launcher, as a user starts the app: the welcome pager is skipped, MainActivity shows.
+        TestServer.installPlayServices();
+        Activity entry = AppStart.start(AppStart.launcherIntent());
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> entry.findViewById(R.id.button_walkthrough_skip) != null);
+        entry.findViewById(R.id.button_walkthrough_skip).performClick();
+        TestServer.await(() -> (next[0] = AppStart.started(entry)) != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         tap(main.get(), R.id.layout_login_status);
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());

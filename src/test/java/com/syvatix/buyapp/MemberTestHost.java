@@ -1,30 +1,11 @@
 package com.syvatix.buyapp;
 
-import android.content.Context;
-
-import com.facebook.FacebookSdk;
-
 import java.lang.reflect.Field;
 
-import org.robolectric.RuntimeEnvironment;
-
-/**
- * The host's part for the member screens (issue 6): on a device the Facebook SDK starts itself
- * with the app id the app ships; here the test starts it with the app's made-up id. Facebook's own
- * hosts are outside the app, so the SDK's background work (settings fetch, event upload) is not
- * run.
- */
+/** The host's part for the member screens (issue 6). */
 final class MemberTestHost {
 
     private MemberTestHost() {
-    }
-
-    static void startFacebookSdk() {
-        Context context = RuntimeEnvironment.getApplication();
-        FacebookSdk.setApplicationId(context.getString(R.string.facebook_app_id));
-        FacebookSdk.setExecutor(task -> {
-        });
-        FacebookSdk.sdkInitialize(context);
     }
 
     /**

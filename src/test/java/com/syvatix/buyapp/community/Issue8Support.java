@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.AppStart;
 import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.model.DataProvider;
 import com.syvatix.buyapp.model.gson.member.MemberLoginInformation;
@@ -35,10 +35,10 @@ final class Issue8Support {
     private Issue8Support() {
     }
 
-    /** Fresh server; the device's part for Picasso (its provider, which the app's manifest lists). */
+    /** Fresh server; Android's part: the content providers the app's manifest lists. */
     static void start() {
         TestServer.restart();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppStart.installProviders();
     }
 
     /** Opens a community's detail as the search list does, and waits for its trades. */

@@ -3,11 +3,9 @@ package com.syvatix.buyapp.detail;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.squareup.picasso.PicassoProvider;
 import com.syvatix.buyapp.TestServer;
-import com.facebook.FacebookSdk;
+import com.syvatix.buyapp.AppStart;
 import com.google.gson.JsonObject;
-import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.model.APIResponseHandler;
 import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.model.DataProvider;
@@ -35,13 +33,8 @@ final class Issue7 {
     /** Clears what the app keeps across tests: the visit history. */
     static void reset() {
         AccountProvider.getInstance().saveAccountInfo(0, "");
-        // The device creates the image loader's provider from the merged manifest.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        // On a device the Facebook SDK starts itself with the app's id; its uploads are not run.
-        FacebookSdk.setApplicationId(RuntimeEnvironment.getApplication().getString(R.string.facebook_app_id));
-        FacebookSdk.setExecutor(task -> {
-        });
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        // The device creates the content providers the manifest lists.
+        AppStart.installProviders();
         HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
         onWorker(() -> db.getHistoryDao().deleteAllHouse(db.getHistoryDao().getAll()));
     }

@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.PicassoProvider;
 import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.AppStart;
 import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.model.DataProvider;
 import com.syvatix.buyapp.model.gson.member.MemberLoginInformation;
@@ -36,8 +36,8 @@ final class Issue10 {
     static ListingServer reset() {
         ListingServer server = TestServer.restart();
         TestServer.installPlayServices();
-        // The device creates the image loader's provider from the merged manifest.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // The device creates the content providers the manifest lists.
+        AppStart.installProviders();
         // Each test is a new launch of the app process.
         AppSession.informationFetched = false;
         // A device always has its id.

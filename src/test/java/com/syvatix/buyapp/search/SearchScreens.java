@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.picasso.PicassoProvider;
 import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.AppStart;
 import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.server.ListingServer;
 
@@ -43,7 +43,7 @@ final class SearchScreens {
     static MainActivity startMain() {
         AccountProvider.getInstance().saveAccountInfo(0, "");
         // Android creates the manifest's providers when the app starts; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.syvatix.buyapp.com.squareup.picasso");
+        AppStart.installProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);

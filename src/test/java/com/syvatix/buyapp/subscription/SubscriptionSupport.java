@@ -2,8 +2,8 @@ package com.syvatix.buyapp.subscription;
 
 import static org.junit.Assert.assertTrue;
 
-import com.squareup.picasso.PicassoProvider;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.AppStart;
 import com.syvatix.buyapp.model.AccountProvider;
 import com.syvatix.buyapp.model.DataProvider;
 import com.syvatix.buyapp.model.ServerAPI;
@@ -13,7 +13,6 @@ import com.syvatix.buyapp.model.gson.member.MemberLoginInformation;
 import com.syvatix.buyapp.model.gson.member.MemberLoginResult;
 import com.syvatix.buyapp.model.gson.subscribedNotification.SubscribedConditionObject;
 
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
@@ -29,8 +28,8 @@ final class SubscriptionSupport {
      */
     static void restartAndLogIn() throws IOException {
         TestServer.restart();
-        // The image loader's provider, which the library's own manifest installs on a device.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // The content providers the app's manifest lists, which the device creates.
+        AppStart.installProviders();
         AccountProvider.getInstance().saveAccountInfo(0, "");
         MemberLoginInformation information = new MemberLoginInformation();
         information.setAccount("0912345678");
