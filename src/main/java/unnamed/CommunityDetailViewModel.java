@@ -453,6 +453,7 @@ public class CommunityDetailViewModel extends BaseViewModel {
                     || details.getParkingExpense() != -1);
 
             if (details.getCommunity() != null) {
+                communityNameLive.setValue(details.getCommunity().getBuildingName());
                 hasCommunityInfoLive.setValue(StringUtils.isNotBlank(details.getCommunity().getBuildingName())
                         || StringUtils.isNotBlank(details.getCommunity().getPublicSquare())
                         || StringUtils.isNotBlank(details.getCommunity().getManageType())

@@ -286,9 +286,9 @@ final class SearchRoutes {
         long hfid = h.get("HFID").getAsLong();
         s.hits.merge(hfid, 1, Integer::sum);
         JsonArray badges = new JsonArray();
-        addBadge(s, h, badges, "1", "4", "近捷運");
-        addBadge(s, h, badges, "3", "6", "近學校");
-        addBadge(s, h, badges, "4", "2", "近公園");
+        addBadge(s, h, badges, "4", "近捷運");
+        addBadge(s, h, badges, "6", "近學校");
+        addBadge(s, h, badges, "2", "近公園");
         JsonObject c = s.communityById.get(h.get("CommunityID").getAsLong());
         JsonObject community = c == null ? obj("BuildingID", 0L, "BuildingName", "") : obj("BuildingID", c.get("ID").getAsLong(),
                 "BuildingName", str(c, "Caption"), "ElevatorShow", c.get("BuildingType").getAsInt() <= 2 ? "有" : "無",
@@ -324,11 +324,11 @@ final class SearchRoutes {
                 "UnitPrice", ListingStore.unitPrice(h) + "萬/坪", "Zoning", "");
     }
 
-    /** A badge of the app's kind id (4 MRT, 6 school, 2 park) for the first POI of the category within 800 m. */
-    static void addBadge(ListingStore s, JsonObject h, JsonArray badges, String category, String id, String name) {
+    /** A badge of the app's kind id (4 MRT, 6 school, 2 park) for the first POI within 800 m the seed gives that badge. */
+    static void addBadge(ListingStore s, JsonObject h, JsonArray badges, String id, String name) {
         for (JsonElement e : s.seed.getAsJsonArray("POIs")) {
             JsonObject p = e.getAsJsonObject();
-            if (str(p, "Category").equals(category) && near(h, p, 800)) {
+            if (p.has("Badge") && str(p, "Badge").equals(id) && near(h, p, 800)) {
                 badges.add(obj("Id", id, "Name", name, "Value", String.valueOf(Math.round(ListingStore.metres(h, p))),
                         "ItemPOI", str(p, "Name")));
                 return;
@@ -426,7 +426,7 @@ final class SearchRoutes {
                 if (distance <= POI_METRES && (best == null || best.get("Distance").getAsInt() > distance)) {
                     nearest.put(p.get("Category").getAsString(), p);
                 }
-            } else if (p.get("Category").getAsString().equals(category) && distance <= POI_METRES) {
+            } else if (p.get("Category").equals(s.seed.getAsJsonObject("PoiTypes").get(category)) && distance <= POI_METRES) {
                 found.add(p);
             }
         }

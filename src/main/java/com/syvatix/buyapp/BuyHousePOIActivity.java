@@ -266,7 +266,10 @@ public class BuyHousePOIActivity extends AppCompatActivity implements OnMapReady
         if (poiMarkers != null && !poiMarkers.isEmpty()) {
 
             for (HouseDetailPOIMarker poiMarker : poiMarkers) {
-                googleMap.addMarker(poiMarker.getMarkerOptions());
+                Marker newMarker = googleMap.addMarker(poiMarker.getMarkerOptions());
+                poiMarker.setHasClicked(false);
+                poiMarker.setMarker(newMarker);
+                poiMarker.setMarkerId(newMarker.getId());
             }
 
         } else {

@@ -2,16 +2,20 @@
 // registry): a plain view that keeps its data, axes, legend, description, marker and settings,
 // and its highlighted value. Highlighting (by call or by a tap, which picks the entry of the first
 // data set nearest to the tapped x) tells the value-selected listener; the marker is refreshed
-// for the highlight when the view draws. Nothing is drawn beyond the plain view.
+// for the highlight when the view draws. It draws plainly: each data set as a line in its colours,
+// the enabled axes' labels, and the highlighted value (a line across the plot in the set's
+// highlight colour and a dot on the value).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
@@ -30,6 +34,7 @@ public class LineChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final Description description = new Description();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
     private IMarker marker;
     private OnChartValueSelectedListener selectionListener;
@@ -147,6 +152,9 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (data != null) {
+            drawChart(canvas);
+        }
         if (marker != null && highlighted != null && highlightedEntry != null) {
             highlighted.setDraw(xToPixel(highlighted.getX()), 0f);
             marker.refreshContent(highlightedEntry, highlighted);
@@ -204,16 +212,117 @@ public class LineChart extends View {
         }
     }
 
+    private void drawChart(Canvas canvas) {
+        float top = plotTop();
+        float bottom = plotBottom();
+        if (axisLeft.isEnabled()) {
+            Paint label = labelPaint(axisLeft);
+            float[] range = range(axisLeft, false);
+            for (int i = 0; i < axisLeft.getLabelCount(); i++) {
+                float value = range[0] + (range[1] - range[0]) * i / Math.max(1, axisLeft.getLabelCount() - 1);
+                canvas.drawText(axisLeft.getFormattedLabel(value), 0, yToPixel(value) + label.getTextSize() / 3, label);
+            }
+        }
+        if (xAxis.isEnabled()) {
+            Paint label = labelPaint(xAxis);
+            label.setTextAlign(Paint.Align.CENTER);
+            float y = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM
+                    ? bottom + dp(xAxis.getYOffset()) + label.getTextSize() : top - dp(xAxis.getYOffset());
+            float[] range = range(xAxis, true);
+            for (float x = (float) Math.ceil(range[0]); x <= range[1]; x += Math.max(xAxis.getGranularity(), 0.01f)) {
+                canvas.drawText(xAxis.getFormattedLabel(x), xToPixel(x), y, label);
+            }
+        }
+        canvas.save();
+        canvas.clipRect(plotLeft(), top, getWidth(), bottom);
+        paint.setStyle(Paint.Style.STROKE);
+        for (ILineDataSet set : data.getDataSets()) {
+            paint.setStrokeWidth(dp(set.getLineWidth()));
+            for (int i = 0; i + 1 < set.getEntryCount(); i++) {
+                Entry from = set.getEntryForIndex(i);
+                Entry to = set.getEntryForIndex(i + 1);
+                paint.setColor(set.getColor(i));
+                canvas.drawLine(xToPixel(from.getX()), yToPixel(from.getY()), xToPixel(to.getX()), yToPixel(to.getY()), paint);
+            }
+        }
+        if (highlighted != null) {
+            ILineDataSet set = data.getDataSets().get(highlighted.getDataSetIndex());
+            float x = xToPixel(highlightedEntry.getX());
+            paint.setStrokeWidth(dp(1));
+            paint.setColor(set.getHighLightColor());
+            canvas.drawLine(x, top, x, bottom, paint);
+            paint.setStyle(Paint.Style.FILL);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                if (set.getEntryForIndex(i) == highlightedEntry) {
+                    paint.setColor(set.getColor(i));
+                }
+            }
+            canvas.drawCircle(x, yToPixel(highlightedEntry.getY()), dp(4), paint);
+        }
+        canvas.restore();
+    }
+
+    /** Sizes and offsets are given in dp, as MPAndroidChart takes them. */
+    private float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
+    }
+
+    private Paint labelPaint(AxisBase axis) {
+        Paint label = new Paint(Paint.ANTI_ALIAS_FLAG);
+        label.setColor(axis.getTextColor());
+        label.setTextSize(dp(axis.getTextSize()));
+        return label;
+    }
+
+    /** The plot starts right of the left axis' labels. */
+    private float plotLeft() {
+        if (!axisLeft.isEnabled()) {
+            return 0f;
+        }
+        Paint label = labelPaint(axisLeft);
+        float[] range = range(axisLeft, false);
+        return Math.max(label.measureText(axisLeft.getFormattedLabel(range[0])),
+                label.measureText(axisLeft.getFormattedLabel(range[1]))) + dp(axisLeft.getXOffset());
+    }
+
+    /** The x axis' labels take a line above or below the plot. */
+    private float xLabelSpace() {
+        return xAxis.isEnabled() ? labelPaint(xAxis).getTextSize() * 1.3f + dp(xAxis.getYOffset()) : 0f;
+    }
+
+    private float plotTop() {
+        return xAxis.getPosition() == XAxis.XAxisPosition.TOP ? xLabelSpace() : dp(axisLeft.getTextSize()) / 2;
+    }
+
+    private float plotBottom() {
+        return getHeight() - dp(extraBottomOffset)
+                - (xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? xLabelSpace() : 0f);
+    }
+
+    private float yToPixel(float y) {
+        float[] range = range(axisLeft, false);
+        if (!(range[1] > range[0])) {
+            return plotBottom();
+        }
+        return plotBottom() - (y - range[0]) / (range[1] - range[0]) * (plotBottom() - plotTop());
+    }
+
     private float[] xRange() {
-        float min = xAxis.getAxisMinimum();
-        float max = xAxis.getAxisMaximum();
+        return range(xAxis, true);
+    }
+
+    /** The axis' range, or where it is unset the data's range of x (or y) values. */
+    private float[] range(AxisBase axis, boolean x) {
+        float min = axis.getAxisMinimum();
+        float max = axis.getAxisMaximum();
         if ((Float.isNaN(min) || Float.isNaN(max)) && data != null) {
             float dataMin = Float.MAX_VALUE;
             float dataMax = -Float.MAX_VALUE;
             for (ILineDataSet set : data.getDataSets()) {
                 for (int i = 0; i < set.getEntryCount(); i++) {
-                    dataMin = Math.min(dataMin, set.getEntryForIndex(i).getX());
-                    dataMax = Math.max(dataMax, set.getEntryForIndex(i).getX());
+                    Entry entry = set.getEntryForIndex(i);
+                    dataMin = Math.min(dataMin, x ? entry.getX() : entry.getY());
+                    dataMax = Math.max(dataMax, x ? entry.getX() : entry.getY());
                 }
             }
             if (Float.isNaN(min)) {
@@ -231,14 +340,14 @@ public class LineChart extends View {
         if (!(range[1] > range[0])) {
             return 0f;
         }
-        return (x - range[0]) / (range[1] - range[0]) * getWidth();
+        return plotLeft() + (x - range[0]) / (range[1] - range[0]) * (getWidth() - plotLeft());
     }
 
     private float pixelToX(float pixel) {
         float[] range = xRange();
-        if (!(range[1] > range[0]) || getWidth() == 0) {
+        if (!(range[1] > range[0]) || getWidth() <= plotLeft()) {
             return range[0];
         }
-        return range[0] + pixel / getWidth() * (range[1] - range[0]);
+        return range[0] + (pixel - plotLeft()) / (getWidth() - plotLeft()) * (range[1] - range[0]);
     }
 }

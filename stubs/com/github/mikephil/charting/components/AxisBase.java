@@ -48,8 +48,16 @@ public abstract class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
+    public int getLabelCount() {
+        return labelCount;
+    }
+
     public void setGranularity(float granularity) {
         this.granularity = granularity;
+    }
+
+    public float getGranularity() {
+        return granularity;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {

@@ -22,15 +22,31 @@ public abstract class ComponentBase {
         textColor = color;
     }
 
+    public int getTextColor() {
+        return textColor;
+    }
+
     public void setTextSize(float size) {
         textSize = size;
+    }
+
+    public float getTextSize() {
+        return textSize;
     }
 
     public void setXOffset(float xOffset) {
         this.xOffset = xOffset;
     }
 
+    public float getXOffset() {
+        return xOffset;
+    }
+
     public void setYOffset(float yOffset) {
         this.yOffset = yOffset;
+    }
+
+    public float getYOffset() {
+        return yOffset;
     }
 }

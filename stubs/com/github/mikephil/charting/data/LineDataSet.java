@@ -43,6 +43,21 @@ public class LineDataSet implements ILineDataSet {
         return values.size();
     }
 
+    @Override
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
+    @Override
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
+    public int getHighLightColor() {
+        return highLightColor;
+    }
+
     public void setColors(List<Integer> colors) {
         this.colors.clear();
         this.colors.addAll(colors);

@@ -2,10 +2,13 @@
 // Robolectric). Keeps the markers, polygons, circles and polylines added to it and the camera;
 // reports a visible region through a Web Mercator projection of the map view's size; calls the
 // camera-idle, marker-click, map-click and map-loaded listeners; shows an info window through the
-// InfoWindowAdapter as a plain child view. Nothing else is drawn.
+// InfoWindowAdapter as a plain child view. It draws each visible marker's icon at its projected
+// point (bottom centre on the point, as Google Maps anchors icons by default), nothing else.
 package com.google.android.gms.maps;
 
+import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -13,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -93,6 +97,7 @@ public class GoogleMap {
 
     public final void moveCamera(CameraUpdate update) {
         camera = update.apply(camera, getWidth(), getHeight(), getDensity());
+        mapView.invalidate();
         postCameraIdle(null);
     }
 
@@ -102,6 +107,7 @@ public class GoogleMap {
 
     public final void animateCamera(CameraUpdate update, CancelableCallback callback) {
         camera = update.apply(camera, getWidth(), getHeight(), getDensity());
+        mapView.invalidate();
         postCameraIdle(callback);
     }
 
@@ -115,6 +121,7 @@ public class GoogleMap {
         Point center = new Point(getWidth() / 2 + Math.round(dx), getHeight() / 2 + Math.round(dy));
         camera = new CameraPosition(projection.fromScreenLocation(center), camera.zoom,
                 camera.tilt, camera.bearing);
+        mapView.invalidate();
     }
 
     final void postCameraIdle(final CancelableCallback callback) {
@@ -161,6 +168,7 @@ public class GoogleMap {
     public final Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(nextId("m"), options, markerHost);
         markers.add(marker);
+        mapView.invalidate();
         return marker;
     }
 
@@ -205,6 +213,29 @@ public class GoogleMap {
         polygons.clear();
         circles.clear();
         polylines.clear();
+        mapView.invalidate();
+    }
+
+    /** Draws each visible marker's icon, its bottom centre on the marker's point. */
+    final void drawMarkers(Canvas canvas) {
+        Projection projection = getProjection();
+        for (Marker marker : markers) {
+            BitmapDescriptor icon = marker.getIcon();
+            if (!marker.isVisible() || icon == null) {
+                continue;
+            }
+            Point point = projection.toScreenLocation(marker.getPosition());
+            if (icon.getBitmap() != null) {
+                canvas.drawBitmap(icon.getBitmap(), point.x - icon.getBitmap().getWidth() / 2f,
+                        point.y - icon.getBitmap().getHeight(), null);
+            } else {
+                Drawable drawable = mapView.getContext().getDrawable(icon.getResourceId());
+                int width = drawable.getIntrinsicWidth();
+                drawable.setBounds(point.x - width / 2, point.y - drawable.getIntrinsicHeight(),
+                        point.x - width / 2 + width, point.y);
+                drawable.draw(canvas);
+            }
+        }
     }
 
     private final Marker.Host markerHost = new Marker.Host() {
@@ -212,6 +243,12 @@ public class GoogleMap {
         public void onRemove(Marker marker) {
             markers.remove(marker);
             hideInfoWindow(marker);
+            mapView.invalidate();
+        }
+
+        @Override
+        public void onChange(Marker marker) {
+            mapView.invalidate();
         }
 
         @Override

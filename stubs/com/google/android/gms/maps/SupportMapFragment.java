@@ -1,9 +1,11 @@
 // Stand-in for Google Maps' SupportMapFragment (the map renderer of Play services is absent under
-// Robolectric): a fragment whose view is a plain frame holding the stand-in GoogleMap. A drag on
-// it pans the camera (camera idle on release), a tap goes to the map's marker or map listeners.
+// Robolectric): a fragment whose view is a plain frame holding the stand-in GoogleMap and drawing
+// its markers. A drag on it pans the camera (camera idle on release), a tap goes to the map's
+// marker or map listeners.
 package com.google.android.gms.maps;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -78,7 +80,7 @@ public class SupportMapFragment extends Fragment {
         });
     }
 
-    /** The plain map view: pans on drag, taps on a short touch. */
+    /** The plain map view: draws the markers, pans on drag, taps on a short touch. */
     static final class MapFrame extends FrameLayout {
         GoogleMap map;
         private final int touchSlop;
@@ -92,6 +94,15 @@ public class SupportMapFragment extends Fragment {
             super(context);
             touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
             setClickable(true);
+            setWillNotDraw(false);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            if (map != null) {
+                map.drawMarkers(canvas);
+            }
         }
 
         @Override

@@ -3,15 +3,20 @@ package com.syvatix.buyapp.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
 import com.syvatix.buyapp.model.gson.HistoryDatabase;
 import com.syvatix.buyapp.model.gson.community.CommunityDetailResult;
 import com.syvatix.buyapp.mvvm.view.activity.BuyCommunityDetailActivity;
 import com.syvatix.buyapp.widget.LineChartManager;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 29: a community's detail and price trend, and the visit kept in the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +68,23 @@ public class CommunityDetailTest {
     /**
      * The chart runs one point per month of the price summary (2023-06 to 2024-03: 10 months, with
      * deals in three of them), its price axis spans the lowest and highest month, and the latest
-     * month with deals is selected; selecting another month shows that month's prices.
+     * month with deals is selected; selecting another month shows that month's prices. The chart
+     * draws the lines: the district's (green) runs over the building's here, as the community is
+     * its district's only one, and the selected month's building price is a yellow dot.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void trendChartComesFromThePriceSummary() {
         BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
         LineChartManager chart = (LineChartManager) a.binding.trendLayout.getChildAt(0);
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        int green = a.getColor(R.color.community_trend_line_green);
+        int yellow = a.getColor(R.color.community_trend_line_yellow);
+        assertTrue(Arrays.stream(pixels).filter(p -> p == green).count() > chart.getWidth() / 4);
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> p == yellow));
 
         assertEquals(10, chart.monthCount);
         assertEquals(10.5f, chart.getXAxis().getAxisMaximum(), 0.001f);

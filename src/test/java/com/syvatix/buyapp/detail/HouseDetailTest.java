@@ -11,6 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +30,7 @@ import com.syvatix.buyapp.LoginActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
 import com.syvatix.buyapp.model.gson.buy.houses.HouseForSellDetail;
+import com.syvatix.buyapp.mvvm.view.activity.BuyCommunityDetailActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyDetailViewMoreActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseAgreementActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyHouseDetailBadgeActivity;
@@ -47,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,10 +106,25 @@ public class HouseDetailTest {
         assertEquals("大安森林三房", activity.binding.textView2.getText().toString());
         assertTrue(activity.binding.textView4.getText().toString().contains("2,880"));
         assertEquals("林美華", activity.binding.textView11.getText().toString());
+        // The community card names the house's community; tapping it opens the community.
+        TestServer.await(() -> "森林綠意".contentEquals(activity.binding.textView10.getText()));
+        activity.binding.textView10.performClick();
+        assertEquals(5001L, next(activity, BuyCommunityDetailActivity.class).getLongExtra("BUNDLE_PARAMETER_COMMUNITY_ID", 0));
         TestServer.await(() -> activity.binding.recyclerView3.getVisibility() == View.VISIBLE);
         List<HouseForSellDetail> visits = Issue7.history();
         assertEquals(1, visits.size());
         assertEquals(100001, visits.get(0).getHFID());
+    }
+
+    @Test
+    public void job20_nearestStationAndBadgesOfTheirOwnKind() {
+        // Near a post office (生活機能) but no park, and 804 m from the nearest station.
+        BuyHouseDetailActivity activity = Issue7.openDetail(100003);
+        TestServer.await(() -> activity.viewModel.getPoiLive().getValue() != null);
+        assertEquals("捷運市政府站", activity.viewModel.getPoiLive().getValue().getName());
+        TestServer.await(() -> activity.binding.recyclerView2.getChildCount() > 0);
+        assertEquals(1, activity.binding.recyclerView2.getChildCount());
+        assertEquals("近學校", tv(activity.binding.recyclerView2.getChildAt(0), R.id.textView_badge_name).getText().toString());
     }
 
     @Test
@@ -265,6 +287,7 @@ public class HouseDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job25_nearbyFacilitiesPerCategory() {
         BuyHouseDetailActivity detail = Issue7.openDetail(100001);
         detail.binding.textView20.performClick();
@@ -273,9 +296,29 @@ public class HouseDetailTest {
         assertEquals(detail.house.getLatitude(), intent.getDoubleExtra("LATITUDE", 0), 1e-9);
         BuyHousePOIActivity poi = start(BuyHousePOIActivity.class, intent);
         TestServer.await(() -> poi.googleMap != null);
-        poi.findViewById(R.id.button_poi_transportation).performClick();
-        TestServer.await(() -> !poi.transportationMarkers.isEmpty());
+        poi.findViewById(R.id.button_poi_education).performClick();
+        TestServer.await(() -> !poi.educationMarkers.isEmpty());
         assertTrue(poi.medicalMarkers.isEmpty());
+        poi.findViewById(R.id.button_poi_medical).performClick();
+        TestServer.await(() -> !poi.medicalMarkers.isEmpty());
+
+        // Back on education, its school is drawn again at its place on the map, and a tap on it
+        // selects it and tells what it is.
+        poi.findViewById(R.id.button_poi_education).performClick();
+        TestServer.await(() -> true);
+        View map = poi.findViewById(R.id.frame_map);
+        Point at = poi.googleMap.getProjection().toScreenLocation(poi.educationMarkers.get(0).getMarker().getPosition());
+        float dp = poi.getResources().getDisplayMetrics().density;
+        Bitmap drawn = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(drawn));
+        // The 36 dp icon stands on the point: its category fill shows just inside its top.
+        assertEquals(poi.getColor(R.color.house_poi_button_education_selected_solid),
+                drawn.getPixel(at.x, at.y - Math.round(32 * dp)));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y - 18 * dp, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y - 18 * dp, 0));
+        assertEquals("大安國小", poi.selectedMarker.getHouseDetailPOI().getName());
+        assertEquals("教育文化", tv(poi, R.id.textView_poi_category).getText().toString());
     }
 
     @Test

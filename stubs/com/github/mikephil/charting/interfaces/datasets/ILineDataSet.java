@@ -9,4 +9,11 @@ public interface ILineDataSet {
     Entry getEntryForIndex(int index);
 
     int getEntryCount();
+
+    /** The colour of the line from the entry at index to the next one. */
+    int getColor(int index);
+
+    float getLineWidth();
+
+    int getHighLightColor();
 }

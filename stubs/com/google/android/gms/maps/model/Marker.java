@@ -8,6 +8,9 @@ public final class Marker {
     public interface Host {
         void onRemove(Marker marker);
 
+        /** The marker's point, icon or visibility changed, so the map draws it anew. */
+        void onChange(Marker marker);
+
         void showInfoWindow(Marker marker);
 
         void hideInfoWindow(Marker marker);
@@ -48,6 +51,7 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
+        host.onChange(this);
     }
 
     public String getTitle() {
@@ -68,6 +72,7 @@ public final class Marker {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+        host.onChange(this);
     }
 
     /** The icon last set (not in the real API; the stand-in keeps it so it can be checked). */
@@ -81,6 +86,7 @@ public final class Marker {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+        host.onChange(this);
     }
 
     public float getZIndex() {
