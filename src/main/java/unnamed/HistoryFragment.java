@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 
 /**
@@ -58,5 +59,6 @@ public class HistoryFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         ScreenTracker.trackScreen(getContext(), "/history");
+        ((MainActivity) requireActivity()).setTitleText(getString(R.string.drawer_menu_history));
     }
 }

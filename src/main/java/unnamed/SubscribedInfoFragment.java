@@ -93,6 +93,7 @@ public class SubscribedInfoFragment extends BaseFragment2 implements ViewHandler
     public void onResume() {
         super.onResume();
         ScreenTracker.trackScreen(getContext(), "/notification");
+        ((MainActivity) requireActivity()).setTitleText(getString(R.string.drawer_menu_subscribed_info));
 
         // Counts change while other screens are open, so the menu is read again on every return.
         // Signed out, each list holds only its start-to-subscribe row.
@@ -225,10 +226,16 @@ public class SubscribedInfoFragment extends BaseFragment2 implements ViewHandler
             return;
         }
 
-        // The lists ask to go back to the search channel, e.g. to set up a first subscription.
+        // The lists ask to go back to the search channel, e.g. to set up a first subscription or
+        // to view more of a condition's houses. As for a "buy" push, the search they saved goes
+        // to the tab's list as the payload's search params.
         if (data.getBooleanExtra("BUNDLE_PARAMETER_SWITCH_TO_SEARCH_CHANNEL", false)) {
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).navigateToTab(R.id.button_search, new FcmPayload());
+                MainActivity main = (MainActivity) getActivity();
+                main.modeByTab.put("MAIN_MENU_SEARCH", 0);
+                main.searchCriteria = new FcmPayload();
+                main.searchCriteria.setSearchParams(SearchConditionStore.loadSearchParams(requireContext(), 0));
+                main.navigateToTab(R.id.button_search, main.searchCriteria);
             }
             return;
         }

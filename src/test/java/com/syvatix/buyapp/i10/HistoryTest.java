@@ -2,6 +2,7 @@ package com.syvatix.buyapp.i10;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,9 @@ public class HistoryTest {
         visitCommunity(77, "河岸社區", 2);
         MainActivity main = Issue10.openMain();
         HistoryFragment page = Issue10.drawer(main, R.id.button_history, HistoryFragment.class);
+        // The page's own title, without the search tab's count.
+        assertEquals(main.getString(R.string.drawer_menu_history), main.getSupportActionBar().getTitle().toString());
+        assertNull(main.getSupportActionBar().getSubtitle());
 
         RecyclerView houses = shownList(page, 2);
         assertTrue(Issue10.texts(houses.getChildAt(0)).contains("新的電梯大樓"));
