@@ -1,7 +1,10 @@
 // Stand-in for firebase-database's FirebaseDatabase (firebase-database is not served by any
-// reachable registry). The database lives in memory, one per process, and starts empty; what is
-// written through its references is kept until the process ends.
+// reachable registry). The database lives in memory, one per process. It holds the broadcaster's
+// part of the TV chat as the listings server stand-in keeps it (ListingServer.mirrorChat: the
+// episodes on air, their notices and chat messages), mirrored whole whenever that changes.
 package unnamed;
+
+import com.syvatix.buyapp.server.ListingServer;
 
 public class DatabaseProvider {
 
@@ -10,6 +13,7 @@ public class DatabaseProvider {
     private final Repository repository = new Repository("memory://buyapp");
 
     private DatabaseProvider() {
+        ListingServer.mirrorChat(tree -> repository.setValue(new PathKey(""), tree));
     }
 
     public static synchronized DatabaseProvider getInstance() {

@@ -19,7 +19,8 @@ import java.util.Set;
 
 /**
  * Listings server stand-in (ListingServer): reference-data status and sync sets, version check,
- * news, TV programmes and videos, events, keyword suggestions and reverse geocoding.
+ * news, TV programmes and videos (and the TV chat's broadcaster part), events, keyword suggestions
+ * and reverse geocoding.
  */
 final class ContentRoutes {
 
@@ -341,6 +342,45 @@ final class ContentRoutes {
         o.add("Result", d);
         o.add("Subscriptions", subscriptionList(subs));
         return o;
+    }
+
+    /**
+     * The broadcaster's part of the TV chat, as the realtime database holds it: the newest episode
+     * of each programme on air is live; episodes have the seed's notices and the chat messages (the
+     * seed's, then those posted, each under the key it was sent with).
+     */
+    static JsonObject chatTree(ListingStore s) {
+        JsonObject tree = new JsonObject();
+        for (JsonElement e : s.seed.getAsJsonArray("Programmes")) {
+            List<JsonObject> list = videosOf(s, str(e.getAsJsonObject(), "Programme"));
+            if (e.getAsJsonObject().get("OnAir").getAsBoolean() && !list.isEmpty()) {
+                episode(tree, list.get(0)).add("status", obj("status", true));
+            }
+        }
+        int n = 0;
+        for (JsonElement e : s.seed.getAsJsonArray("ChatNotices")) {
+            JsonObject m = e.getAsJsonObject();
+            child(episode(tree, m), "notice").add(String.format("-%09d", n++),
+                    obj("message", str(m, "Message"), "url", s.url(str(m, "Url"))));
+        }
+        for (JsonObject m : s.chatMessages) {
+            String key = m.has("MessageID") && !m.get("MessageID").isJsonNull() ? str(m, "MessageID") : String.format("-%09d", n++);
+            child(episode(tree, m), "messages").add(key, obj("message", str(m, "Message"), "userName", str(m, "NickName"),
+                    "userType", str(m, "UserType"), "visibility", true));
+        }
+        return tree;
+    }
+
+    /** The node of the item's episode (its Programme and MID), made when missing. */
+    private static JsonObject episode(JsonObject tree, JsonObject item) {
+        return child(child(tree, str(item, "Programme")), str(item, "MID"));
+    }
+
+    private static JsonObject child(JsonObject parent, String key) {
+        if (!parent.has(key)) {
+            parent.add(key, new JsonObject());
+        }
+        return parent.getAsJsonObject(key);
     }
 
     static JsonObject events(ListingStore s) {

@@ -25,8 +25,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -149,6 +151,25 @@ public class ListingServer {
         }
     }
 
+    /**
+     * The broadcaster's part of the TV chat, which it keeps in the realtime database the app reads:
+     * programme / MID / status, notice and messages (ContentRoutes.chatTree). A database in this
+     * process (the stand-in unnamed.DatabaseProvider) mirrors the tree of the server started last,
+     * sent again whenever a chat message is posted.
+     */
+    private static final List<Consumer<JsonObject>> chatMirrors = new CopyOnWriteArrayList<>();
+    private static JsonObject chat = new JsonObject();
+
+    public static synchronized void mirrorChat(Consumer<JsonObject> mirror) {
+        chatMirrors.add(mirror);
+        mirror.accept(chat.deepCopy());
+    }
+
+    static synchronized void publishChat(JsonObject tree) {
+        chat = tree;
+        chatMirrors.forEach(m -> m.accept(tree.deepCopy()));
+    }
+
     private final HttpServer http;
     /**
      * The app builds the address of the reference-data sets from a host name alone (no port), as
@@ -166,6 +187,7 @@ public class ListingServer {
     private ListingServer(int port, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new ListingStore(ListingStore.readSeed(seed), this::url);
+        publishChat(ContentRoutes.chatTree(store));
         SearchRoutes.register(this);
         MemberRoutes.register(this);
         ContentRoutes.register(this);

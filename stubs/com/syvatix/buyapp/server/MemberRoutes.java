@@ -755,8 +755,10 @@ final class MemberRoutes {
         ContentRoutes.programme(s, programme);
         String message = required(r, "Message");
         String userType = session.memberId == null ? "0" : "1";
-        JsonObject stored = chatResult(r.bs("MID"), nick, programme, message, userType);
+        JsonObject stored = chatResult(required(r, "MID"), nick, programme, message, userType);
+        stored.addProperty("MessageID", r.bs("MessageID"));
         s.chatMessages.add(stored);
+        ListingServer.publishChat(ContentRoutes.chatTree(s));
         return stored;
     }
 }

@@ -799,7 +799,8 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                         try {
                             Log.d(TAG, "Data fetched successfully.");
                             videos.addAll(result.getResults());
-                            videoCount = result.getTotal();
+                            // The Total counts the episode playing, which the rows leave out.
+                            videoCount = result.getTotal() - 1;
                             videoList.setVideoData(result.getResults());
                             videoList.setIsLoading(false);
                             videoList.setHasMoreItem(videoCount);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -96,6 +97,13 @@ public class MemberAccountTest {
         assertEquals(201, started.requestCode);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
+        // The title reads white on the navy toolbar.
+        TextView title = null;
+        for (int i = 0; i < login.mToolbar.getChildCount(); i++) {
+            title = login.mToolbar.getChildAt(i) instanceof TextView ? (TextView) login.mToolbar.getChildAt(i) : title;
+        }
+        assertEquals(login.getTitle().toString(), title.getText().toString());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
         events.posted.clear();
         logIn(login, "0912345678", "secret12");
         TestServer.await(login::isFinishing);

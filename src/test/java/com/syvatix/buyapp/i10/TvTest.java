@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.SubMenu;
 import android.view.View;
@@ -22,6 +23,8 @@ import androidx.appcompat.widget.ShareActionProvider;
 import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syvatix.buyapp.BuySettingsEventActivity;
 import com.syvatix.buyapp.BuyTVActivity;
 import com.syvatix.buyapp.LoginActivity;
@@ -29,11 +32,15 @@ import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
 import com.syvatix.buyapp.model.DataProvider;
+import com.syvatix.buyapp.search.SearchListTest;
 import com.syvatix.buyapp.server.ListingServer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -45,9 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.DatabaseProvider;
 import unnamed.LoginStateEvent;
-import unnamed.StorageReference;
 import unnamed.TvListFragment;
 
 /** Jobs 41 and 42: the TV programme list, subscribing, and watching a programme with its chat. */
@@ -152,6 +157,9 @@ public class TvTest {
         BuyTVActivity player = watchFirstProgramme(main);
         assertEquals("第二季房市回顧", ((TextView) player.findViewById(R.id.text_tv_title)).getText().toString());
         assertEquals(server.url() + "/videos/V101", shadowOf((WebView) player.findViewById(R.id.web_tv)).getLastLoadedUrl());
+        // The white share icon stands on the toolbar's colour.
+        assertEquals(player.getColor(R.color.drawer_header_background),
+                ((ColorDrawable) player.findViewById(R.id.toolbar_tv).getBackground()).getColor());
 
         // Related news open in the event page with the viewer's parameters.
         RecyclerView news = rows(player.newsList);
@@ -181,6 +189,36 @@ public class TvTest {
     }
 
     @Test
+    public void theLastOfAProgrammesOtherVideosShowsOnceNoMoreAreServed() throws IOException {
+        // Eleven episodes: the player lists the ten it is not playing, the last as a loading row.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(ListingServer.seedPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (int i = 4; i <= 11; i++) {
+            JsonObject episode = seed.getAsJsonArray("Videos").get(2).getAsJsonObject().deepCopy();
+            episode.addProperty("MID", "V1" + (10 + i));
+            episode.addProperty("Title", "第" + i + "集");
+            episode.addProperty("PublicDate", String.format("2024-05-%02d 20:00:00", 28 - i));
+            seed.getAsJsonArray("Videos").add(episode);
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
+        try {
+            server = Issue10.reset();
+        } finally {
+            System.clearProperty(ListingServer.SEED_PROPERTY);
+        }
+        BuyTVActivity player = watchFirstProgramme(Issue10.openMain());
+        RecyclerView videos = rows(player.videoList);
+        assertEquals(10, videos.getAdapter().getItemCount());
+
+        // Scrolled to the end, the list asks for more; none are left, and the last one shows.
+        SearchListTest.dragUp(videos);
+        TestServer.await(() -> Issue10.texts(rows(player.videoList).getChildAt(9)).contains("第11集"));
+        assertEquals(Arrays.asList("11"), server.lastQuery("/buy/v1/video", "Start"));
+    }
+
+    @Test
     public void tvDeepLinkPlaysTheLinkedEpisode() {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         link.putExtra("DEEPLINK_PAGE_NAME", "tv");
@@ -198,17 +236,16 @@ public class TvTest {
 
     @Test
     public void chatChecksTheNicknameAndTheMessageAndShowsEachMessageOnce() {
-        // The broadcaster's side of the realtime database: the episode is live with one message.
-        StorageReference episode = DatabaseProvider.getInstance().getReference("housetalk").child("V101");
-        episode.child("status").setValue(Map.of("status", true));
-        episode.child("messages").push().setValue(Map.of("message", "大安區還會漲嗎？", "userName", "看屋達人",
-                "userType", "user-1", "visibility", true));
         Issue10.login();
         MainActivity main = Issue10.openMain();
         BuyTVActivity player = watchFirstProgramme(main);
+        // The broadcaster has the episode live, with its notice and the seed's message.
         RecyclerView chat = player.findViewById(R.id.recyclerview);
         TestServer.await(() -> chat.getAdapter().getItemCount() == 1);
+        assertEquals("大安區還會漲嗎？", player.chatMessages.get(0).getMessage());
         assertTrue(Issue10.shown(player.findViewById(R.id.bottom_sheet)));
+        assertEquals("本集直播中，歡迎留言提問，本季成交資料請見 " + server.url() + "/news/N1",
+                ((TextView) player.findViewById(R.id.description_text)).getText().toString());
         TextView nick = player.findViewById(R.id.edittext_nick_name);
         View sendNick = player.findViewById(R.id.button_send_nick_name);
 
@@ -241,17 +278,10 @@ public class TvTest {
 
         message.setText("週五見");
         sendMessage.performClick();
-        TestServer.await(() -> chat.getAdapter().getItemCount() == 2);
         assertEquals("", message.getText().toString());
-        // The database relays the message under the key it was sent with: it is not shown twice.
-        String key = player.chatMessageIds.get(0);
-        episode.child("messages").child(key).setValue(Map.of("message", "週五見", "userName", "新朋友",
-                "userType", "user-1", "visibility", true));
-        // Another viewer's message follows it.
-        episode.child("messages").push().setValue(Map.of("message", "我也是", "userName", "首購小資",
-                "userType", "user-2", "visibility", true));
-        TestServer.await(() -> chat.getAdapter().getItemCount() == 3);
-        assertTrue(player.chatMessages.get(1).getMessage().equals("週五見"));
-        assertTrue(player.chatMessages.get(2).getMessage().equals("我也是"));
+        // The broadcaster relays the message under the key it was sent with: it is not shown twice.
+        TestServer.await(() -> player.chatMessageIds.isEmpty());
+        assertEquals(2, chat.getAdapter().getItemCount());
+        assertEquals("週五見", player.chatMessages.get(1).getMessage());
     }
 }

@@ -117,7 +117,7 @@ public class SearchListTest {
     }
 
     /** A finger drag up the list; when it lets go with the last row shown, the next page is asked for. */
-    static void dragUp(RecyclerView list) {
+    public static void dragUp(RecyclerView list) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 1000, 0));
