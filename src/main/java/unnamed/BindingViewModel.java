@@ -49,6 +49,8 @@ public class BindingViewModel extends BaseViewModel {
     public final MutableLiveData<String> itemTotalLabel = new MutableLiveData<>("");
 
     public List<HouseForSell> lowPriceItems = new ArrayList<>();
+    /** The tab searched; the discount tab (1) sends the repository's discount form, as its map does. */
+    public int searchMode;
     public List<HouseForSell> guessYouLikeItems = new ArrayList<>();
 
     public BindingViewModel(@NonNull Application application) {
@@ -142,7 +144,7 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void searchHouses(final SearchParams params, int start, int count, int sortOrder, final boolean firstPage) {
         loading.setValue(true);
-        observeOnce(repository.searchHouses(getApplication(), params, start, count, sortOrder, false),
+        observeOnce(repository.searchHouses(getApplication(), params, start, count, sortOrder, searchMode == 1),
                 result -> {
                     loading.setValue(false);
                     if (result.second != null || result.first == null) {

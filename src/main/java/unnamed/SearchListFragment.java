@@ -221,6 +221,7 @@ public class SearchListFragment extends BaseFragment2 implements
 
     private void onModeChanged(Integer mode) {
         searchMode = mode;
+        resultViewModel.searchMode = mode;
     }
 
     private void onCommunityFlagChanged(Boolean isCommunity) {

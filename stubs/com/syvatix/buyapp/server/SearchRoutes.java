@@ -169,6 +169,9 @@ final class SearchRoutes {
         List<Integer> flags = ints(r.qlist("Flags"));
         long parking = r.ql("ParkingSpace", 0);
         long roomH = r.ql("RoomH", -1);
+        // The discount tab: code 9 on the map; on the list, the repository's discount form, the
+        // only search sent without a usage list (an empty choice is otherwise sent as 0).
+        boolean discount = unit == 9 || r.qlist("PurposeIDs").isEmpty();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : s.houses) {
             if (!ListingStore.onShelf(h) || !inPlace(s, h, r)) {
@@ -184,7 +187,7 @@ final class SearchRoutes {
                 continue;
             }
             double reduction = ListingStore.reduction(h);
-            if ((level > 0 && reduction < level) || (unit == 9 && reduction <= 0)) {
+            if ((level > 0 && reduction < level) || (discount && reduction <= 0)) {
                 continue;
             }
             if (!purposes.isEmpty() && !purposes.contains(h.get("Usage").getAsInt())) {

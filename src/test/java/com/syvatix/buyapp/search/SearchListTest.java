@@ -131,6 +131,9 @@ public class SearchListTest {
         SearchScreens.tap(main, R.id.fab_discount_house);
         assertEquals(View.VISIBLE, main.findViewById(R.id.button_search_condition_lower_real_price).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.button_search_condition_discount_price).getVisibility());
+        // The discount tab lists only the houses whose price has come down.
+        assertEquals(Arrays.asList("大安森林三房", "七期水岸三房", "市府捷運兩房", "信義透天店面", "西屯逢甲套房"),
+                rows(showList(main)));
 
         SearchScreens.tap(main, R.id.fab_low_budget);
         TestServer.await(() -> rows(list(main)).equals(Arrays.asList("西屯逢甲套房")));

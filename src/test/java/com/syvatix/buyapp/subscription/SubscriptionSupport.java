@@ -50,6 +50,7 @@ final class SubscriptionSupport {
         SubscribedConditionObject condition = new SubscribedConditionObject();
         condition.SearchDataUnit = 1;
         condition.Addr_CityID = "A";
+        condition.PurposeIDs = new Object[]{0};
         return Long.parseLong(api().subscribedCondition(condition).execute().body().getProcessId());
     }
 
