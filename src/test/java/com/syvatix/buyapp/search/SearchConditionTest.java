@@ -93,6 +93,16 @@ public class SearchConditionTest {
     }
 
     @Test
+    public void morePanelNarrowsTheListByTheUsageTicked() {
+        MainActivity main = startMain();
+        showList(main);
+        SearchScreens.tap(main, R.id.button_search_condition_more);
+        tapText(main.getWindow().getDecorView(), "店面");
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        TestServer.await(() -> rows(SearchScreens.list(main)).equals(Arrays.asList("信義透天店面")));
+    }
+
+    @Test
     public void subscribingToTheConditionAsksForLoginThenSubscribes() {
         MainActivity main = startMain();
         showList(main);
