@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
 
     /** The launcher intent, as the home screen builds it from the manifest. */
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
@@ -53,7 +53,7 @@ public class AppStart {
     }
 
     /** The next screen the activity started; the permission prompt Android shows is passed over. */
-    static Intent started(Activity activity) {
+    public static Intent started(Activity activity) {
         Intent intent;
         do {
             intent = shadowOf(activity).getNextStartedActivity();
@@ -81,7 +81,7 @@ public class AppStart {
 
     /** Starts the activity the intent names and brings it to the resumed state. */
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>)
                     Class.forName(intent.getComponent().getClassName());

@@ -22,6 +22,7 @@ import com.syvatix.buyapp.LoginActivity;
 import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.mvvm.view.activity.BuyConditionNotificationActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyKeywordActivity;
 import com.syvatix.buyapp.server.ListingServer;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SearchConditionStore;
+import unnamed.SubscribedInfoFragment;
 
 /** Issue 5, jobs 13 and 17: the condition panels of the search tab and subscribing to the condition. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,20 @@ public class SearchConditionTest {
             throw new AssertionError("no view shows " + text);
         }
         view.performClick();
+        settle();
+    }
+
+    /** Taps the row showing the text once the panel shows it (its rows come from the reference data). */
+    static void tapShown(MainActivity main, String text) {
+        TestServer.await(() -> {
+            SearchScreens.layout(main);
+            return findText(main.getWindow().getDecorView(), text) != null;
+        });
+        View row = findText(main.getWindow().getDecorView(), text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         settle();
     }
 
@@ -93,6 +109,17 @@ public class SearchConditionTest {
     }
 
     @Test
+    public void areaPanelNarrowsTheListToADistrictOfAnotherCity() {
+        MainActivity main = SearchScreens.launch();
+        showList(main);
+        SearchScreens.tap(main, R.id.button_search_condition_area);
+        tapShown(main, "台中市");
+        tapShown(main, "西屯區");
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        TestServer.await(() -> rows(SearchScreens.list(main)).equals(Arrays.asList("七期水岸三房", "西屯逢甲套房")));
+    }
+
+    @Test
     public void morePanelNarrowsTheListByTheUsageTicked() {
         MainActivity main = startMain();
         showList(main);
@@ -104,7 +131,7 @@ public class SearchConditionTest {
 
     @Test
     public void subscribingToTheConditionAsksForLoginThenSubscribes() {
-        MainActivity main = startMain();
+        MainActivity main = SearchScreens.launch();
         showList(main);
         SearchScreens.tap(main, R.id.extended_floating_button_subscribed);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -120,6 +147,18 @@ public class SearchConditionTest {
         SearchScreens.logIn(server);
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         TestServer.await(() -> "The condition has been subscribed".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The default condition (every city, area 0) opens from the subscription centre with its houses.
+        SearchScreens.tap(main, R.id.button_subscribed_info);
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SubscribedInfoFragment);
+        RecyclerView conditions = ((SubscribedInfoFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.container)).binding.conditionRecyclerView;
+        TestServer.await(() -> conditions.getAdapter() != null && conditions.getAdapter().getItemCount() == 1);
+        SearchScreens.layout(main);
+        conditions.getChildAt(0).performClick();
+        BuyConditionNotificationActivity list = Robolectric.buildActivity(BuyConditionNotificationActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        TestServer.await(() -> list.total == 8);
     }
 
     static EditText firstEditText(View view) {

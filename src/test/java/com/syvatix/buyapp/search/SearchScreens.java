@@ -52,6 +52,20 @@ final class SearchScreens {
         return main;
     }
 
+    /** A later launch from the launcher: the launch screen syncs the reference data and starts MainActivity. */
+    static MainActivity launch() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_NAME_SYVATIX", 0).edit()
+                .putString("PREFERENCE_KEY_FIRST_LAUNCH", "PREFERENCE_KEY_FIRST_LAUNCH").commit();
+        TestServer.installPlayServices();
+        AppStart.installProviders();
+        android.app.Activity entry = AppStart.start(AppStart.launcherIntent());
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = AppStart.started(entry)) != null);
+        MainActivity main = (MainActivity) AppStart.start(next[0]);
+        settle();
+        return main;
+    }
+
     /** Runs the main looper a while, so that server answers in flight arrive. */
     static void settle() {
         for (int i = 0; i < 15; i++) {

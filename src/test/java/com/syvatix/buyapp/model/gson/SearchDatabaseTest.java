@@ -72,7 +72,9 @@ public class SearchDatabaseTest {
         CountyDao countyDao = SearchDatabase.getInstance(app).getCountyDao();
         City taipei = await(countyDao.getCityById("1"));
         assertEquals("台北市", taipei.getName());
-        assertEquals(3, taipei.getDistricts().size());
+        // The city's whole ("全區", id 0) comes first, then its districts.
+        assertEquals(4, taipei.getDistricts().size());
+        assertEquals("全區", taipei.getDistricts().get(0).getName());
         assertEquals("3", await(countyDao.getCityByName("高雄市")).getID());
         // District ids are numbers; the screens look them up by their text.
         assertEquals("大安區", await(countyDao.getDistrictById("106")).getName());
