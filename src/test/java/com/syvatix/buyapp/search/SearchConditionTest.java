@@ -5,11 +5,13 @@ import static com.syvatix.buyapp.search.SearchScreens.settle;
 import static com.syvatix.buyapp.search.SearchScreens.showList;
 import static com.syvatix.buyapp.search.SearchScreens.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
 import unnamed.SubscribedInfoFragment;
 
@@ -97,6 +100,10 @@ public class SearchConditionTest {
     public void pricePanelNarrowsTheListAndKeepsTheCondition() {
         MainActivity main = startMain();
         showList(main);
+        // With nothing chosen the titles are plain, on a bar of another colour.
+        TextView pattern = main.findViewById(R.id.button_search_condition_pattern);
+        assertEquals(SearchConditionFragment.plainColor, pattern.getCurrentTextColor());
+        assertNotEquals(SearchConditionFragment.plainColor, ((ColorDrawable) ((View) pattern.getParent()).getBackground()).getColor());
         SearchScreens.tap(main, R.id.button_search_condition_price);
         SearchScreens.tap(main, R.id.txt_search_condition_price_item_3);
         tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
