@@ -69,6 +69,9 @@ public class SearchListTest {
         assertEquals(Arrays.asList("信義透天店面", "忠孝復興景觀宅", "大安森林三房", "北屯新成屋透天", "市府捷運兩房",
                 "七期水岸三房", "中山站老公寓", "西屯逢甲套房"), rows(list));
 
+        // A row shows its house's real-deal price.
+        assertEquals("實價 2950 萬", ((BuyHouseItemBindingBase) SearchScreens.row(list, "大安森林三房"))
+                .discountPriceText.getText().toString());
         ((BuyHouseItemBindingBase) SearchScreens.row(list, "北屯新成屋透天")).houseLayout.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(BuyHouseDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -168,7 +171,7 @@ public class SearchListTest {
 
         ((CommunitySearchBindingBase) SearchScreens.row(list, "信義晶華")).badgeImage.performClick();
         settle();
-        assertEquals(main.getString(R.string.community_message_subscribed),
+        assertEquals("登入會員後即可訂閱此社區，有新物件時將通知您",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         SearchScreens.logIn(server);
