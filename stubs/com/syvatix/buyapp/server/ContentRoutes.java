@@ -395,7 +395,9 @@ final class ContentRoutes {
                                       String type, JsonObject item, String typed, String city, long area) {
         String itemCity = item.get("CityID").getAsString();
         long itemArea = item.get("AreaID").getAsLong();
-        if (name.toLowerCase(Locale.ROOT).contains(typed) && (city.isEmpty() || city.equalsIgnoreCase(itemCity))
+        // The app's default city "0000" is every city, as in the search.
+        if (name.toLowerCase(Locale.ROOT).contains(typed)
+                && (city.isEmpty() || city.matches("0+") || city.equalsIgnoreCase(itemCity))
                 && (area <= 0 || area == itemArea) && seen.put(name, true) == null) {
             results.add(keywordItem(s, name, type, itemCity, itemArea));
         }

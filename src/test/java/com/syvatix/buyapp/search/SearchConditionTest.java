@@ -165,7 +165,7 @@ public class SearchConditionTest {
         conditions.getChildAt(0).performClick();
         BuyConditionNotificationActivity list = Robolectric.buildActivity(BuyConditionNotificationActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        TestServer.await(() -> list.total == 8);
+        TestServer.await(() -> list.total == 12);
     }
 
     static EditText firstEditText(View view) {
@@ -196,6 +196,11 @@ public class SearchConditionTest {
         settle();
         EditText input = firstEditText(keyword.getWindow().getDecorView());
         input.setText("信義");
+        // Suggestions for the default city ("0000", every city), as the search treats it.
+        TestServer.await(() -> {
+            SearchScreens.layout(keyword.getWindow().getDecorView());
+            return findText(keyword.getWindow().getDecorView(), "信義區") != null;
+        });
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
         assertEquals(Activity.RESULT_OK, shadowOf(keyword).getResultCode());
