@@ -392,7 +392,7 @@ class ListingStore {
                 "HasRead", false, "Subscribed", followed ? 1 : 0,
                 "SubscribePrice", followed ? favouritePrice.get(memberId).getOrDefault(hfid, num(h, "Price")) : 0,
                 "District", districtName(h.get("AreaID").getAsLong()), "Flag", flag,
-                "IStagingUrl", "", "IsDisplayVideoGuide", false);
+                "IStagingUrl", url(str(h, "IStagingUrl")), "IsDisplayVideoGuide", false);
     }
 
     JsonArray houseItems(List<JsonObject> list, Long memberId) {

@@ -311,7 +311,7 @@ final class SearchRoutes {
                 "District", s.districtName(h.get("AreaID").getAsLong()), "ExtraPatternShow", "",
                 "FloorPlan", s.url("/photos/plan/" + hfid + ".png"),
                 "FloorShow", h.get("Floor").getAsInt() + "/" + h.get("TotalFloor").getAsInt() + "樓",
-                "FullPatternShow", ListingStore.pattern(h), "PatternShow", ListingStore.pattern(h), "IStagingUrl", s.url("/vr/" + hfid),
+                "FullPatternShow", ListingStore.pattern(h), "PatternShow", ListingStore.pattern(h), "IStagingUrl", s.url(str(h, "IStagingUrl")),
                 "VideoGuide", obj("VideoFormat", "mp4", "VideoLink", s.url("/videos/guide/" + hfid + ".mp4")),
                 "LastPrice", num(h, "LastPrice"), "Price", num(h, "Price"), "PriceNote", "",
                 "PriceReductionPercentage", ListingStore.reduction(h), "Latitude", num(h, "Latitude"),

@@ -61,13 +61,15 @@ public class SearchListTest {
         RecyclerView list = showList(main);
         // Default order: advertised first, then the latest update; the off-shelf house is not listed.
         assertEquals(Arrays.asList("大安森林三房", "七期水岸三房", "市府捷運兩房", "北屯新成屋透天", "忠孝復興景觀宅",
-                "信義透天店面", "中山站老公寓", "西屯逢甲套房"), rows(list));
+                "信義透天店面", "中山站老公寓", "西屯逢甲套房", "重慶南路套房", "延平南路兩房", "博愛路電梯三房", "寶慶路四房"),
+                rows(list));
 
         shadowOf(main).clickMenuItem(R.id.menu_house_price_desc);
         settle();
         list = list(main);
-        assertEquals(Arrays.asList("信義透天店面", "忠孝復興景觀宅", "大安森林三房", "北屯新成屋透天", "市府捷運兩房",
-                "七期水岸三房", "中山站老公寓", "西屯逢甲套房"), rows(list));
+        assertEquals(Arrays.asList("信義透天店面", "忠孝復興景觀宅", "寶慶路四房", "大安森林三房", "博愛路電梯三房",
+                "北屯新成屋透天", "延平南路兩房", "市府捷運兩房", "七期水岸三房", "中山站老公寓", "重慶南路套房", "西屯逢甲套房"),
+                rows(list));
 
         // A row shows its house's real-deal price.
         assertEquals("實價 2950 萬", ((BuyHouseItemBindingBase) SearchScreens.row(list, "大安森林三房"))
@@ -85,7 +87,7 @@ public class SearchListTest {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray houses = seed.getAsJsonArray("Houses");
         JsonObject model = houses.get(0).getAsJsonObject();
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < 18; i++) {
             JsonObject copy = model.deepCopy();
             copy.addProperty("HFID", 200000 + i);
             copy.addProperty("CaseNumber", "X" + i);

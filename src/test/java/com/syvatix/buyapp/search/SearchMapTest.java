@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,22 +207,27 @@ public class SearchMapTest {
     }
 
     @Test
-    public void tappingAClusterListsItsHousesAndARowOpensTheHouse() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void firstViewClustersTheHousesNearTheStartAndItsSheetOpensAHouseOrTheStreetView() {
         MainActivity main = startMain();
         GoogleMap map = map(main);
-        // At city zoom the five Taipei houses form one cluster.
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.04, 121.55), 10));
-        drag(main);
-        TestServer.await(() -> subtitle(main).contains(" 5 ") && map.getMarkers().size() == 1);
+        // The first view of the start's screen (no location: the default centre) holds four houses
+        // close enough to cluster.
+        TestServer.await(() -> subtitle(main).contains(" 4 ") && map.getMarkers().size() == 1);
 
         Marker cluster = map.getMarkers().get(0);
         tapMap(main, map, cluster.getPosition());
-        RecyclerView sheet = sheet(main, 5);
+        RecyclerView sheet = sheet(main, 4);
+        // The houses have their street-view addresses, so the sheet offers the street view.
+        assertTrue(main.findViewById(R.id.button_street_view).isShown());
+        SearchScreens.tap(main, R.id.button_street_view);
+        assertEquals(BuySearchStreetViewActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        sheetRow(sheet, "大安森林三房").performClick();
+        sheetRow(sheet, "重慶南路套房").performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(BuyHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(100001L, detail.getLongExtra("HFID", 0));
+        assertEquals(100010L, detail.getLongExtra("HFID", 0));
     }
 
     @Test

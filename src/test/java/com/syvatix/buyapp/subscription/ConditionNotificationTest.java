@@ -87,13 +87,13 @@ public class ConditionNotificationTest {
     @Test
     public void conditionListShowsItsHousesAndClears() throws Exception {
         BuyConditionNotificationActivity activity = open(conditionId, 10);
-        // City A's five houses on the shelf, then the bottom label.
+        // City A's nine houses on the shelf, then the bottom label.
         List<String> shown = texts(activity.binding.houseList);
         // Each house is headed by the date it was listed, newest first.
         assertEquals("2024/06/10", shown.get(0));
         assertTrue(shown.contains("大安森林三房"));
         assertTrue(shown.contains("信義透天店面"));
-        assertEquals(5, activity.total);
+        assertEquals(9, activity.total);
         assertEquals("已經到底了", shown.get(shown.size() - 1));
 
         confirm(activity, R.id.menu_condition_clear_notification);
@@ -142,13 +142,13 @@ public class ConditionNotificationTest {
         BuyConditionNotificationActivity activity = open(conditionId, 10);
         SubscribedNotificationViewModel viewModel = new ViewModelProvider(activity,
                 new BuyHouseDetailViewModelFactory(activity.getApplication(), -1)).get("paged", SubscribedNotificationViewModel.class);
-        viewModel.loadSearchHouses(conditionId, 0, 3);
+        viewModel.loadSearchHouses(conditionId, 0, 5);
         TestServer.await(() -> viewModel.getSubscribedHouseList().getValue() != null);
         List<HouseForSell> rows = viewModel.getSubscribedHouseList().getValue();
         assertEquals(R.layout.view_loading_with_binding, rows.get(rows.size() - 1).getRecyclerItemType());
 
-        viewModel.loadSearchHouses(conditionId, 3, 3);
-        TestServer.await(() -> viewModel.getFavoriteResult().getValue().getResults().size() == 2);
+        viewModel.loadSearchHouses(conditionId, 5, 5);
+        TestServer.await(() -> viewModel.getFavoriteResult().getValue().getResults().size() == 4);
         rows = viewModel.getSubscribedHouseList().getValue();
         int houses = 0;
         for (HouseForSell row : rows) {
@@ -157,7 +157,7 @@ public class ConditionNotificationTest {
                 houses++;
             }
         }
-        assertEquals(5, houses);
+        assertEquals(9, houses);
         assertEquals(R.layout.recyclerview_item_label_with_binding, rows.get(rows.size() - 1).getRecyclerItemType());
     }
 }
