@@ -5,11 +5,13 @@ import static com.syvatix.buyapp.search.SearchScreens.settle;
 import static com.syvatix.buyapp.search.SearchScreens.showList;
 import static com.syvatix.buyapp.search.SearchScreens.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +24,7 @@ import com.syvatix.buyapp.LoginActivity;
 import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.TestServer;
+import com.syvatix.buyapp.mvvm.view.activity.BuyConditionNotificationActivity;
 import com.syvatix.buyapp.mvvm.view.activity.BuyKeywordActivity;
 import com.syvatix.buyapp.server.ListingServer;
 
@@ -36,7 +39,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
+import unnamed.SubscribedInfoFragment;
 
 /** Issue 5, jobs 13 and 17: the condition panels of the search tab and subscribing to the condition. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,20 @@ public class SearchConditionTest {
             throw new AssertionError("no view shows " + text);
         }
         view.performClick();
+        settle();
+    }
+
+    /** Taps the row showing the text once the panel shows it (its rows come from the reference data). */
+    static void tapShown(MainActivity main, String text) {
+        TestServer.await(() -> {
+            SearchScreens.layout(main);
+            return findText(main.getWindow().getDecorView(), text) != null;
+        });
+        View row = findText(main.getWindow().getDecorView(), text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         settle();
     }
 
@@ -81,6 +100,10 @@ public class SearchConditionTest {
     public void pricePanelNarrowsTheListAndKeepsTheCondition() {
         MainActivity main = startMain();
         showList(main);
+        // With nothing chosen the titles are plain, on a bar of another colour.
+        TextView pattern = main.findViewById(R.id.button_search_condition_pattern);
+        assertEquals(SearchConditionFragment.plainColor, pattern.getCurrentTextColor());
+        assertNotEquals(SearchConditionFragment.plainColor, ((ColorDrawable) ((View) pattern.getParent()).getBackground()).getColor());
         SearchScreens.tap(main, R.id.button_search_condition_price);
         SearchScreens.tap(main, R.id.txt_search_condition_price_item_3);
         tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
@@ -93,8 +116,29 @@ public class SearchConditionTest {
     }
 
     @Test
-    public void subscribingToTheConditionAsksForLoginThenSubscribes() {
+    public void areaPanelNarrowsTheListToADistrictOfAnotherCity() {
+        MainActivity main = SearchScreens.launch();
+        showList(main);
+        SearchScreens.tap(main, R.id.button_search_condition_area);
+        tapShown(main, "台中市");
+        tapShown(main, "西屯區");
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        TestServer.await(() -> rows(SearchScreens.list(main)).equals(Arrays.asList("七期水岸三房", "西屯逢甲套房")));
+    }
+
+    @Test
+    public void morePanelNarrowsTheListByTheUsageTicked() {
         MainActivity main = startMain();
+        showList(main);
+        SearchScreens.tap(main, R.id.button_search_condition_more);
+        tapText(main.getWindow().getDecorView(), "店面");
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        TestServer.await(() -> rows(SearchScreens.list(main)).equals(Arrays.asList("信義透天店面")));
+    }
+
+    @Test
+    public void subscribingToTheConditionAsksForLoginThenSubscribes() {
+        MainActivity main = SearchScreens.launch();
         showList(main);
         SearchScreens.tap(main, R.id.extended_floating_button_subscribed);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -110,6 +154,18 @@ public class SearchConditionTest {
         SearchScreens.logIn(server);
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         TestServer.await(() -> "The condition has been subscribed".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The default condition (every city, area 0) opens from the subscription centre with its houses.
+        SearchScreens.tap(main, R.id.button_subscribed_info);
+        TestServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SubscribedInfoFragment);
+        RecyclerView conditions = ((SubscribedInfoFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.container)).binding.conditionRecyclerView;
+        TestServer.await(() -> conditions.getAdapter() != null && conditions.getAdapter().getItemCount() == 1);
+        SearchScreens.layout(main);
+        conditions.getChildAt(0).performClick();
+        BuyConditionNotificationActivity list = Robolectric.buildActivity(BuyConditionNotificationActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        TestServer.await(() -> list.total == 12);
     }
 
     static EditText firstEditText(View view) {
@@ -140,6 +196,11 @@ public class SearchConditionTest {
         settle();
         EditText input = firstEditText(keyword.getWindow().getDecorView());
         input.setText("信義");
+        // Suggestions for the default city ("0000", every city), as the search treats it.
+        TestServer.await(() -> {
+            SearchScreens.layout(keyword.getWindow().getDecorView());
+            return findText(keyword.getWindow().getDecorView(), "信義區") != null;
+        });
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
         assertEquals(Activity.RESULT_OK, shadowOf(keyword).getResultCode());

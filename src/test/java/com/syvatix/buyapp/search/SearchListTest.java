@@ -61,14 +61,19 @@ public class SearchListTest {
         RecyclerView list = showList(main);
         // Default order: advertised first, then the latest update; the off-shelf house is not listed.
         assertEquals(Arrays.asList("大安森林三房", "七期水岸三房", "市府捷運兩房", "北屯新成屋透天", "忠孝復興景觀宅",
-                "信義透天店面", "中山站老公寓", "西屯逢甲套房"), rows(list));
+                "信義透天店面", "中山站老公寓", "西屯逢甲套房", "重慶南路套房", "延平南路兩房", "博愛路電梯三房", "寶慶路四房"),
+                rows(list));
 
         shadowOf(main).clickMenuItem(R.id.menu_house_price_desc);
         settle();
         list = list(main);
-        assertEquals(Arrays.asList("信義透天店面", "忠孝復興景觀宅", "大安森林三房", "北屯新成屋透天", "市府捷運兩房",
-                "七期水岸三房", "中山站老公寓", "西屯逢甲套房"), rows(list));
+        assertEquals(Arrays.asList("信義透天店面", "忠孝復興景觀宅", "寶慶路四房", "大安森林三房", "博愛路電梯三房",
+                "北屯新成屋透天", "延平南路兩房", "市府捷運兩房", "七期水岸三房", "中山站老公寓", "重慶南路套房", "西屯逢甲套房"),
+                rows(list));
 
+        // A row shows its house's real-deal price.
+        assertEquals("實價 2950 萬", ((BuyHouseItemBindingBase) SearchScreens.row(list, "大安森林三房"))
+                .discountPriceText.getText().toString());
         ((BuyHouseItemBindingBase) SearchScreens.row(list, "北屯新成屋透天")).houseLayout.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(BuyHouseDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -82,7 +87,7 @@ public class SearchListTest {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray houses = seed.getAsJsonArray("Houses");
         JsonObject model = houses.get(0).getAsJsonObject();
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < 18; i++) {
             JsonObject copy = model.deepCopy();
             copy.addProperty("HFID", 200000 + i);
             copy.addProperty("CaseNumber", "X" + i);
@@ -131,6 +136,9 @@ public class SearchListTest {
         SearchScreens.tap(main, R.id.fab_discount_house);
         assertEquals(View.VISIBLE, main.findViewById(R.id.button_search_condition_lower_real_price).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.button_search_condition_discount_price).getVisibility());
+        // The discount tab lists only the houses whose price has come down.
+        assertEquals(Arrays.asList("大安森林三房", "七期水岸三房", "市府捷運兩房", "信義透天店面", "西屯逢甲套房"),
+                rows(showList(main)));
 
         SearchScreens.tap(main, R.id.fab_low_budget);
         TestServer.await(() -> rows(list(main)).equals(Arrays.asList("西屯逢甲套房")));
@@ -165,7 +173,7 @@ public class SearchListTest {
 
         ((CommunitySearchBindingBase) SearchScreens.row(list, "信義晶華")).badgeImage.performClick();
         settle();
-        assertEquals(main.getString(R.string.community_message_subscribed),
+        assertEquals("登入會員後即可訂閱此社區，有新物件時將通知您",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         SearchScreens.logIn(server);
