@@ -95,7 +95,7 @@ public class SubscriptionCentreTest {
         assertEquals(HouseSubscribedActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        // "View more" in the condition's list: the search tab lists the condition's five houses in city A.
+        // "View more" in the condition's list: the search tab lists the condition's nine houses in city A.
         BuyConditionNotificationActivity list = Robolectric.buildActivity(BuyConditionNotificationActivity.class,
                 condition.intent).setup().get();
         TestServer.await(() -> list.viewModel.getConditionResult().getValue() != null);
@@ -103,7 +103,7 @@ public class SubscriptionCentreTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(list::isFinishing);
         shadowOf(main).receiveResult(condition.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        TestServer.await(() -> main.getString(R.string.house_list_sell_total, 5).equals(String.valueOf(main.getSupportActionBar().getSubtitle())));
+        TestServer.await(() -> main.getString(R.string.house_list_sell_total, 9).equals(String.valueOf(main.getSupportActionBar().getSubtitle())));
     }
 
     @Test
