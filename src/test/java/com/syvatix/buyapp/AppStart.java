@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +137,27 @@ public class AppStart {
         System.out.println("== screen drawn to " + file.getPath());
     }
 
+    /**
+     * Launches the app from the launcher and follows the launch screen until it starts MainActivity,
+     * whose intent is returned. On a first launch the welcome pager shows inside the launch screen:
+     * the welcome step sees it, then its skip button is pressed as a user would.
+     */
+    public static Intent mainIntent(Consumer<Activity> welcome) {
+        Activity entry = start(launcherIntent());
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> entry.findViewById(R.id.button_walkthrough_skip) != null
+                || (next[0] = started(entry)) != null);
+        if (next[0] == null) {
+            welcome.accept(entry);
+            entry.findViewById(R.id.button_walkthrough_skip).performClick();
+            TestServer.await(() -> (next[0] = started(entry)) != null);
+        }
+        if (!MainActivity.class.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("the launch screen did not start MainActivity: " + next[0]);
+        }
+        return next[0];
+    }
+
     @Test
     public void start() throws IOException {
         TestServer.restart();
@@ -143,20 +165,8 @@ public class AppStart {
         TestServer.installPlayServices();
         installProviders();
 
-        Activity entry = start(launcherIntent());
-        // First launch: the welcome pager shows inside the launch screen; go through it as a user.
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> entry.findViewById(R.id.button_walkthrough_skip) != null
-                || (next[0] = started(entry)) != null);
-        if (next[0] == null) {
-            print("first launch: the welcome pager (its skip button is pressed)", entry);
-            entry.findViewById(R.id.button_walkthrough_skip).performClick();
-            TestServer.await(() -> (next[0] = started(entry)) != null);
-        }
-        if (!MainActivity.class.getName().equals(next[0].getComponent().getClassName())) {
-            throw new AssertionError("the launch screen did not start MainActivity: " + next[0]);
-        }
-        Activity main = start(next[0]);
+        Activity main = start(mainIntent(
+                entry -> print("first launch: the welcome pager (its skip button is pressed)", entry)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         print("main screen", main);
         draw(main, new File("target/start.png"));

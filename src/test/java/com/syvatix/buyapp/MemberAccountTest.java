@@ -70,7 +70,7 @@ public class MemberAccountTest {
         AppStart.installProviders();
         AccountProvider.getInstance().saveAccountInfo(0, "");
         EventBus.getDefault().register(events);
-        MemberTestHost.enableClicks();
+        TestServer.enableClicks();
     }
 
     @After
@@ -85,12 +85,10 @@ public class MemberAccountTest {
     public void drawerLoginStoresTheMemberAndShowsTheName() {
         // From the launcher, as a user starts the app: the welcome pager is skipped, MainActivity shows.
         TestServer.installPlayServices();
-        Activity entry = AppStart.start(AppStart.launcherIntent());
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> entry.findViewById(R.id.button_walkthrough_skip) != null);
-        entry.findViewById(R.id.button_walkthrough_skip).performClick();
-        TestServer.await(() -> (next[0] = AppStart.started(entry)) != null);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        boolean[] welcomed = new boolean[1];
+        Intent first = AppStart.mainIntent(entry -> welcomed[0] = true);
+        assertTrue(welcomed[0]);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, first).setup();
         tap(main.get(), R.id.layout_login_status);
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());

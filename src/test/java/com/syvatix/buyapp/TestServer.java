@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Runs the listings server stand-in on a loopback port for the tests and points the app at it.
  * The port stays the same for the whole run, because DataProvider keeps the base URL it was built with.
+ * Also holds the steps tests of several screens share.
  */
 public final class TestServer {
     private static ListingServer server;
@@ -95,6 +96,31 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * ButterKnife turns its click listeners off for one main-looper turn after each click; a test
+     * that ended before that turn ran leaves them off for the next test, so they are turned on.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the work on a worker thread (Room refuses the main thread) and waits for it. */
+    public static void onWorker(Runnable r) {
+        Thread t = new Thread(r);
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

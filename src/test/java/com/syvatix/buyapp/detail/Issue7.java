@@ -36,7 +36,7 @@ final class Issue7 {
         // The device creates the content providers the manifest lists.
         AppStart.installProviders();
         HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
-        onWorker(() -> db.getHistoryDao().deleteAllHouse(db.getHistoryDao().getAll()));
+        TestServer.onWorker(() -> db.getHistoryDao().deleteAllHouse(db.getHistoryDao().getAll()));
     }
 
     /** Opens the detail with the extras the search list puts, and waits until it has loaded. */
@@ -96,22 +96,12 @@ final class Issue7 {
         HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
         List<HouseForSellDetail> out = new ArrayList<>();
         TestServer.await(() -> {
-            onWorker(() -> {
+            TestServer.onWorker(() -> {
                 out.clear();
                 out.addAll(db.getHistoryDao().getAll());
             });
             return !out.isEmpty();
         });
         return out;
-    }
-
-    static void onWorker(Runnable r) {
-        Thread t = new Thread(r);
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

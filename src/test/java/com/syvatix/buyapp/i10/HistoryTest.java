@@ -46,17 +46,7 @@ public class HistoryTest {
     public void setUp() {
         Issue10.reset();
         HistoryDatabase db = HistoryDatabase.getInstance(app);
-        onWorker(db::clearAllTables);
-    }
-
-    private static void onWorker(Runnable r) {
-        Thread t = new Thread(r);
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        TestServer.onWorker(db::clearAllTables);
     }
 
     private static String daysAgo(int days) {
@@ -71,7 +61,7 @@ public class HistoryTest {
         house.setHFID(hfid);
         house.setCaseName(name);
         house.setVisitDate(daysAgo(daysAgo));
-        onWorker(() -> new HistoryUpdateTask(app, HistoryUpdateTask.Operation.INSERT, 0, house, null).doInBackground());
+        TestServer.onWorker(() -> new HistoryUpdateTask(app, HistoryUpdateTask.Operation.INSERT, 0, house, null).doInBackground());
     }
 
     private void visitCommunity(long id, String name, int daysAgo) {
@@ -79,7 +69,7 @@ public class HistoryTest {
         community.setID(id);
         community.setCaption(name);
         community.setVisitDate(daysAgo(daysAgo));
-        onWorker(() -> new HistoryUpdateTask(app, HistoryUpdateTask.Operation.INSERT, 2, null, community).doInBackground());
+        TestServer.onWorker(() -> new HistoryUpdateTask(app, HistoryUpdateTask.Operation.INSERT, 2, null, community).doInBackground());
     }
 
     private static RecyclerView shownList(HistoryFragment page, int rows) {

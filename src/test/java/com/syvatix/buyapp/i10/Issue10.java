@@ -19,7 +19,6 @@ import com.syvatix.buyapp.model.gson.member.MemberLoginResult;
 import com.syvatix.buyapp.server.ListingServer;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,15 +42,7 @@ final class Issue10 {
         // A device always has its id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        // ButterKnife turns clicks off until the next main-looper turn after each click; a test
-        // that ended before that turn would leave them off for the next one.
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestServer.enableClicks();
         return server;
     }
 

@@ -87,6 +87,13 @@ public class SearchMapTest {
         touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 240, 300, 0));
     }
 
+    /** Moves the map to the place, drags it as a user pans, and waits for the count of results in view. */
+    static void showArea(MainActivity main, GoogleMap map, LatLng place, int count) {
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(place, 13));
+        drag(main);
+        TestServer.await(() -> subtitle(main).contains(" " + count + " "));
+    }
+
     static String subtitle(MainActivity main) {
         CharSequence text = ((Toolbar) main.findViewById(R.id.toolbar)).getSubtitle();
         return text == null ? "" : text.toString();
@@ -130,9 +137,7 @@ public class SearchMapTest {
         MainActivity main = startMain();
         GoogleMap map = map(main);
         // Seed: five Taipei houses on the shelf lie east of the start position.
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.04, 121.55), 13));
-        drag(main);
-        TestServer.await(() -> subtitle(main).contains(" 5 "));
+        showArea(main, map, new LatLng(25.04, 121.55), 5);
         assertTrue(map.getMarkers().size() > 0);
     }
 
@@ -141,9 +146,7 @@ public class SearchMapTest {
         MainActivity main = startMain();
         SearchScreens.tap(main, R.id.button_community);
         GoogleMap map = map(main);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.032, 121.55), 13));
-        drag(main);
-        TestServer.await(() -> subtitle(main).contains(" 2 "));
+        showArea(main, map, new LatLng(25.032, 121.55), 2);
     }
 
     @Test
@@ -165,9 +168,7 @@ public class SearchMapTest {
     public void drawingAnAreaKeepsOnlyTheHousesInsideIt() {
         MainActivity main = startMain();
         GoogleMap map = map(main);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.04, 121.55), 13));
-        drag(main);
-        TestServer.await(() -> subtitle(main).contains(" 5 "));
+        showArea(main, map, new LatLng(25.04, 121.55), 5);
 
         SearchScreens.tap(main, R.id.button_draw);
         // A finger stroke around the houses at 25.03,121.536 and 25.041,121.545, leaving out the
@@ -236,9 +237,7 @@ public class SearchMapTest {
         MainActivity main = startMain();
         SearchScreens.tap(main, R.id.button_community);
         GoogleMap map = map(main);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.032, 121.55), 13));
-        drag(main);
-        TestServer.await(() -> subtitle(main).contains(" 2 "));
+        showArea(main, map, new LatLng(25.032, 121.55), 2);
 
         tapMap(main, map, new LatLng(25.0335, 121.566));
         RecyclerView sheet = sheet(main, 1);

@@ -58,10 +58,9 @@ final class SearchScreens {
                 .putString("PREFERENCE_KEY_FIRST_LAUNCH", "PREFERENCE_KEY_FIRST_LAUNCH").commit();
         TestServer.installPlayServices();
         AppStart.installProviders();
-        android.app.Activity entry = AppStart.start(AppStart.launcherIntent());
-        Intent[] next = new Intent[1];
-        TestServer.await(() -> (next[0] = AppStart.started(entry)) != null);
-        MainActivity main = (MainActivity) AppStart.start(next[0]);
+        MainActivity main = (MainActivity) AppStart.start(AppStart.mainIntent(entry -> {
+            throw new AssertionError("the welcome pager shows on a later launch");
+        }));
         settle();
         return main;
     }
