@@ -107,7 +107,7 @@ public class BuySettingsFragment extends BaseFragment2 {
             R.id.checkBox_notification_activity, R.id.layout_notification_activity,
             R.id.checkBox_notification_tv, R.id.layout_notification_tv, R.id.imageView_banner,
             R.id.layout_setting_new_activity, R.id.layout_agreement, R.id.layout_service, R.id.layout_delete_account,
-            R.id.layout_about})
+            2131362399})
     public void onItemClicked(View v) {
         String category = "";
 

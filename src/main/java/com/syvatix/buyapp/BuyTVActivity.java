@@ -1168,7 +1168,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         EventBus.getDefault().post(new SubscribeEvent(subscribed, programme));
     }
 
-    @OnClick(R.id.img_tv_arrow)
+    @OnClick(2131362250)
     public void onInfoOnOff() {
         Tracker tracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
         tracker.send(new HitBuilders.EventBuilder()
@@ -1180,7 +1180,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         updateInfoVisibility();
     }
 
-    @OnClick(R.id.layout_login_first)
+    @OnClick(2131362432)
     public void onLoginFirstClick() {
         Tracker tracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
         tracker.send(new HitBuilders.EventBuilder()
@@ -1254,7 +1254,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
             if (BuyTVActivity.this == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(BuyTVActivity.this.getApplicationContext().getResources(), R.drawable.preload_stream_android);
+            return BitmapFactory.decodeResource(BuyTVActivity.this.getApplicationContext().getResources(), 2130837573);
         }
 
 
