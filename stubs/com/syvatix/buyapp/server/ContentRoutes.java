@@ -175,7 +175,7 @@ final class ContentRoutes {
     static JsonObject checkVersion(ListingStore s, Req r) {
         String version = r.qs("version", "").trim();
         if (version.isEmpty()) {
-            throw new ApiError(400, "001", "version is missing");
+            throw new ApiError(400, "001", "缺少 version 參數");
         }
         String latest = s.server().get("LatestVersion").getAsString();
         int result = compareVersions(version, latest) >= 0 ? 0
@@ -220,7 +220,7 @@ final class ContentRoutes {
                 return e.getAsJsonObject();
             }
         }
-        throw new ApiError(404, "007", "No such programme: " + key);
+        throw new ApiError(404, "007", "查無此節目：" + key);
     }
 
     static Set<String> tvSubscriptions(ListingStore s, Req r) {
@@ -309,7 +309,7 @@ final class ContentRoutes {
             }
         }
         if (video == null) {
-            throw new ApiError(404, "007", "No such video: " + mid);
+            throw new ApiError(404, "007", "查無此影片：" + mid);
         }
         Set<String> subs = tvSubscriptions(s, r);
         JsonObject d = programmeItem(s, p, subs);
@@ -319,9 +319,10 @@ final class ContentRoutes {
                 "WatchLimit", "", "needLogin", false).entrySet()) {
             d.add(e.getKey(), e.getValue());
         }
+        // The first page (10) of the other episodes; the player asks /video for the rest.
         JsonArray others = new JsonArray();
         for (JsonObject v : list) {
-            if (v != video) {
+            if (v != video && others.size() < 10) {
                 others.add(videoItem(s, v, subs));
             }
         }
@@ -464,7 +465,7 @@ final class ContentRoutes {
         double lat = r.qd("Latitude");
         double lon = r.qd("Longitude");
         if (lat == 0 && lon == 0) {
-            throw new ApiError(400, "009", "Coordinates are missing");
+            throw new ApiError(400, "009", "缺少座標");
         }
         JsonObject bestCity = null;
         JsonObject best = null;

@@ -104,7 +104,7 @@ public class ListingServer {
             try {
                 return v == null || v.isEmpty() ? fallback : (long) Double.parseDouble(v);
             } catch (NumberFormatException e) {
-                throw new ApiError(400, "008", "Parameter " + name + " is not a number");
+                throw new ApiError(400, "008", "參數 " + name + " 不是數字");
             }
         }
 
@@ -113,7 +113,7 @@ public class ListingServer {
             try {
                 return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
             } catch (NumberFormatException e) {
-                throw new ApiError(400, "008", "Parameter " + name + " is not a number");
+                throw new ApiError(400, "008", "參數 " + name + " 不是數字");
             }
         }
 
@@ -325,7 +325,7 @@ public class ListingServer {
                 }
             }
             if (handler == null) {
-                throw new ApiError(404, "007", "No such path: " + req.method + " " + rawPath);
+                throw new ApiError(404, "007", "查無此路徑：" + req.method + " " + rawPath);
             }
             JsonElement answer;
             synchronized (store) {
@@ -367,7 +367,7 @@ public class ListingServer {
             try {
                 req.body = JsonParser.parseString(text).getAsJsonObject();
             } catch (RuntimeException e) {
-                throw new ApiError(400, "008", "Body is not valid JSON");
+                throw new ApiError(400, "008", "內容不是有效的 JSON");
             }
         } else {
             // A form-encoded body (FormPost) gives the same fields as a JSON one.

@@ -92,14 +92,14 @@ final class MemberRoutes {
     static Session session(ListingStore s, Req r, boolean memberOnly) {
         String token = r.header("X-HF-Token");
         if (token == null || token.isBlank()) {
-            throw new ApiError(401, "004", "A token is required");
+            throw new ApiError(401, "004", "請先登入");
         }
         Session session = s.sessions.get(token);
         if (session == null || session.expiresAt < System.currentTimeMillis()) {
-            throw new ApiError(401, "006", "The token has expired");
+            throw new ApiError(401, "006", "登入已逾時");
         }
         if (memberOnly && session.memberId == null) {
-            throw new ApiError(401, "010", "Please log in first");
+            throw new ApiError(401, "010", "請先登入");
         }
         return session;
     }
@@ -136,7 +136,7 @@ final class MemberRoutes {
         try {
             return (long) Double.parseDouble(required(r, names));
         } catch (NumberFormatException e) {
-            throw new ApiError(400, "008", names[0] + " is not a number");
+            throw new ApiError(400, "008", names[0] + " 不是數字");
         }
     }
 
@@ -169,7 +169,7 @@ final class MemberRoutes {
         Long memberId = old != null && old.memberId != null ? old.memberId
                 : s.deviceMember.get(r.header("X-HF-Device-Id") == null ? "" : r.header("X-HF-Device-Id"));
         if (memberId == null || !s.members.containsKey(memberId)) {
-            throw new ApiError(401, "010", "Please log in again");
+            throw new ApiError(401, "010", "請重新登入");
         }
         if (old != null) {
             s.sessions.remove(old.token);
@@ -197,14 +197,14 @@ final class MemberRoutes {
         String account = required(r, "Account");
         String password = required(r, "Password");
         if (!isPhone(account) && !isEmail(account)) {
-            throw new ApiError(400, account.matches("[0-9+\\-]+") ? "72102" : "72101", "The account format is wrong");
+            throw new ApiError(400, account.matches("[0-9+\\-]+") ? "72102" : "72101", "帳號格式錯誤");
         }
         if (password.length() < 6 || password.length() > 20) {
-            throw new ApiError(400, "75008", "The password must have 6 to 20 characters");
+            throw new ApiError(400, "75008", "密碼須為 6 到 20 個字元");
         }
         Member m = s.memberByAccount(account);
         if (m != null && m.verified) {
-            throw new ApiError(400, "72308", "This account has been registered");
+            throw new ApiError(400, "72308", "此帳號已註冊");
         }
         if (m == null) {
             m = new Member();
@@ -226,17 +226,17 @@ final class MemberRoutes {
         Member m = s.memberByAccount(account);
         if (type == 2) {
             if (m == null) {
-                throw new ApiError(400, "73303", "No member has this account");
+                throw new ApiError(400, "73303", "查無此帳號的會員");
             }
             if (!m.verified) {
-                throw new ApiError(400, "73307", "Finish the verification before resetting the password");
+                throw new ApiError(400, "73307", "請先完成驗證再重設密碼");
             }
         } else {
             if (m == null) {
-                throw new ApiError(400, "73109", "Please register first");
+                throw new ApiError(400, "73109", "請先註冊");
             }
             if (m.verified) {
-                throw new ApiError(400, "73308", "You are already a member");
+                throw new ApiError(400, "73308", "您已經是會員");
             }
         }
         return codeSent(s, r, m, type == 2 ? 2 : 1);
@@ -245,7 +245,7 @@ final class MemberRoutes {
     /** Makes a code for the member, keyed by a new token that the app then sends with the code. */
     static JsonObject codeSent(ListingStore s, Req r, Member m, int type) {
         if (!s.countCode(m.account)) {
-            throw new ApiError(400, "73108", "Today's limit of verification codes is reached",
+            throw new ApiError(400, "73108", "今日驗證碼次數已達上限",
                     s.server().get("CustomerServicePhone").getAsString());
         }
         Session session = s.issue(null, r.header("X-HF-Device-Id"));
@@ -257,7 +257,7 @@ final class MemberRoutes {
         s.pendingCodes.put(session.token, pending);
         s.lastCodes.put(m.account, pending.code);
         System.out.println("[listing-server] verification code for " + m.account + ": " + pending.code);
-        return obj("Message", "The verification code has been sent", "MemberToken", session.token);
+        return obj("Message", "驗證碼已送出", "MemberToken", session.token);
     }
 
     static JsonObject checkCode(ListingStore s, Req r) {
@@ -265,10 +265,10 @@ final class MemberRoutes {
         String code = r.bs("AuthCode");
         PendingCode pending = s.pendingCodes.get(session.token);
         if (code == null || !code.trim().matches("\\d{4,8}") || pending == null) {
-            throw new ApiError(400, "74304", "The verification code is entered wrongly");
+            throw new ApiError(400, "74304", "驗證碼格式錯誤");
         }
         if (!pending.code.equals(code.trim())) {
-            throw new ApiError(400, "74305", "The verification code is wrong");
+            throw new ApiError(400, "74305", "驗證碼錯誤");
         }
         s.pendingCodes.remove(session.token);
         s.sessions.remove(session.token);
@@ -281,16 +281,16 @@ final class MemberRoutes {
         JsonElement type = r.b("LoginType");
         if (type != null && type.getAsLong() == 2) {
             // No Facebook host stands behind this server, so no access token can be confirmed.
-            throw new ApiError(400, "70106", "The Facebook account is not verified");
+            throw new ApiError(400, "70106", "Facebook 帳號尚未驗證");
         }
         String account = required(r, "Account");
         String password = required(r, "Password");
         Member m = s.memberByAccount(account);
         if (m == null || !m.password.equals(password)) {
-            throw new ApiError(400, "70103", "The account or password is wrong");
+            throw new ApiError(400, "70103", "帳號或密碼錯誤");
         }
         if (!m.verified) {
-            throw new ApiError(400, isEmail(m.account) ? "70104" : "70105", "The account is not verified yet");
+            throw new ApiError(400, isEmail(m.account) ? "70104" : "70105", "帳號尚未完成驗證");
         }
         return loginResult(s, m, s.issue(m.id, r.header("X-HF-Device-Id")));
     }
@@ -305,12 +305,12 @@ final class MemberRoutes {
         Session session = session(s, r, true);
         String password = required(r, "NewPassword");
         if (password.length() < 6 || password.length() > 20) {
-            throw new ApiError(400, "75008", "The password must have 6 to 20 characters");
+            throw new ApiError(400, "75008", "密碼須為 6 到 20 個字元");
         }
         s.members.get(session.memberId).password = password;
         // Every token of the member ends; the member logs in again with the new password.
         s.sessions.values().removeIf(x -> session.memberId.equals(x.memberId));
-        return obj("Message", "The password has been changed", "MemberToken", s.issue(null, session.deviceId).token);
+        return obj("Message", "密碼已變更", "MemberToken", s.issue(null, session.deviceId).token);
     }
 
     static JsonObject updateMember(ListingStore s, Req r) {
@@ -318,7 +318,7 @@ final class MemberRoutes {
         String name = required(r, "RealName");
         String email = required(r, "ContactEmail");
         if (!isEmail(email)) {
-            throw new ApiError(400, "75309", "The e-mail is not valid");
+            throw new ApiError(400, "75309", "電子郵件格式錯誤");
         }
         Member m = s.members.get(session.memberId);
         m.realName = name;
@@ -332,7 +332,7 @@ final class MemberRoutes {
         String device = r.header("X-HF-Device-Id");
         String version = r.header("X-HF-Version");
         if (device == null || version == null) {
-            throw new ApiError(400, "001", "X-HF-Device-Id and X-HF-Version are required");
+            throw new ApiError(400, "001", "缺少 X-HF-Device-Id 或 X-HF-Version");
         }
         s.savedVersions.put(device, version);
         return obj("Message", "", "LogginId", "L" + s.newId(), "Result", 1);
@@ -363,7 +363,7 @@ final class MemberRoutes {
                 stored.addProperty(key, v.getAsJsonPrimitive().isBoolean() ? v.getAsBoolean() : v.getAsInt() != 0);
             }
         }
-        return result("The settings have been saved");
+        return result("設定已儲存");
     }
 
     static List<JsonObject> activeEvents(ListingStore s) {
@@ -413,7 +413,7 @@ final class MemberRoutes {
         Session session = session(s, r, false);
         JsonElement read = r.b("Event");
         if (read == null) {
-            throw new ApiError(400, "001", "Event is missing");
+            throw new ApiError(400, "001", "缺少 Event 參數");
         }
         if (read.getAsBoolean()) {
             s.eventRead.add(owner(session));
@@ -474,17 +474,19 @@ final class MemberRoutes {
         long sid = s.newId();
         JsonObject condition = r.body.deepCopy();
         condition.addProperty("SID", sid);
+        // Keeps the area ids it reads from the list's text ("101, 102") and sends them back joined by ",".
+        condition.addProperty("Addr_AreaID", String.join(",", conditionQuery(condition).qlist("Addr_AreaID")));
         condition.addProperty("Description", describe(s, condition));
         s.conditions.computeIfAbsent(session.memberId, k -> new LinkedHashMap<>()).put(sid, condition);
         List<JsonObject> matched = new ArrayList<>(SearchRoutes.searchHouses(s, conditionQuery(condition)));
         matched.forEach(h -> s.notice(session.memberId, "condition", sid, h.get("HFID").getAsLong()));
-        return processed(s, String.valueOf(sid), sid, "The condition has been subscribed");
+        return processed(s, String.valueOf(sid), sid, "已訂閱此條件");
     }
 
     static JsonObject storedCondition(ListingStore s, long memberId, long sid) {
         JsonObject condition = s.conditions.getOrDefault(memberId, Map.of()).get(sid);
         if (condition == null) {
-            throw new ApiError(404, "007", "No such subscription: " + sid);
+            throw new ApiError(404, "007", "查無此訂閱：" + sid);
         }
         return condition;
     }
@@ -501,7 +503,7 @@ final class MemberRoutes {
         storedCondition(s, session.memberId, sid);
         s.conditions.get(session.memberId).remove(sid);
         s.noticesOf(session.memberId).removeIf(n -> n.kind.equals("condition") && n.ref == sid);
-        return processed(s, String.valueOf(sid), sid, "The subscription has been removed");
+        return processed(s, String.valueOf(sid), sid, "已取消訂閱");
     }
 
     static JsonObject noticePage(ListingStore s, Req r, String kind) {
@@ -587,7 +589,7 @@ final class MemberRoutes {
             subs.remove(id);
             s.noticesOf(session.memberId).removeIf(n -> n.kind.equals("community") && n.ref == id);
         }
-        return obj("Message", on ? "The community has been subscribed" : "The subscription has been removed",
+        return obj("Message", on ? "已訂閱此社區" : "已取消訂閱",
                 "ProcessId", String.valueOf(id), "subscribed", on);
     }
 
@@ -600,7 +602,7 @@ final class MemberRoutes {
         if (ListingStore.reduction(h) > 0) {
             s.notice(session.memberId, "house", 0, hfid);
         }
-        return obj("Message", "The listing is followed", "hasSubscribed", true, "ProcessId", String.valueOf(hfid));
+        return obj("Message", "已追蹤此物件", "hasSubscribed", true, "ProcessId", String.valueOf(hfid));
     }
 
     static JsonObject unfollowPriceCuts(ListingStore s, Req r) {
@@ -611,7 +613,7 @@ final class MemberRoutes {
         }
         s.favourites.getOrDefault(session.memberId, new LinkedHashSet<>()).removeAll(hfids);
         s.noticesOf(session.memberId).removeIf(n -> n.kind.equals("house") && hfids.contains(n.hfid));
-        return obj("Message", "The listings are no longer followed", "hasSubscribed", false,
+        return obj("Message", "已取消追蹤物件", "hasSubscribed", false,
                 "ProcessId", hfids.toString().replaceAll("[\\[\\] ]", ""));
     }
 
@@ -652,7 +654,7 @@ final class MemberRoutes {
     static String checkedPhone(Req r) {
         String phone = required(r, "Phone");
         if (!phone.matches("0\\d{8,9}")) {
-            throw new ApiError(400, "007", "The phone number is not valid");
+            throw new ApiError(400, "007", "手機號碼格式錯誤");
         }
         return phone;
     }
@@ -677,7 +679,7 @@ final class MemberRoutes {
         stored.addProperty("Phone", phone);
         stored.addProperty("LtmContent", r.bs("LtmContent"));
         s.messages.add(stored);
-        return obj("Message", "The message has been sent", "MessageID", String.valueOf(messageId));
+        return obj("Message", "訊息已送出", "MessageID", String.valueOf(messageId));
     }
 
     static JsonObject communityMessage(ListingStore s, Req r) {
@@ -693,7 +695,7 @@ final class MemberRoutes {
         stored.addProperty("FullName", name);
         stored.addProperty("Phone", phone);
         s.logs.add(stored);
-        return obj("Message", "The message has been sent", "MessageID", String.valueOf(messageId));
+        return obj("Message", "訊息已送出", "MessageID", String.valueOf(messageId));
     }
 
     static JsonObject log(ListingStore s, Req r, String kind) {
@@ -738,7 +740,7 @@ final class MemberRoutes {
         String nick = required(r, "NickName");
         for (Map.Entry<String, String> e : s.nickNames.entrySet()) {
             if (e.getValue().equals(nick) && !e.getKey().equals(owner(session))) {
-                throw new ApiError(400, "007", "This nickname is taken");
+                throw new ApiError(400, "007", "此暱稱已有人使用");
             }
         }
         s.nickNames.put(owner(session), nick);
@@ -749,7 +751,7 @@ final class MemberRoutes {
         Session session = session(s, r, false);
         String nick = s.nickNames.get(owner(session));
         if (nick == null) {
-            throw new ApiError(400, "007", "Choose a nickname first");
+            throw new ApiError(400, "007", "請先設定暱稱");
         }
         String programme = required(r, "Programme");
         ContentRoutes.programme(s, programme);

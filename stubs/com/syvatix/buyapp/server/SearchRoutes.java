@@ -75,7 +75,7 @@ final class SearchRoutes {
                     out.add(i);
                 }
             } catch (NumberFormatException e) {
-                throw new ApiError(400, "008", "Not a number in list: " + v);
+                throw new ApiError(400, "008", "清單中有非數字：" + v);
             }
         }
         return out;
@@ -186,8 +186,9 @@ final class SearchRoutes {
             if (!hfids.isEmpty() && !hfids.contains(h.get("HFID").getAsInt())) {
                 continue;
             }
-            double reduction = ListingStore.reduction(h);
-            if ((level > 0 && reduction < level) || (discount && reduction <= 0)) {
+            // The 低於實價 Level is how many 萬 the price lies under the real-deal price at least.
+            if ((level > 0 && h.get("RDPrice").getAsDouble() - h.get("Price").getAsDouble() < level)
+                    || (discount && ListingStore.reduction(h) <= 0)) {
                 continue;
             }
             if (!purposes.isEmpty() && !purposes.contains(h.get("Usage").getAsInt())) {
@@ -273,10 +274,10 @@ final class SearchRoutes {
         try {
             h = s.houseById.get(Long.parseLong(id));
         } catch (NumberFormatException e) {
-            throw new ApiError(400, "008", "HFID is not a number");
+            throw new ApiError(400, "008", "HFID 不是數字");
         }
         if (h == null) {
-            throw new ApiError(404, "11001", "This listing is offline");
+            throw new ApiError(404, "11001", "此物件已下架");
         }
         return h;
     }
@@ -284,7 +285,7 @@ final class SearchRoutes {
     static JsonObject houseDetail(ListingStore s, Req r) {
         JsonObject h = house(s, r.rest);
         if (!ListingStore.onShelf(h)) {
-            throw new ApiError(404, "11110", "This listing is no longer on the shelf");
+            throw new ApiError(404, "11110", "此物件已不在架上");
         }
         long hfid = h.get("HFID").getAsLong();
         s.hits.merge(hfid, 1, Integer::sum);
@@ -415,7 +416,7 @@ final class SearchRoutes {
         double lat = r.qd("Latitude");
         double lon = r.qd("Longitude");
         if (lat == 0 && lon == 0) {
-            throw new ApiError(400, "009", "Coordinates are missing");
+            throw new ApiError(400, "009", "缺少座標");
         }
         Map<String, JsonObject> nearest = new TreeMap<>();
         List<JsonObject> found = new ArrayList<>();
@@ -450,7 +451,7 @@ final class SearchRoutes {
     static JsonObject community(ListingStore s, long id) {
         JsonObject c = s.communityById.get(id);
         if (c == null) {
-            throw new ApiError(404, "007", "No such community: " + id);
+            throw new ApiError(404, "007", "查無此社區：" + id);
         }
         return c;
     }
@@ -707,7 +708,7 @@ final class SearchRoutes {
             }
         }
         if (deal == null) {
-            throw new ApiError(404, "007", "No such deal: " + id);
+            throw new ApiError(404, "007", "查無此成交：" + id);
         }
         JsonArray history = new JsonArray();
         for (JsonElement e : owner.getAsJsonArray("Trades")) {

@@ -125,7 +125,7 @@ public class MemberAccountTest {
         logIn(login, "0912345678", "wrong-pw");
         AlertDialog dialog = awaitDialog();
 
-        assertEquals("The account or password is wrong", shadowOf(dialog).getMessage().toString());
+        assertEquals("帳號或密碼錯誤", shadowOf(dialog).getMessage().toString());
         assertEquals("", text(login, R.id.editText_password));
         // The confirm button also signs out of Facebook.
         click(dialog, AlertDialog.BUTTON_POSITIVE);
@@ -196,7 +196,7 @@ public class MemberAccountTest {
 
         register(login, "0912345678", "secret12");
         AlertDialog dialog = awaitDialog();
-        assertEquals("This account has been registered", shadowOf(dialog).getMessage().toString());
+        assertEquals("此帳號已註冊", shadowOf(dialog).getMessage().toString());
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(login.getCurrentForm() instanceof MemberLoginFragment);
         assertEquals("0912345678", text(login, R.id.edittext_account));
@@ -224,7 +224,7 @@ public class MemberAccountTest {
 
         logIn(login, NEW_PHONE, "newpass1");
         AlertDialog dialog = awaitDialog();
-        assertEquals("The account is not verified yet", shadowOf(dialog).getMessage().toString());
+        assertEquals("帳號尚未完成驗證", shadowOf(dialog).getMessage().toString());
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         TestServer.await(() -> login.getCurrentForm() instanceof MemberVerificationFragment);
 
@@ -242,11 +242,11 @@ public class MemberAccountTest {
 
         enterCode(login, "12ab");
         AlertDialog malformed = awaitDialog();
-        assertEquals("The verification code is entered wrongly", shadowOf(malformed).getMessage().toString());
+        assertEquals("驗證碼格式錯誤", shadowOf(malformed).getMessage().toString());
         click(malformed, AlertDialog.BUTTON_POSITIVE);
         enterCode(login, "000000".equals(server.verificationCode(NEW_PHONE)) ? "111111" : "000000");
         AlertDialog wrong = awaitDialog();
-        assertEquals("The verification code is wrong", shadowOf(wrong).getMessage().toString());
+        assertEquals("驗證碼錯誤", shadowOf(wrong).getMessage().toString());
         click(wrong, AlertDialog.BUTTON_POSITIVE);
 
         resend(login);
@@ -258,7 +258,7 @@ public class MemberAccountTest {
 
         resend(login);
         AlertDialog limit = awaitDialog();
-        assertEquals("Today's limit of verification codes is reached", shadowOf(limit).getMessage().toString());
+        assertEquals("今日驗證碼次數已達上限", shadowOf(limit).getMessage().toString());
         click(limit, AlertDialog.BUTTON_POSITIVE);
         Intent call = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -302,8 +302,8 @@ public class MemberAccountTest {
         idle();
         tap(login, R.id.textView_forget_password);
 
-        assertEquals("No member has this account", forgetPasswordDialog(login, "0987654321"));
-        assertEquals("Finish the verification before resetting the password", forgetPasswordDialog(login, NEW_PHONE));
+        assertEquals("查無此帳號的會員", forgetPasswordDialog(login, "0987654321"));
+        assertEquals("請先完成驗證再重設密碼", forgetPasswordDialog(login, NEW_PHONE));
         assertTrue(login.getCurrentForm() instanceof MemberForgetPasswordFragment);
     }
 
@@ -336,7 +336,7 @@ public class MemberAccountTest {
         assertEquals(login.getString(R.string.dialog_member_name_input_invalid), latestMessage());
         fillProfile(login, "陳大文", "wen@example");
         AlertDialog dialog = awaitDialog();
-        assertEquals("The e-mail is not valid", shadowOf(dialog).getMessage().toString());
+        assertEquals("電子郵件格式錯誤", shadowOf(dialog).getMessage().toString());
         assertFalse(login.isFinishing());
     }
 

@@ -180,7 +180,7 @@ public class StartUpTest {
             Activity entry = launch(AppStart.launcherIntent());
             TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals("A new version is available.",
+            assertEquals("有新版本可以更新。",
                     ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             click(button(dialog, Dialog.BUTTON_NEGATIVE));
             assertEquals(MainActivity.class.getName(), nextScreen(entry).getComponent().getClassName());

@@ -53,7 +53,7 @@ public class CommunitySubscribeTest {
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
         TestServer.await(() -> a.subscribed);
         TestServer.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("The community has been subscribed", toastText());
+        assertEquals("已訂閱此社區", toastText());
 
         // The server keeps it: the community opened again shows it subscribed.
         BuyCommunityDetailActivity again = Issue8Support.openDetail(Issue8Support.FOREST);
@@ -62,7 +62,7 @@ public class CommunitySubscribeTest {
 
         shadowOf(again).clickMenuItem(R.id.action_subscribed);
         TestServer.await(() -> !again.subscribed);
-        assertEquals("The subscription has been removed", toastText());
+        assertEquals("已取消訂閱", toastText());
         BuyCommunityDetailActivity third = Issue8Support.openDetail(Issue8Support.FOREST);
         TestServer.await(() -> !third.loading);
         assertFalse(third.subscribed);

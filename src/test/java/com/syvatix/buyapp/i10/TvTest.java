@@ -189,11 +189,11 @@ public class TvTest {
     }
 
     @Test
-    public void theLastOfAProgrammesOtherVideosShowsOnceNoMoreAreServed() throws IOException {
-        // Eleven episodes: the player lists the ten it is not playing, the last as a loading row.
+    public void theProgrammesOtherVideosPageInFromTheDetailsFirstTen() throws IOException {
+        // Thirteen episodes: the detail sends ten of the twelve the player is not playing.
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(ListingServer.seedPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        for (int i = 4; i <= 11; i++) {
+        for (int i = 4; i <= 13; i++) {
             JsonObject episode = seed.getAsJsonArray("Videos").get(2).getAsJsonObject().deepCopy();
             episode.addProperty("MID", "V1" + (10 + i));
             episode.addProperty("Title", "第" + i + "集");
@@ -212,10 +212,11 @@ public class TvTest {
         RecyclerView videos = rows(player.videoList);
         assertEquals(10, videos.getAdapter().getItemCount());
 
-        // Scrolled to the end, the list asks for more; none are left, and the last one shows.
+        // Scrolled to the end, the list asks for the next page, which brings the last two.
         SearchListTest.dragUp(videos);
-        TestServer.await(() -> Issue10.texts(rows(player.videoList).getChildAt(9)).contains("第11集"));
+        TestServer.await(() -> rows(player.videoList).getAdapter().getItemCount() == 12);
         assertEquals(Arrays.asList("11"), server.lastQuery("/buy/v1/video", "Start"));
+        assertEquals("第13集", player.videos.get(11).getTitle());
     }
 
     @Test

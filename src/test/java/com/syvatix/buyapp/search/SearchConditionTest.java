@@ -140,6 +140,11 @@ public class SearchConditionTest {
     public void subscribingToTheConditionAsksForLoginThenSubscribes() {
         MainActivity main = SearchScreens.launch();
         showList(main);
+        SearchScreens.tap(main, R.id.button_search_condition_area);
+        tapShown(main, "台北市");
+        tapShown(main, "大安區");
+        tapShown(main, "信義區");
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
         SearchScreens.tap(main, R.id.extended_floating_button_subscribed);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.dialog_message_login_subscribe),
@@ -153,9 +158,9 @@ public class SearchConditionTest {
         // LoginActivity logs the member in and returns RESULT_OK.
         SearchScreens.logIn(server);
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
-        TestServer.await(() -> "The condition has been subscribed".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "已訂閱此條件".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The default condition (every city, area 0) opens from the subscription centre with its houses.
+        // The condition (台北市 大安區 + 信義區) opens from the subscription centre with its houses.
         SearchScreens.tap(main, R.id.button_subscribed_info);
         TestServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SubscribedInfoFragment);
         RecyclerView conditions = ((SubscribedInfoFragment) main.getSupportFragmentManager()
@@ -165,7 +170,7 @@ public class SearchConditionTest {
         conditions.getChildAt(0).performClick();
         BuyConditionNotificationActivity list = Robolectric.buildActivity(BuyConditionNotificationActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        TestServer.await(() -> list.total == 12);
+        TestServer.await(() -> list.total == 4 && Arrays.asList(101, 102).equals(list.searchParams.getAreaIDs()));
     }
 
     static EditText firstEditText(View view) {

@@ -160,7 +160,7 @@ public class SearchListTest {
         ((BuyHouseItemBindingBase) SearchScreens.row(list, "市府捷運兩房")).favoriteIcon.performClick();
         TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
         TextView status = ShadowToast.getLatestToast().getView().findViewById(R.id.textView_status);
-        assertEquals("The listing is followed", status.getText().toString());
+        assertEquals("已追蹤此物件", status.getText().toString());
     }
 
     @Test
@@ -180,6 +180,6 @@ public class SearchListTest {
         ((CommunitySearchBindingBase) SearchScreens.row(list, "信義晶華")).badgeImage.performClick();
         TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
         TextView status = ShadowToast.getLatestToast().getView().findViewById(R.id.textView_status);
-        assertEquals("The community has been subscribed", status.getText().toString());
+        assertEquals("已訂閱此社區", status.getText().toString());
     }
 }

@@ -142,6 +142,18 @@ public class SearchMapTest {
     }
 
     @Test
+    public void discountMapKeepsHousesTheLevelOrMoreUnderTheRealDealPrice() {
+        MainActivity main = startMain();
+        // The drawer's 真實降價 opens the discount tab on its map.
+        SearchScreens.tap(main, R.id.button_discount);
+        SearchScreens.tap(main, R.id.button_search_condition_lower_real_price);
+        SearchConditionTest.tapText(main.getWindow().getDecorView(), "20萬以上");
+        SearchConditionTest.tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        // The three cut houses east of the start lie 70, 120 and 200 萬 under their real-deal prices.
+        showArea(main, map(main), new LatLng(25.04, 121.55), 3);
+    }
+
+    @Test
     public void communityMapShowsTheCommunitiesInView() {
         MainActivity main = startMain();
         SearchScreens.tap(main, R.id.button_community);

@@ -215,7 +215,7 @@ public class SearchRulesTest {
         // Back from the login, the next page that arrives (here: another sort) follows the house.
         shadowOf(main).clickMenuItem(R.id.menu_house_price_asc);
         TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
-        assertEquals("The listing is followed", ((TextView) ShadowToast.getLatestToast().getView()
+        assertEquals("已追蹤此物件", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.textView_status)).getText().toString());
     }
 
