@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,14 @@ public class SearchConditionTest {
     public void morePanelNarrowsTheListByTheUsageTicked() {
         MainActivity main = startMain();
         showList(main);
-        SearchScreens.tap(main, R.id.button_search_condition_more);
+        // Each panel opens opaque over the list, so its options read clearly (issue 22.2).
+        for (int id : new int[]{R.id.button_search_condition_area, R.id.button_search_condition_price,
+                R.id.button_search_condition_pattern, R.id.button_search_condition_more}) {
+            SearchScreens.tap(main, id);
+            View panel = ((SearchConditionFragment) main.getSupportFragmentManager()
+                    .findFragmentById(R.id.container)).currentFragment.getView();
+            assertEquals(PixelFormat.OPAQUE, panel.getBackground().getOpacity());
+        }
         tapText(main.getWindow().getDecorView(), "店面");
         tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
         TestServer.await(() -> rows(SearchScreens.list(main)).equals(Arrays.asList("信義透天店面")));

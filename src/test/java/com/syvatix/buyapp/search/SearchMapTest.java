@@ -2,6 +2,7 @@ package com.syvatix.buyapp.search;
 
 import static com.syvatix.buyapp.search.SearchScreens.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syvatix.buyapp.BuySearchStreetViewActivity;
 import com.syvatix.buyapp.MainActivity;
 import com.syvatix.buyapp.R;
@@ -199,6 +201,8 @@ public class SearchMapTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(here);
 
+        // The button shows its icon (issue 22.8).
+        assertNotNull(((FloatingActionButton) main.findViewById(R.id.button_my_location)).getDrawable());
         SearchScreens.tap(main, R.id.button_my_location);
 
         // Only the house at the device's place lies in the view at street zoom.
@@ -221,6 +225,8 @@ public class SearchMapTest {
         RecyclerView sheet = sheet(main, 4);
         // The houses have their street-view addresses, so the sheet offers the street view.
         assertTrue(main.findViewById(R.id.button_street_view).isShown());
+        // The button and its word lie clear above the result cards (issue 22.8).
+        assertTrue(main.findViewById(R.id.button_street_view).getBottom() <= sheet.getTop());
         SearchScreens.tap(main, R.id.button_street_view);
         assertEquals(BuySearchStreetViewActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
