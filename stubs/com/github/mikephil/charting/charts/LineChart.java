@@ -3,8 +3,9 @@
 // and its highlighted value. Highlighting (by call or by a tap, which picks the entry of the first
 // data set nearest to the tapped x) tells the value-selected listener; the marker is refreshed
 // for the highlight when the view draws. It draws plainly: each data set as a line in its colours,
-// the enabled axes' labels, and the highlighted value (a line across the plot in the set's
-// highlight colour and a dot on the value).
+// the enabled axes' labels (the x axis' at most its label count, spread over its range and kept
+// inside the view), and the highlighted value (a line across the plot in the set's highlight
+// colour and a dot on the value).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -229,8 +230,14 @@ public class LineChart extends View {
             float y = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM
                     ? bottom + dp(xAxis.getYOffset()) + label.getTextSize() : top - dp(xAxis.getYOffset());
             float[] range = range(xAxis, true);
-            for (float x = (float) Math.ceil(range[0]); x <= range[1]; x += Math.max(xAxis.getGranularity(), 0.01f)) {
-                canvas.drawText(xAxis.getFormattedLabel(x), xToPixel(x), y, label);
+            // At most the label count, whole granularity steps apart, each label kept inside the view.
+            float step = Math.max(xAxis.getGranularity(), 0.01f);
+            step *= Math.max(1f, (float) Math.ceil((range[1] - range[0]) / xAxis.getLabelCount() / step));
+            float x = (float) Math.ceil(range[0]);
+            for (int i = 0; i < xAxis.getLabelCount() && x <= range[1]; i++, x += step) {
+                String text = xAxis.getFormattedLabel(x);
+                float half = label.measureText(text) / 2;
+                canvas.drawText(text, Math.max(half, Math.min(xToPixel(x), getWidth() - half)), y, label);
             }
         }
         canvas.save();

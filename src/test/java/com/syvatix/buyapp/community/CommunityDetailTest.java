@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -16,6 +17,7 @@ import com.syvatix.buyapp.model.gson.community.CommunityDetailResult;
 import com.syvatix.buyapp.mvvm.view.activity.BuyCommunityDetailActivity;
 import com.syvatix.buyapp.widget.LineChartManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -70,7 +72,8 @@ public class CommunityDetailTest {
      * deals in three of them), its price axis spans the lowest and highest month, and the latest
      * month with deals is selected; selecting another month shows that month's prices. The chart
      * draws the lines: the district's (green) runs over the building's here, as the community is
-     * its district's only one, and the selected month's building price is a yellow dot.
+     * its district's only one, and the selected month's building price is a yellow dot. The price
+     * labels read 萬/坪, and the month labels, at most 12, stay inside the chart.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,13 +81,14 @@ public class CommunityDetailTest {
         BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
         LineChartManager chart = (LineChartManager) a.binding.trendLayout.getChildAt(0);
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
-        chart.draw(new Canvas(drawn));
+        List<String> texts = draw(chart, drawn);
         int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
         drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
         int green = a.getColor(R.color.community_trend_line_green);
         int yellow = a.getColor(R.color.community_trend_line_yellow);
         assertTrue(Arrays.stream(pixels).filter(p -> p == green).count() > chart.getWidth() / 4);
         assertTrue(Arrays.stream(pixels).anyMatch(p -> p == yellow));
+        assertTrue(texts.toString(), texts.contains("81萬/坪") && texts.contains("89萬/坪"));
 
         assertEquals(10, chart.monthCount);
         assertEquals(10.5f, chart.getXAxis().getAxisMaximum(), 0.001f);
@@ -101,5 +105,27 @@ public class CommunityDetailTest {
         TestServer.await(() -> "112/11".equals(a.binding.valueLabel2.getText().toString()));
         assertEquals("88.57萬/坪", a.binding.valueLabel3.getText().toString());
         assertEquals("88.57萬/坪", a.binding.valueLabel4.getText().toString());
+
+        // 七期水岸's chart runs 17 months.
+        LineChartManager longer = (LineChartManager) Issue8Support.openDetail(5003L).binding.trendLayout.getChildAt(0);
+        texts = draw(longer, Bitmap.createBitmap(longer.getWidth(), longer.getHeight(), Bitmap.Config.ARGB_8888));
+        assertEquals(17, longer.monthCount);
+        assertTrue(texts.toString(), texts.stream().filter(t -> !t.endsWith("萬/坪")).count() <= 12);
+    }
+
+    /** Draws the chart into the bitmap and returns the texts it draws, each of them wholly inside the chart. */
+    private static List<String> draw(LineChartManager chart, Bitmap into) {
+        List<String> texts = new ArrayList<>();
+        chart.draw(new Canvas(into) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float width = paint.measureText(text);
+                float left = x - (paint.getTextAlign() == Paint.Align.CENTER ? width / 2 : 0);
+                assertTrue(text + " at " + left, left >= 0 && left + width <= chart.getWidth());
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        });
+        return texts;
     }
 }

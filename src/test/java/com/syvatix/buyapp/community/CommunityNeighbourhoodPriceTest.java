@@ -81,6 +81,7 @@ public class CommunityNeighbourhoodPriceTest {
     @Test
     public void dealsOfTheFirstAddressOpenADoorplateHistory() {
         assertEquals("森林綠意", prices.getIntent().getStringExtra("BUNDLE_PARAMETER_COMMUNITY_CAPTION"));
+        assertEquals("門牌實價登錄", binding.toolbar.getTitle().toString());
         assertEquals("新生南路二段80巷3號", binding.addressButton.getText().toString());
         assertEquals(List.of("3樓", "5樓"), tabs());
         List<String> deals = Issue8Support.rows(binding.recyclerViewDeals);

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BuyHouseItemBindingBase;
 import unnamed.CommunitySearchBindingBase;
+import unnamed.SearchConditionFragment;
 import com.syvatix.buyapp.LoginActivity;
 
 /** Issue 5, job 11: the house list of the search tab as MainActivity hosts it. */
@@ -170,6 +171,9 @@ public class SearchListTest {
         SearchScreens.tap(main, R.id.button_community);
         RecyclerView list = showList(main);
         assertEquals(Arrays.asList("森林綠意", "信義晶華", "七期水岸"), rows(list));
+        // No building type is chosen: the type button's title is plain.
+        assertEquals(SearchConditionFragment.plainColor,
+                ((TextView) main.findViewById(R.id.button_search_condition_type)).getCurrentTextColor());
 
         ((CommunitySearchBindingBase) SearchScreens.row(list, "信義晶華")).badgeImage.performClick();
         settle();

@@ -70,6 +70,7 @@ public class HouseSubscribedTest {
     @Test
     public void feedShowsThePriceCutsAndClearsAll() throws Exception {
         HouseSubscribedActivity activity = open();
+        assertEquals("物件通知與收藏", activity.binding.toolbar.getTitle().toString());
         SubscribedHouseListFragment feed = tab(activity, 0);
         List<String> shown = ConditionNotificationTest.texts(feed.binding.houseList);
         assertTrue(shown.contains("市府捷運兩房"));
