@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -36,14 +37,21 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the server afresh from its seed (a new store) and points the app at it. */
+    /**
+     * Starts the server afresh from its seed (a new store) and points the app at it. Each test is a
+     * new process for the app, so the process-wide event bus starts empty: the screens of earlier
+     * tests are never destroyed, and their subscribers would otherwise act on this test's events.
+     */
     public static synchronized ListingServer restart() {
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             if (server != null) {
                 server.stop();
             }
             server = ListingServer.start(port);
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         port = server.port();
