@@ -2,6 +2,7 @@ package com.syvatix.buyapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -48,6 +49,11 @@ public final class TestServer {
             bus.setAccessible(true);
             bus.set(null, null);
             if (server != null) {
+                // The calls that the previous test's screens still have in flight finish against its
+                // server; a token they store is dropped, as a new process has none.
+                settleCalls();
+                RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE_NAME_SYVATIX", Context.MODE_PRIVATE)
+                        .edit().remove("PREFERENCE_KEY_ACCOUNT_INFO").commit();
                 server.stop();
             }
             server = ListingServer.start(port);
@@ -57,6 +63,23 @@ public final class TestServer {
         port = server.port();
         System.setProperty("buyapp.server", server.url());
         return server;
+    }
+
+    /**
+     * Runs the main looper until no call of the app has been in flight for a moment (OkHttp names
+     * the thread of each running call after its URL), so their callbacks have run.
+     */
+    public static void settleCalls() {
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean running = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            quiet = running ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /**

@@ -109,6 +109,8 @@ public class TvTest {
         Issue10.login();
         MainActivity main = Issue10.openMain();
         RecyclerView list = programmes(main);
+        // The member's subscriptions have arrived before the user taps.
+        TestServer.settleCalls();
         // The second programme is off the air and offers no subscription.
         assertFalse(Issue10.shown(list.getChildAt(1).findViewById(R.id.layout_tv_programme_subscribe)));
 
