@@ -82,16 +82,11 @@ public class StartUpTest {
     @After
     public void tearDown() {
         System.clearProperty(ListingServer.SEED_PROPERTY);
-        finishSync();
-        SearchDatabase.getInstance(app).close();
-    }
-
-    /** Each launch runs the sync: its downloads and then its inserts finish. */
-    private static void finishSync() {
-        TestServer.settleCalls();
+        // Each launch runs the sync; its inserts finish before the database closes.
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.execute(done::countDown);
         TestServer.await(() -> done.getCount() == 0);
+        SearchDatabase.getInstance(app).close();
     }
 
     /** Restarts the server from the seed as changed by the edit. */
@@ -305,8 +300,6 @@ public class StartUpTest {
 
     @Test
     public void syncFillsSearchDatabaseFromTheServersNewerSet() {
-        // No sync of an earlier launch is still writing.
-        finishSync();
         new SearchSyncTask(app).execute();
 
         // The server's sets (newer than the bundled ones) have their own ids.
