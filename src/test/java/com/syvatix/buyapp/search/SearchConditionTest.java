@@ -79,6 +79,15 @@ public class SearchConditionTest {
         settle();
     }
 
+    /** Opens the area panel, taps the city and its districts, and confirms. */
+    static void pickArea(MainActivity main, String... places) {
+        SearchScreens.tap(main, R.id.button_search_condition_area);
+        for (String place : places) {
+            tapShown(main, place);
+        }
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+    }
+
     static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -120,10 +129,7 @@ public class SearchConditionTest {
     public void areaPanelNarrowsTheListToADistrictOfAnotherCity() {
         MainActivity main = SearchScreens.launch();
         showList(main);
-        SearchScreens.tap(main, R.id.button_search_condition_area);
-        tapShown(main, "台中市");
-        tapShown(main, "西屯區");
-        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        pickArea(main, "台中市", "西屯區");
         TestServer.await(() -> rows(SearchScreens.list(main)).equals(Arrays.asList("七期水岸三房", "西屯逢甲套房")));
     }
 
@@ -148,11 +154,7 @@ public class SearchConditionTest {
     public void subscribingToTheConditionAsksForLoginThenSubscribes() {
         MainActivity main = SearchScreens.launch();
         showList(main);
-        SearchScreens.tap(main, R.id.button_search_condition_area);
-        tapShown(main, "台北市");
-        tapShown(main, "大安區");
-        tapShown(main, "信義區");
-        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        pickArea(main, "台北市", "大安區", "信義區");
         SearchScreens.tap(main, R.id.extended_floating_button_subscribed);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.dialog_message_login_subscribe),
