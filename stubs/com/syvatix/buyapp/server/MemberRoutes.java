@@ -474,11 +474,12 @@ final class MemberRoutes {
         long sid = s.newId();
         JsonObject condition = r.body.deepCopy();
         condition.addProperty("SID", sid);
+        Req query = conditionQuery(condition);
         // Keeps the area ids it reads from the list's text ("101, 102") and sends them back joined by ",".
-        condition.addProperty("Addr_AreaID", String.join(",", conditionQuery(condition).qlist("Addr_AreaID")));
+        condition.addProperty("Addr_AreaID", String.join(",", query.qlist("Addr_AreaID")));
         condition.addProperty("Description", describe(s, condition));
         s.conditions.computeIfAbsent(session.memberId, k -> new LinkedHashMap<>()).put(sid, condition);
-        List<JsonObject> matched = new ArrayList<>(SearchRoutes.searchHouses(s, conditionQuery(condition)));
+        List<JsonObject> matched = new ArrayList<>(SearchRoutes.searchHouses(s, query));
         matched.forEach(h -> s.notice(session.memberId, "condition", sid, h.get("HFID").getAsLong()));
         return processed(s, String.valueOf(sid), sid, "已訂閱此條件");
     }
