@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -288,11 +289,18 @@ public class BuyHousePOIActivity extends AppCompatActivity implements OnMapReady
      */
     public final void loadPoiFromServer() {
 
+        final String requestedPoiType = selectedPoiType;
         DataProvider.getInstance().getServerAPI()
                 .getHousePOI(latitude, longitude, selectedPoiType)
                 .enqueue(new APIResponseHandler<HouseDetailPOIResults>(this.getApplicationContext()) {
                     @Override
                     public void success(HouseDetailPOIResults houseDetailPOIResults) {
+                        // A reply for a category that is no longer shown, or whose list is already
+                        // filled, is dropped.
+                        List<HouseDetailPOIMarker> cached = markersByPoiType.get(requestedPoiType);
+                        if (!TextUtils.equals(requestedPoiType, selectedPoiType) || (cached != null && !cached.isEmpty())) {
+                            return;
+                        }
                         // An empty result shows a toast just below the category bar, offset by the
                         // bar's height plus 5 pixels. Nothing is cached, so the next tap on this
                         // type requests again.
