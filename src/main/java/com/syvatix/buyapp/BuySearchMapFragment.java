@@ -545,6 +545,9 @@ public class BuySearchMapFragment extends BaseFragment implements
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+
+        if (locationClient != null)
+            locationClient.disconnect();
     }
 
     @Override
@@ -1473,10 +1476,9 @@ public class BuySearchMapFragment extends BaseFragment implements
                         houses.setResults(result.getHouseForSellList());
 
                         if (result.isShouldMoveToFirstItem() && housesById.size() > 0) {
-                            // This takes whichever entry the HashMap iterates first. That order
-                            // does not follow insertion, so with more than one cached item this
-                            // may not be the item just fetched.
-                            HouseForSell item = housesById.entrySet().iterator().next().getValue();
+                            // This takes the first item of the new batch, which is the item
+                            // just fetched.
+                            HouseForSell item = result.getHouseForSellList().get(0);
 
                             LatLng mapCoordinate = new LatLng(item.getLatitude(), item.getLongitude());
                             animateToLocation(mapCoordinate, false);
@@ -1495,7 +1497,7 @@ public class BuySearchMapFragment extends BaseFragment implements
                         houses.setResults(result.getHouseForSellList());
 
                         if (result.isShouldMoveToFirstItem() && housesById.size() > 0) {
-                            HouseForSell firstItem = housesById.entrySet().iterator().next().getValue();
+                            HouseForSell firstItem = result.getHouseForSellList().get(0);
 
                             LatLng mapCoordinate = new LatLng(firstItem.getLatitude(),
                                     firstItem.getLongitude());
@@ -1515,7 +1517,7 @@ public class BuySearchMapFragment extends BaseFragment implements
                         community.setResults(result.getCommunityList());
 
                         if (result.isShouldMoveToFirstItem() && communitiesById.size() > 0) {
-                            CommunitySearchResult first = communitiesById.entrySet().iterator().next().getValue();
+                            CommunitySearchResult first = result.getCommunityList().get(0);
 
                             LatLng mapCoordinate = new LatLng(first.getLatitude(), first.getLongitude());
                             animateToLocation(mapCoordinate, false);
@@ -2339,8 +2341,9 @@ public class BuySearchMapFragment extends BaseFragment implements
                                 @Override
                                 public void success(CommunitySearchCriteriaObject data) {
                                     try {
+                                        isFetching = false;
+
                                         if (isAttached) {
-                                            isFetching = false;
 
                                             if (data.getTotal() == 0) {
                                                 setHostLoading(false);
