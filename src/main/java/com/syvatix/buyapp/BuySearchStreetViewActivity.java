@@ -52,7 +52,7 @@ public class BuySearchStreetViewActivity extends AppCompatActivity {
                 // ".../StreetView?id=123&x=1" yields "123". A non-numeric value leaves houseId at
                 // 0, which is still requested.
                 String[] splite = url.split("[=&]");
-                if (TextUtils.isDigitsOnly(splite[1]))
+                if (splite.length > 1 && !splite[1].isEmpty() && TextUtils.isDigitsOnly(splite[1]))
                     houseId = Long.parseLong(splite[1]);
 
                 DataProvider.getInstance().getServerAPI()
