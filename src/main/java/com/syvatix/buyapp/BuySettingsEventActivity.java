@@ -98,7 +98,7 @@ public class BuySettingsEventActivity extends AppCompatActivity {
         mWebViewEvent.getSettings().setLoadWithOverviewMode(true);
         mWebViewEvent.getSettings().setUseWideViewPort(true);
         mWebViewEvent.getSettings().setLoadsImagesAutomatically(true);
-        mWebViewEvent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebViewEvent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWebViewEvent.setWebViewClient(webViewClient);
         mWebViewEvent.setWebChromeClient(new WebChromeClient());
@@ -159,7 +159,11 @@ public class BuySettingsEventActivity extends AppCompatActivity {
             }
             else if (url.startsWith(getString(R.string.mailto_schema))) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 
