@@ -329,8 +329,9 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
             chatMessages.add(content);
             if (content != null && !content.isVisibility()) {
                 chatMessages.remove(content);
+            } else {
+                chatAdapter.notifyItemInserted(chatMessages.size() - 1);
             }
-            chatAdapter.notifyItemRangeChanged(0, chatMessages.size());
             if (!scrolledAway) {
                 mRecycleViewChat.scrollToPosition(chatMessages.size() - 1);
             }
@@ -589,21 +590,19 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
 
     @OnClick(R.id.load_message_button)
     public void onFloatingButtonClick() {
+        Tracker tracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
         if (onAir) {
-            Tracker tracker = ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
-            if (onAir) {
-                tracker.send(new HitBuilders.EventBuilder()
-                        .setCategory("tv_list_detail_chat")
-                        .setAction("tap")
-                        .setLabel("tv_list_detail_chat_live_more_" + programme)
-                        .build());
-            } else {
-                tracker.send(new HitBuilders.EventBuilder()
-                        .setCategory("tv_list_detail_chat")
-                        .setAction("tap")
-                        .setLabel("tv_list_detail_chat_review_more_" + programme)
-                        .build());
-            }
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory("tv_list_detail_chat")
+                    .setAction("tap")
+                    .setLabel("tv_list_detail_chat_live_more_" + programme)
+                    .build());
+        } else {
+            tracker.send(new HitBuilders.EventBuilder()
+                    .setCategory("tv_list_detail_chat")
+                    .setAction("tap")
+                    .setLabel("tv_list_detail_chat_review_more_" + programme)
+                    .build());
         }
         mRecycleViewChat.smoothScrollToPosition(this.chatMessages.size()-1);
 
@@ -807,6 +806,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                             pageOffset = videos.size()+1;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            videoList.setIsLoading(false);
                         }
                     }
 
@@ -858,7 +858,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
 
             if (item.getTimeStamp() != null) {
                 SimpleDateFormat sdf = new SimpleDateFormat(this.getResources().getString(R.string.date_format), Locale.getDefault());
-                String representativeTimeStamp = sdf.format(Calendar.getInstance().getTime());
+                String representativeTimeStamp = sdf.format(item.getTimeStamp());
                 mMessage = userName + " <font color=" + getResources().getColor(R.color.light_gray_85) + ">" + representativeTimeStamp + "</font> <font color=#FFFFFF>" + messageBody + "</font>";
                 if (StringUtils.isNotBlank(item.getTag())) {
 
@@ -1016,6 +1016,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
             this.pendingChatContent = chatContent;
             this.chatMessages.add(chatContent);
             this.chatMessageIds.add(chatId);
+            chatAdapter.notifyItemInserted(this.chatMessages.size() - 1);
 
             mRecycleViewChat.scrollToPosition(this.chatMessages.size()-1);
             mEditTextMessage.setText("");
@@ -1108,8 +1109,13 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                                 if (result.getResult()) {
                                     Toast.makeText(BuyTVActivity.this, getString(R.string.sub_success), Toast.LENGTH_SHORT).show();
                                     AccountTokenSaver.saveSubscribed(getApplicationContext(), programme, intentMid);
+                                    // A renewed token repeats the call after failure reverted the state.
+                                    BuyTVActivity.this.subscribed = true;
+                                    updateSubscribeButton(true);
                                 } else {
                                     Toast.makeText(BuyTVActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
+                                    BuyTVActivity.this.subscribed = false;
+                                    updateSubscribeButton(false);
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -1119,6 +1125,8 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                         @Override
                         public void failure(ServerError error) {
                             new SyvaTixErrorHandler(BuyTVActivity.this, TAG, false).handled(error);
+                            BuyTVActivity.this.subscribed = false;
+                            updateSubscribeButton(false);
                         }
                     });
         } else {
@@ -1133,8 +1141,12 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                                 Log.d(TAG, "remove sub successfully.");
                                 if (result.getResult()) {
                                     Toast.makeText(BuyTVActivity.this, getString(R.string.remove_sub_success), Toast.LENGTH_SHORT).show();
+                                    BuyTVActivity.this.subscribed = false;
+                                    updateSubscribeButton(false);
                                 } else {
                                     Toast.makeText(BuyTVActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
+                                    BuyTVActivity.this.subscribed = true;
+                                    updateSubscribeButton(true);
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -1144,6 +1156,8 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                         @Override
                         public void failure(ServerError error) {
                             new SyvaTixErrorHandler(BuyTVActivity.this, TAG, false).handled(error);
+                            BuyTVActivity.this.subscribed = true;
+                            updateSubscribeButton(true);
                         }
                     });
         }
@@ -1215,7 +1229,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.setBackgroundColor(ContextCompat.getColor(this, R.color.light_gray));
 
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWebView.setWebViewClient(new BuyTVActivity.TvWebViewClient());
 
@@ -1396,6 +1410,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                             AccountTokenSaver.saveProgramme(getApplicationContext(), programme, BuyTVActivity.this.mid);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            setLoading(false);
                         }
                     }
 
@@ -1655,6 +1670,9 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
 
         if (mid == null) return;
 
+        if (videoRef != null) {
+            videoRef.removeEventListener(videoListener);
+        }
         videoRef = DatabaseProvider.getInstance().getReference(programme).child(mid);
         if (videoListener != null) {
             videoRef.removeEventListener(videoListener);
@@ -1663,20 +1681,28 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
         }
         videoRef.addEventListener(videoListener);
 
+        if (chatRef != null) {
+            chatRef.removeEventListener(chatListener);
+        }
         chatRef = DatabaseProvider.getInstance().getReference(programme).child(mid).child(MESSAGES_PATH);
         if (chatListener != null) {
             chatRef.removeEventListener(chatListener);
             this.chatMessages.clear();
+            chatAdapter.notifyDataSetChanged();
         }
         chatRef.addEventListener(chatListener);
 
         mTextViewDescription.setMaxLines(1);
+        if (noticeRef != null) {
+            noticeRef.removeEventListener(noticeListener);
+        }
         noticeRef = DatabaseProvider.getInstance().getReference(programme).child(mid).child(NOTICE_PATH);
         if(noticeListener != null){
             noticeRef.removeEventListener(noticeListener);
             mTextViewDescription.setText("");
         }
         noticeRef.addEventListener(noticeListener);
+        listenersAttached = true;
     }
 
 
