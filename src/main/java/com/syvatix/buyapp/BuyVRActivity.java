@@ -139,6 +139,12 @@ public class BuyVRActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        orientationListener.disable();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
@@ -249,7 +255,7 @@ public class BuyVRActivity extends AppCompatActivity {
 
             // setMixedContentMode exists only from API 21, hence the version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(mWebView.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+                mWebView.getSettings().setMixedContentMode(mWebView.getSettings().MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             // A plain WebViewClient keeps link navigation inside this WebView instead of passing
