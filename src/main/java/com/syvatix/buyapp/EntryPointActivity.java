@@ -250,7 +250,7 @@ public class EntryPointActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the device ID with a fixed version string. Both callbacks ignore the outcome, so this
+     * Sends the device ID with the installed version name. Both callbacks ignore the outcome, so this
      * never affects the launch.
      */
     public final void saveDeviceVersion() {
@@ -258,7 +258,7 @@ public class EntryPointActivity extends AppCompatActivity {
                 .getServerAPI()
                 .saveVersion(
                         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID),
-                        "5.1.3")
+                        getAppVersionName())
                 .enqueue(new APIResponseHandler<MemberSaveVersionResult>(getApplicationContext()) {
                     @Override
                     public void failure(ServerError e) {
@@ -444,8 +444,8 @@ public class EntryPointActivity extends AppCompatActivity {
 
 
         // A non-blank member token skips the anonymous login. Otherwise the three calls run only
-        // after that login succeeds. On failure none of them runs, and nothing here leaves the
-        // screen.
+        // after that login succeeds. On failure none of them runs, and the next screen opens
+        // directly.
         if (AccountProvider.getInstance().getAccountInfo() != null &&
                 StringUtils.isNotBlank(AccountProvider.getInstance().getAccountInfo().memberToken)) {
             fetchPushToken();
@@ -464,7 +464,7 @@ public class EntryPointActivity extends AppCompatActivity {
                     .enqueue(new APIResponseHandler<MemberAnonymousLoginResult>(getApplicationContext()) {
                         @Override
                         public void failure(ServerError error) {
-                            // do nothing
+                            proceedToNextScreen();
                         }
 
                         @Override
