@@ -116,14 +116,14 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getActivity(
                     getApplicationContext(),
-                    0,
+                    (int) when,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
         } else {
             pendingIntent = PendingIntent.getActivity(
                     getApplicationContext(),
-                    0,
+                    (int) when,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
             );
@@ -172,8 +172,8 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
     }
 
     /**
-     * On Android 8+ the channel is recreated on every post and named after the title. A null title
-     * skips this and relies on a channel made by an earlier notification.
+     * On Android 8+ the channel is recreated on every post and named after the title, or after the
+     * app label when the title is null.
      */
     public final void showNotification(
             NotificationCompat.Builder builder,
@@ -192,10 +192,9 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (title != null) {
-                NotificationChannel channel = new NotificationChannel("NOTIFY_ID", title, NotificationManager.IMPORTANCE_DEFAULT);
-                getNotificationManager().createNotificationChannel(channel);
-            }
+            CharSequence channelName = title != null ? title : getApplicationInfo().loadLabel(getPackageManager());
+            NotificationChannel channel = new NotificationChannel("NOTIFY_ID", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            getNotificationManager().createNotificationChannel(channel);
         }
 
         // The id is the current time truncated to int, so successive notifications get distinct
@@ -305,8 +304,14 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
                 .asBitmap()
                 .load(imageURL)
                 .into(new CustomTarget<Bitmap>() {
+                    private boolean posted;
+
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        if (posted) {
+                            return;
+                        }
+                        posted = true;
                         showNotification(
                                 builder,
                                 title,
@@ -318,6 +323,7 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        posted = true;
                         showNotification(
                                 builder,
                                 title,
@@ -331,6 +337,7 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
                     public void onResourceReady(
                             @NonNull Bitmap resource,
                             @Nullable Transition<? super Bitmap> transition) {
+                        posted = true;
                         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle()
                                 .bigPicture(resource)
                                 .bigLargeIcon(null);
@@ -369,10 +376,9 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (title != null) {
-                NotificationChannel channel = new NotificationChannel("NOTIFY_ID", title, NotificationManager.IMPORTANCE_DEFAULT);
-                getNotificationManager().createNotificationChannel(channel);
-            }
+            CharSequence channelName = title != null ? title : getApplicationInfo().loadLabel(getPackageManager());
+            NotificationChannel channel = new NotificationChannel("NOTIFY_ID", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            getNotificationManager().createNotificationChannel(channel);
         }
 
         getNotificationManager().notify((int) System.currentTimeMillis(), notification);

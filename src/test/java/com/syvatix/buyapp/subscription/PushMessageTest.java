@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,8 +58,8 @@ public class PushMessageTest {
         FirebaseMessageServices service = Robolectric.setupService(FirebaseMessageServices.class);
         service.onMessageReceived(new RemoteMessage.Builder("buyapp@fcm.googleapis.com").setData(data).build());
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification[] posted = shadowOf(manager).getAllNotifications().toArray(new Notification[0]);
-        Notification latest = posted[posted.length - 1];
+        // The newest one: the manager keeps the posted notifications in no order.
+        Notification latest = Collections.max(shadowOf(manager).getAllNotifications(), Comparator.comparingLong(n -> n.when));
         assertEquals(data.get("title"), latest.extras.getString(Notification.EXTRA_TITLE));
         return shadowOf(latest.contentIntent).getSavedIntent();
     }
