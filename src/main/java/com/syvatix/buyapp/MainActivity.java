@@ -686,9 +686,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void applyDistrictNameSelection(SearchParams baseParams, LiveData<District> districtLiveData, District district) {
-        ArrayList<String> areaNames = baseParams.getAreaNames();
-        areaNames.add(district.getName());
-        baseParams.setAreaNames(areaNames);
+        List<Integer> areaIds = baseParams.getAreaIDs();
+        areaIds.add(district.getID());
+        baseParams.setAreaIDs(areaIds);
 
         searchParamsLiveData.setValue(baseParams);
         searchParamsLiveData.removeSource(districtLiveData);
@@ -941,6 +941,7 @@ public class MainActivity extends AppCompatActivity {
                             AppConfig.utmSource = "hf_buy_app_notipush";
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
                             subscribedNotificationPushObject.setPushType(2);
+                            fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
                         case "event":
@@ -1062,11 +1063,11 @@ public class MainActivity extends AppCompatActivity {
 
             String[] areaIdRaw = areaId.split(",");
             List<String> areaIdList = Arrays.asList(areaIdRaw);
-            // count starts at one less than the number of IDs and drops with each matching
+            // count starts at one less than the number of IDs (at least 1) and drops with each matching
             // district, in the city's order. The bounds come from the match that brings it to 0.
             // Example: with "3,7" count starts at 1, so the first matching district sets the
             // bounds.
-            count = areaIdRaw.length - 1;
+            count = Math.max(areaIdRaw.length - 1, 1);
 
             ArrayList<String> areaNames = new ArrayList<>();
 
@@ -1540,7 +1541,7 @@ public class MainActivity extends AppCompatActivity {
             if (StringUtils.isNotBlank(eventLabel)) {
                 Tracker tracker = (((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER));
                 tracker.send(new HitBuilders.EventBuilder()
-                        .setCategory(searchMode == 0 ? "search" : "community_list")
+                        .setCategory(searchMode != 2 ? "search" : "community_list")
                         .setAction("tap")
                         .setLabel(eventLabel)
                         .build());
