@@ -373,43 +373,44 @@ public class MemberLoginFragment extends CallPermissionFragment {
 
         information.setLoginType(loginType);
 
+        final Context appContext = requireContext().getApplicationContext();
+
         DataProvider.getInstance().getServerAPI().login(information)
                 .enqueue(new APIResponseHandler<MemberLoginResult>(getContext()) {
                     @Override
                     public void success(MemberLoginResult result) {
 
-                        // Views are null after onDestroyView, so every step below is skipped then.
-                        if (!MemberLoginFragment.this.viewAttached) {
-                            return;
-                        } else
+                        // Views are null after onDestroyView, so the view steps are skipped then.
+                        if (MemberLoginFragment.this.viewAttached)
                             progressBar.setVisibility(View.GONE);
                         // Stored before the login event is posted, so anything reacting to the
                         // event runs after the save.
                         AccountProvider.getInstance().saveAccountInfo(1, result.getMemberToken(), result.getFirstName(), result.getLastName(), result.getMobilePhone(), result.getEMail(), result.getPhoto(), result.getGender());
 
-                        setFormEnabledFor(MemberLoginFragment.this, true);
+                        if (MemberLoginFragment.this.viewAttached)
+                            setFormEnabledFor(MemberLoginFragment.this, true);
 
                         LoginStateEvent loginStateEvent = new LoginStateEvent(true, tvProgramme, fromDetail);
                         EventBus.getDefault().post(loginStateEvent);
 
-                        EventLogger2.logLogin(requireContext(), result.getMemberToken());
+                        EventLogger2.logLogin(appContext, result.getMemberToken());
 
                         ScreenTracker.setMemberInfo(
-                                requireContext().getApplicationContext(),
+                                appContext,
                                 result.getMemberToken(),
                                 result.getWebMaxUid()
                         );
 
                         // The first-login key is written only when absent, so later logins leave
                         // it unchanged. apply() writes asynchronously.
-                        SharedPreferences preferences = requireActivity().getSharedPreferences("PREFERENCE_NAME_SYVATIX", Context.MODE_PRIVATE);
+                        SharedPreferences preferences = appContext.getSharedPreferences("PREFERENCE_NAME_SYVATIX", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         if (!preferences.contains("PREFERENCE_KEY_FIRST_LOGIN")) {
                             editor.putString("PREFERENCE_KEY_FIRST_LOGIN", "PREFERENCE_KEY_FIRST_LOGIN");
                         }
                         editor.apply();
 
-                        UnreadBadgeHelper.refreshUnreadBadge(getContext());
+                        UnreadBadgeHelper.refreshUnreadBadge(appContext);
 
                         // getActivity() can be null if the fragment was detached while the request
                         // ran.
@@ -451,6 +452,7 @@ public class MemberLoginFragment extends CallPermissionFragment {
                                             );
                                     AlertDialog dialog = builder.create();
                                     dialog.show();
+                                    return;
                                 }
 
                                 // Codes 70106 and 70103 show the server message in a plain dialog;
