@@ -265,6 +265,7 @@ public class MemberRegisterFragment extends CallPermissionFragment {
                                             );
                                     AlertDialog dialog = builder.create();
                                     dialog.show();
+                                    return;
                                 }
 
                                 // Codes 72101 and 72102 show the server message; other codes go to
