@@ -138,15 +138,14 @@ public class MemberVerificationFragment
                         setVerificationType(MemberVerificationFragment.this, 2);
                         break;
                     case 3:
-                        // This overwrites the stored type. After a resend, a later successful
-                        // submit takes the type 1 path instead of finishing the activity.
-                        setVerificationType(MemberVerificationFragment.this, 1);
+                        // The stored type stays 3, so a later successful submit still finishes
+                        // the activity; only the resend below uses type 1.
                         break;
                 }
 
                 // 205 makes sendVerificationCode show the resend confirmation instead of notifying
                 // the listener. The same field is passed as both inputs to disable.
-                sendVerificationCode(getPhoneNumber(MemberVerificationFragment.this),getVerificationType(MemberVerificationFragment.this),205,progressBar,mEditTextVerification,mEditTextVerification);
+                sendVerificationCode(getPhoneNumber(MemberVerificationFragment.this),getVerificationType(MemberVerificationFragment.this) == 3 ? 1 : getVerificationType(MemberVerificationFragment.this),205,progressBar,mEditTextVerification,mEditTextVerification);
                 // Clears the old code because a new one is being sent.
                 mEditTextVerification.setText("");
             }
@@ -224,13 +223,6 @@ public class MemberVerificationFragment
                 .enqueue(new APIResponseHandler<MemberLoginResult>(getContext()) {
                     @Override
                     public void success(MemberLoginResult result) {
-                        // The response may arrive after onDestroyView, when bound views are null.
-                        // Then nothing runs here, not even the account save.
-                        if(!isViewCreated(MemberVerificationFragment.this))
-                            return;
-
-                        progressBar.setVisibility(View.INVISIBLE);
-                        setFragmentInputEnabled(MemberVerificationFragment.this, true);
                         // save result in account provider
                         AccountProvider.getInstance()
                                 .saveAccountInfo(
@@ -242,6 +234,19 @@ public class MemberVerificationFragment
                                         result.getEMail(),
                                         result.getPhoto(),
                                         result.getGender());
+
+                        // The response may arrive after onDestroyView, when bound views are null.
+                        // Then only the account and token are saved here.
+                        if(!isViewCreated(MemberVerificationFragment.this)) {
+                            int type = getVerificationType(MemberVerificationFragment.this);
+                            if((type == 1 || type == 3) && getActivity() != null) {
+                                AccountTokenSaver.save(getActivity().getApplicationContext());
+                            }
+                            return;
+                        }
+
+                        progressBar.setVisibility(View.INVISIBLE);
+                        setFragmentInputEnabled(MemberVerificationFragment.this, true);
 
                         // Type 1 stores the token and reports result 5 with the phone number. Type
                         // 2 reports 4 with no number. Type 3 stores the token and closes the host
