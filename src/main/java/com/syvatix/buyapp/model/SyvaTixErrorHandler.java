@@ -144,7 +144,7 @@ public class SyvaTixErrorHandler {
      * must call onErrorHandled itself if it needs it.
      */
     public void onCoordinatesIsIncorrect(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
@@ -154,47 +154,47 @@ public class SyvaTixErrorHandler {
     }
 
     public void onLoginIsRequired(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onMemberTokenExpired(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onMemberTokenIsEmpty(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onOSTypeIsIncorrect(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onParameterIsEmpty(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onParameterIsIncorrect(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onParameterIsMissing(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onParameterSizeIsOverLimit(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
     public void onParameterTypeIsIncorrect(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 
@@ -209,7 +209,7 @@ public class SyvaTixErrorHandler {
     }
 
     public void onUnknownError(String errorCode, String message, String description) {
-        showToast(message + " E" + errorCode);
+        showToast(message == null ? null : message + " E" + errorCode);
         onErrorHandled();
     }
 }
