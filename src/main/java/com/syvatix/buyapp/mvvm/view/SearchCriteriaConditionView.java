@@ -309,7 +309,7 @@ public class SearchCriteriaConditionView extends RelativeLayout {
                         break;
 
                     case R.id.layout_search_unit_price_expand:
-                        list[i] = getContext().getString(R.string.search_by_wheel_picker_value_price_low);
+                        list[i] = getContext().getString(R.string.search_by_wheel_picker_value_price_high);
                         break;
                 }
             } else {
