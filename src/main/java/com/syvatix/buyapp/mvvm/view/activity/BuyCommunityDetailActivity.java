@@ -510,12 +510,13 @@ public class BuyCommunityDetailActivity extends AppCompatActivity implements Com
 
         // Show pictures of community while getting detail
         if (detail.getPhoto() != null && !detail.getPhoto().isEmpty()) {
-            // Loaded photos are appended after the intent's placeholder cover. Then every
-            // DEFAULT_PIC entry is removed, so the placeholder is not shown twice.
+            // Loaded photos replace the current list, including the intent's placeholder cover.
+            // Then every DEFAULT_PIC entry is removed, so the placeholder is not shown twice.
+            photos.clear();
             photos.addAll(detail.getPhoto());
             Iterator<CommunityPhotos> iterator = photos.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().getDescription().equals("DEFAULT_PIC")) {
+                if ("DEFAULT_PIC".equals(iterator.next().getDescription())) {
                     iterator.remove();
                 }
             }
@@ -675,7 +676,7 @@ public class BuyCommunityDetailActivity extends AppCompatActivity implements Com
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_sub_object));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, detail.getCaption() + "\n" + detail.getShareLink());
 
-                AdEventTracker.trackShare((int) (new Date()).getTime(), String.valueOf(detail.getID()));
+                AdEventTracker.trackShare((int) (new Date().getTime() / 1000), String.valueOf(detail.getID()));
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.action_share)));
 
                 tapId = "community_detail_share";
