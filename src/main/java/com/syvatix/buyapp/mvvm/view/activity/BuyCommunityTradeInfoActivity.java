@@ -175,6 +175,8 @@ public class BuyCommunityTradeInfoActivity extends AppCompatActivity implements 
 			sortMode = sortMenuIds.get(id);
 			// The reloaded list starts again from the first trade.
 			loadedCount = 0;
+			total = 0;
+			loading = true;
 			item.setChecked(true);
 			invalidateOptionsMenu();
 			viewModel.loadTradeInfo(communityId, 0, 25, sortMode);
