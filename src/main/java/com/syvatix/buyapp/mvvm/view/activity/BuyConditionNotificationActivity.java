@@ -115,6 +115,12 @@ public class BuyConditionNotificationActivity
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("loadedCount", loadedCount);
+    }
+
+    @Override
     public void onActivityResult(int requestCode,
                                  int resultCode,
                                  @Nullable Intent data) {
@@ -184,7 +190,11 @@ public class BuyConditionNotificationActivity
         }
 
         // Get the details of this condition.
-        if (notificationMode == 10) {
+        SubscribedNotificationItemResult retained = notificationMode == 10 ? viewModel.getFavoriteResult().getValue() : viewModel.getSubscribedResult().getValue();
+        if (savedInstanceState != null && retained != null) {
+            // The retained page is delivered again to the observer, which adds its size back.
+            loadedCount = savedInstanceState.getInt("loadedCount") - retained.getResults().size();
+        } else if (notificationMode == 10) {
             // Mode 10 is a subscribed condition and mode 9 a subscribed community. With any other
             // mode nothing loads and the more menu never becomes visible.
             viewModel.loadConditionResult(notificationId);
