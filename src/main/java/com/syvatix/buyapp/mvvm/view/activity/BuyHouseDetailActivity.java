@@ -492,7 +492,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
                 EventLogger2.logContactPhone(getApplicationContext(), Long.toString(houseId));
                 ScreenTracker.trackContact(getApplicationContext(), Long.toString(house.getHFID()), house.getPrice(), house.getCaseName(),
                         house.getCounty(), house.getDistrict(), house.getAgent().getBrand());
-                AdEventTracker.trackCall(house.getCounty(), house.getDistrict(), house.getPrice(), String.valueOf(house.getHFID()), (int) new Date().getTime());
+                AdEventTracker.trackCall(house.getCounty(), house.getDistrict(), house.getPrice(), String.valueOf(house.getHFID()), (int) (new Date().getTime() / 1000));
                 AccountTokenSaver.saveCall(getApplicationContext(), Long.toString(houseId));
                 tracker.setScreenName("/search/detail/call");
                 tracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -554,7 +554,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
         /* Log Purchase(Lead) */
         EventLogger2.logPurchase(getApplicationContext(), String.valueOf(houseId));
         ScreenTracker.trackMessage(getApplicationContext(), String.valueOf(houseId), house.getPrice(), house.getCaseTypeShow());
-        AdEventTracker.trackMessageEvent(house.getCounty(), house.getDistrict(), house.getPrice(), String.valueOf(house.getHFID()), (int) new Date().getTime());
+        AdEventTracker.trackMessageEvent(house.getCounty(), house.getDistrict(), house.getPrice(), String.valueOf(house.getHFID()), (int) (new Date().getTime() / 1000));
         // Messages are sent only from handleActionEvent when messageRequest is non-null, and its
         // phone is saved with the lead.
         AccountTokenSaver.saveMessage(getApplicationContext(), String.valueOf(houseId), messageRequest.getPhone());
@@ -1023,7 +1023,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_sub_object));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, house.getCaseName() + "\n" + house.getShareLink());
-                AdEventTracker.trackShare((int) new Date().getTime(), String.valueOf(house.getHFID()));
+                AdEventTracker.trackShare((int) (new Date().getTime() / 1000), String.valueOf(house.getHFID()));
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.action_share)));
                 break;
             case android.R.id.home:
