@@ -98,6 +98,12 @@ public class BuyVRActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        orientationListener.disable();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         orientationListener.disable();
@@ -227,7 +233,7 @@ public class BuyVRActivity extends AppCompatActivity {
             binding.webView.getSettings().setLoadWithOverviewMode(true);
             binding.webView.getSettings().setUseWideViewPort(true);
             binding.webView.getSettings().setLoadsImagesAutomatically(true);
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             binding.webView.setWebViewClient(new WebViewClient());
             binding.webView.setWebChromeClient(new WebChromeClient());
             binding.webView.requestFocus();
@@ -315,7 +321,7 @@ public class BuyVRActivity extends AppCompatActivity {
                 house.getDistrict(),
                 house.getPrice(),
                 String.valueOf(house.getHFID()),
-                (int) (new Date().getTime()));
+                (int) (new Date().getTime() / 1000));
     }
 
     private void onCallCancelled(DialogInterface dialogInterface, int which) {
