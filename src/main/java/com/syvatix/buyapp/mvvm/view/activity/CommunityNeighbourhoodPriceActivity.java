@@ -95,8 +95,8 @@ public class CommunityNeighbourhoodPriceActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs for any result code, including a login that was backed out of.
-        if (requestCode == 1001) {
+        // Runs for any result code, but only once an account is logged in.
+        if (requestCode == 1001 && AccountProvider.getInstance().isLogin()) {
             viewModel.toggleFavorite(false);
         }
     }
@@ -105,6 +105,14 @@ public class CommunityNeighbourhoodPriceActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         ScreenTracker.trackScreen(this, "/community/building/dealprice_form/" + viewModel.getCommunityId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
