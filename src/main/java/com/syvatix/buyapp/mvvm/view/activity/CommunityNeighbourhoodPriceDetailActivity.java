@@ -65,10 +65,19 @@ public class CommunityNeighbourhoodPriceDetailActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs for any result code after the login screen closes, even if login did not happen.
-        if (requestCode == 1001) {
+        // Runs for any result code after the login screen closes, but only once an account is
+        // logged in.
+        if (requestCode == 1001 && AccountProvider.getInstance().isLogin()) {
             viewModel.setSubscribed(false);
         }
     }
@@ -145,6 +154,9 @@ public class CommunityNeighbourhoodPriceDetailActivity extends AppCompatActivity
                         dealBinding.setDealNote(deal.getDealNote());
                         dealBinding.setViewModel(viewModel);
                         dealBinding.setLifecycleOwner(this);
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         dialog = new Dialog(this);
                         dialog.setContentView(dealBinding.getRoot());
                         dialog.show();
