@@ -3,6 +3,7 @@ package com.syvatix.buyapp.mvvm.view.activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -122,26 +123,26 @@ public class HouseReservationActivity extends AppCompatActivity implements Agent
 
 
             // 監聽表單發送結果
-            viewModel.getMessageResultLiveData().observeForever(result -> {
+            viewModel.getMessageResultLiveData().observe(this, result -> {
                 handlePostResult(result);
             });
             // 監聽表單內容並回報GA給行銷
-            viewModel.getMediatorLiveData().observeForever(result -> {
+            viewModel.getMediatorLiveData().observe(this, result -> {
                 trackSendMessage(result);
             });
 
             // 監聽預約結果
-            viewModel.getResultLiveData().observeForever(result -> {
+            viewModel.getResultLiveData().observe(this, result -> {
                 handleReserveResult(result);
             });
 
             // 監聽預約全部結果
-            viewModel.getBookAllLiveData().observeForever(result -> {
+            viewModel.getBookAllLiveData().observe(this, result -> {
                 handleBookAllResult(result);
             });
 
             // 監聽購屋意圖
-            viewModel.getBuyModeLiveData().observeForever(result -> trackMessageType(result));
+            viewModel.getBuyModeLiveData().observe(this, result -> trackMessageType(result));
         } else {
             // With no Intent, none of the observers are registered and the screen closes at once.
             Toast.makeText(this, getString(R.string.error_message_timeout), Toast.LENGTH_LONG).show();
@@ -342,7 +343,7 @@ public class HouseReservationActivity extends AppCompatActivity implements Agent
         ScreenTracker.trackReservationValue(getApplicationContext(), Long.toString(hfid), price, caseType);
         ScreenTracker.trackReservationDetail(getApplicationContext(), String.valueOf(hfid), price, caseName, county, district, brand, String.valueOf(messageId));
         AccountTokenSaver.saveReservationPhone(getApplicationContext(), Long.toString(hfid), viewModel.getPhoneLiveData().getValue());
-        AdEventTracker.trackReservation(county, district, price, String.valueOf(hfid), (int) new Date().getTime());
+        AdEventTracker.trackReservation(county, district, price, String.valueOf(hfid), (int) (new Date().getTime() / 1000));
     }
 
     public final void trackPageView() {
@@ -428,7 +429,6 @@ public class HouseReservationActivity extends AppCompatActivity implements Agent
     // 推薦屋況 Dialog 前往
     private void onRecommendGoConfirmed(ReservationViewModel.ResultHolder result, DialogInterface dialog, int which) {
         // 成功預約手動紀錄
-        AdEventTracker.trackReservation(county, district, price, String.valueOf(hfid), (int) new Date().getTime());
         recordReservation();
 
         // Request 110 is matched in onActivityResult. The recommendation screen always returns
@@ -439,19 +439,19 @@ public class HouseReservationActivity extends AppCompatActivity implements Agent
     @Override
     public void showAgreement() {
         // Only the full name is used. The surname and gender parts stay empty. A null name or
-        // phone becomes "", and both pass through TextUtils.htmlEncode before being placed in the
+        // phone becomes "", and both pass through Uri.encode before being placed in the
         // query.
         String firstName = viewModel.getFullNameLiveData().getValue();
         firstName = (firstName == null ? "" : firstName);
         String lastName = "";
         String name = TextUtils.concat(firstName, lastName).toString();
-        String name_html = TextUtils.htmlEncode(name);
+        String name_html = Uri.encode(name);
 
         String gender = "";
 
         String tel = viewModel.getPhoneLiveData().getValue();
         tel = (tel == null ? "" : tel);
-        String tel_html = TextUtils.htmlEncode(tel);
+        String tel_html = Uri.encode(tel);
 
         String url = "https://member.homesite.example/mobile/login/serviceregulation.aspx?n=" + name_html + "&u=" + gender + "&p=" + tel_html;
 
