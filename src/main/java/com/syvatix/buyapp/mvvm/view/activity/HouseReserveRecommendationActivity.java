@@ -42,6 +42,7 @@ public class HouseReserveRecommendationActivity extends AppCompatActivity {
     public String reserveName = "";
     public String reservePhone = "";
     public boolean fromSubscribedNotification;
+    private Observable.OnPropertyChangedCallback pageModeCallback;
 
     @Override
     public void onBackPressed() {
@@ -107,7 +108,7 @@ public class HouseReserveRecommendationActivity extends AppCompatActivity {
         });
 
         // 監聽頁面模式切換
-        viewModel.pageMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        pageModeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Mode 0 is the recommendation list. Any other value is treated as the sent state,
@@ -118,7 +119,21 @@ public class HouseReserveRecommendationActivity extends AppCompatActivity {
                     ScreenTracker.trackScreen(HouseReserveRecommendationActivity.this, mode == 0 ? "/buy/message/rec_again" : "/buy/message/rec_again/sent");
                 }
             }
-        });
+        };
+        viewModel.pageMode.addOnPropertyChangedCallback(pageModeCallback);
+
+        Integer currentMode = viewModel.pageMode.get();
+        if (currentMode != null) {
+            setToolbarMode(currentMode);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewModel != null && pageModeCallback != null) {
+            viewModel.pageMode.removeOnPropertyChangedCallback(pageModeCallback);
+        }
+        super.onDestroy();
     }
 
 
