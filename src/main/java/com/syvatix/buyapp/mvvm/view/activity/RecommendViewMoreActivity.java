@@ -80,6 +80,10 @@ public class RecommendViewMoreActivity extends AppCompatActivity {
     toastView = inflater.inflate(R.layout.subscribed_custom_toast, binding.getRoot().findViewById(R.id.layout_custom_toast), false);
 
 
+    if (getIntent() != null){
+      // -1 when absent. setupPage then leaves the title empty, and ltmContent stays empty.
+      viewMoreType = getIntent().getIntExtra("BUNDLE_PARAMETER_RECOMMEND_VIEW_MORE_TYPE", -1);
+    }
     viewModel = new ViewModelProvider(this, new BuyHouseDetailViewModelFactory(getApplication(), viewMoreType)).get(PriceCutViewModel.class);
     binding.setViewModel(viewModel);
     binding.setLifecycleOwner(this);
@@ -90,8 +94,6 @@ public class RecommendViewMoreActivity extends AppCompatActivity {
       }.getType();
       // Gson returns null when the extra is missing, which is why loadHouses is guarded below.
       houses = new Gson().fromJson(houseString, type);
-      // -1 when absent. setupPage then leaves the title empty, and ltmContent stays empty.
-      viewMoreType = getIntent().getIntExtra("BUNDLE_PARAMETER_RECOMMEND_VIEW_MORE_TYPE", -1);
       reservationMode = getIntent().getIntExtra("RESERVATION_MODE", 0);
     }
 
