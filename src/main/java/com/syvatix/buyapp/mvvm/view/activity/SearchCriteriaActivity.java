@@ -144,9 +144,9 @@ public class SearchCriteriaActivity extends AppCompatActivity {
       viewModel.setKeyword(new SearchCriteriaAutoCompleteObject());
     });
 
-    // This is observed without a lifecycle owner, so events are delivered whatever the activity's
-    // state.
-    viewModel.getActions().observeForever(event -> {
+    // This is observed with the activity as lifecycle owner, so events are delivered while it is
+    // started.
+    viewModel.getActions().observe(this, event -> {
       if (event ==  null) {
         return;
       }
