@@ -36,6 +36,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -474,15 +476,27 @@ public class BuySearchMapFragment extends BaseFragment2 implements
 
         // MRT station comes first, then school, then city. Only one source positions the map.
         if (params.getMRTStationID() != 0) {
-            searchDatabase.getMRTDao().getMRTStationById(Long.toString(params.getMRTStationID()))
-                    .observe(getViewLifecycleOwner(), this::moveToMrtStation);
+            observeOnce(searchDatabase.getMRTDao().getMRTStationById(Long.toString(params.getMRTStationID())),
+                    this::moveToMrtStation);
         } else if (params.getSchoolID() != null && !params.getSchoolID().isEmpty()) {
-            searchDatabase.getSchoolDao().getSchoolById(params.getSchoolID())
-                    .observe(getViewLifecycleOwner(), this::moveToSchool);
+            observeOnce(searchDatabase.getSchoolDao().getSchoolById(params.getSchoolID()),
+                    this::moveToSchool);
         } else if (params.getCityID() != null && !params.getCityID().isEmpty()) {
-            searchDatabase.getCountyDao().getCityById(params.getCityID())
-                    .observe(getViewLifecycleOwner(), city -> moveToCity(params, city));
+            observeOnce(searchDatabase.getCountyDao().getCityById(params.getCityID()),
+                    city -> moveToCity(params, city));
         }
+    }
+
+    private <T> void observeOnce(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observe(getViewLifecycleOwner(), new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                if (value != null) {
+                    liveData.removeObserver(this);
+                }
+                observer.onChanged(value);
+            }
+        });
     }
 
     public final void observeFilters() {
@@ -918,6 +932,9 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                         params.getAreaIDs().toString().substring(
                                 1, params.getAreaIDs().toString().length() - 1)
                 );
+            } else {
+                fetching = false;
+                setLoadingState(false);
             }
         } else {
             Log.d(TAG, "Still loading, ignore fetching request.");
@@ -1531,9 +1548,10 @@ public class BuySearchMapFragment extends BaseFragment2 implements
 
     public final void handleCommunitySearchResult(CommunitySearchCriteriaObject result) {
         try {
+            // Reset flag
+            fetching = false;
+
             if (viewActive) {
-                // Unlike the house handler, fetching is reset only while the view is active.
-                fetching = false;
 
                 if (result.getTotal() == 0) {
                     setLoadingState(false);
@@ -1727,6 +1745,8 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                 // 如果已追縱，且非特殊連結跳過來的, 執行API移除追縱
                 if (!fromLink) {
                     unsubscribeCommunityRemote(subscribedIdObject);
+                } else {
+                    subscribedIds.remove(Long.valueOf(item.getId()));
                 }
             }
         }
@@ -2271,6 +2291,8 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         // Set after clearSelection, because deselectMarkers returns early once the view is
         // inactive.
         viewActive = false;
+        googleMap = null;
+        clusterManager = null;
         unbinder.unbind();
     }
 
@@ -2930,6 +2952,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
                 applySearchParams(searchParamJson);
             }
         }
+        returnedFromDetail = false;
 
         switch (drawingState) {
             case NORMAL:
