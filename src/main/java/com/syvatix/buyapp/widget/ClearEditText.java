@@ -49,8 +49,8 @@ public class ClearEditText extends EditText implements
         // setCompoundDrawables uses the bounds already on the drawable, so they are set here from
         // its intrinsic size.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
-        //默认设置隐藏图标
-        setClearIconVisible(false);
+        //按初始内容设置图标是否显示
+        setClearIconVisible(length() > 0);
         //设置输入框里面内容发生改变的监听
         addTextChangedListener(this);
     }
