@@ -46,6 +46,7 @@ public class LineChartManager extends LineChart implements OnChartValueSelectedL
     public SelectedListener selectedListener;
     public int districtCount;
     public ArrowPositionListener arrowPositionListener;
+    private boolean isProgrammaticSelection;
 
     public interface ArrowPositionListener {
         void onArrowPositionChanged(float dx);
@@ -293,10 +294,13 @@ public class LineChartManager extends LineChart implements OnChartValueSelectedL
         }
 
         //自動高亮最後一個值
+        isProgrammaticSelection = true;
         this.highlightValue(xyVal, true);
         // Passing the latest point to onValueSelected sends its values and date to the listener as
         // if it had been tapped.
-        onValueSelected((isBuildingLineFirst ? buildingEntries : districtEntries).get(lastDot), xyVal);
+        if (districtCount > 0)
+            onValueSelected((isBuildingLineFirst ? buildingEntries : districtEntries).get(lastDot), xyVal);
+        isProgrammaticSelection = false;
     }
 
     /**
@@ -365,7 +369,8 @@ public class LineChartManager extends LineChart implements OnChartValueSelectedL
     public void onValueSelected(Entry e, Highlight h) {
         MainApplication application = (MainApplication) getContext().getApplicationContext();
         Tracker tracker = application.getTracker(MainApplication.TrackerType.APP_TRACKER);
-        tracker.send(new HitBuilders.EventBuilder()
+        if (!isProgrammaticSelection)
+            tracker.send(new HitBuilders.EventBuilder()
                 .setCategory("community_detail")
                 .setAction("tap")
                 .setLabel("community_detail_photo_trends")
