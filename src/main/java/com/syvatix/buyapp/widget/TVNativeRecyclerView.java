@@ -160,8 +160,9 @@ public class TVNativeRecyclerView extends FrameLayout implements VerticalScrolla
             newsList = new ArrayList<>();
         }
         // newData must be non-null, or addAll throws.
+        int start = newsList.size();
         newsList.addAll(newData);
-        adapter.notifyItemRangeChanged(adapter.getItemCount(), newsList.size());
+        adapter.notifyItemRangeInserted(start, newData.size());
     }
 
     public void setNoDataLayout(int visible) {
@@ -192,7 +193,8 @@ public class TVNativeRecyclerView extends FrameLayout implements VerticalScrolla
         if (videoList == null) {
             videoList = new ArrayList<>();
         }
+        int start = videoList.size();
         videoList.addAll(newData);
-        adapter.notifyItemRangeChanged(adapter.getItemCount(), videoList.size());
+        adapter.notifyItemRangeInserted(start, newData.size());
     }
 }
