@@ -379,7 +379,7 @@ public class ActivityBuyHouseDetailBinding extends HouseBinding {
     @Override
     public void setOwnerModel(@Nullable OwnerModel ownerModel) {
         this.ownerModel = ownerModel;
-        markDirty(1L << 14, 4);
+        markDirty(1L << 14, 0);
     }
 
     @Override
