@@ -55,7 +55,8 @@ public class BackgroundValue<T> {
                 // returning from await.
                 latch.await();
             } catch (InterruptedException e) {
-                // Interruption is ignored
+                // Interruption ends the wait; the interrupt flag is restored for the caller
+                Thread.currentThread().interrupt();
             }
         }
     }
