@@ -70,7 +70,7 @@ public class BuyNewsFragment extends BaseFragment2 implements PagedListener {
 
         binding.setFragment(this);
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // These observers are tied to the view lifecycle. They are dropped when the view is
         // destroyed and registered again for the next view.
@@ -107,7 +107,8 @@ public class BuyNewsFragment extends BaseFragment2 implements PagedListener {
         if (StringUtils.isNotBlank(newsLink)) {
             if (getArguments() != null) {
                 Bundle arguments = getArguments();
-                // Both entries are reset before the news page opens.
+                // These entries are reset before the news page opens.
+                arguments.putString("BUNDLE_PARAMETER_FCM_DATA", "");
                 arguments.putString("BUNDLE_NEWS_PAGE_URL", "");
                 arguments.putBoolean("BUNDLE_REFER_TYPE", false);
             }
