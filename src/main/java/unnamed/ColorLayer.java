@@ -50,7 +50,7 @@ public class ColorLayer extends BaseLayer {
                 colorFilterAnimation =
                         new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                animationHost.addAnimation(colorAnimation);
+                animationHost.addAnimation(colorFilterAnimation);
             }
         }
     }
