@@ -11,7 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.syvatix.buyapp.R;
@@ -62,6 +64,7 @@ public class CommunityDetailViewModel extends BaseViewModel {
      * This holds the next id to give a trade row; see setTradeInfoResult.
      */
     public int tradeInfoIdCounter;
+    private int tradeInfoGeneration;
     /**
      * These are the trade rows shown, ending with a loading placeholder while more rows remain.
      */
@@ -123,6 +126,8 @@ public class CommunityDetailViewModel extends BaseViewModel {
     public BuyRepository houseRepository;
     public HistoryRepository historyRepository;
     public RemoteRepository remoteRepository;
+    private LiveData<List<HouseForSellDetail>> historyLive;
+    private final Observer<List<HouseForSellDetail>> historyObserver = this::onRecentVisitsLoaded;
 
     public CommunityDetailViewModel(@NonNull Application application, long houseId, long communityId, boolean isFavorite) {
         super(application);
@@ -255,8 +260,8 @@ public class CommunityDetailViewModel extends BaseViewModel {
             }
             for (CommunityTradeInfoResults data : tradeInfoResult.first.getResults()) {
                 data.setRecyclerItemType(R.layout.recyclerview_community_trade_item);
-                // Ids continue from tradeInfoIdCounter, which setTradeInfoResult seeds with the
-                // first page size, so compareItems can tell rows of different pages apart.
+                // Ids continue from tradeInfoIdCounter, which setTradeInfoResult leaves after the
+                // first page's ids, so compareItems can tell rows of different pages apart.
                 data.setId(tradeInfoIdCounter);
                 tradeInfoIdCounter++;
             }
@@ -267,6 +272,8 @@ public class CommunityDetailViewModel extends BaseViewModel {
             if (tradeInfoItems.size() + tradeInfoResult.first.getResults().size() < tradeInfoResult.first.getTotal()) {
                 CommunityTradeInfoResults loading = new CommunityTradeInfoResults();
                 loading.setRecyclerItemType(R.layout.view_loading_with_binding); // 「載入中」item
+                loading.setId(tradeInfoIdCounter);
+                tradeInfoIdCounter++;
                 tradeInfoResult.first.getResults().add(loading);
             }
             tradeInfoItems.addAll(tradeInfoResult.first.getResults());
@@ -852,24 +859,34 @@ public class CommunityDetailViewModel extends BaseViewModel {
 
     public void loadTradeInfo(long communityId, int start, int offset, int tradeNumText) {
         // A start of 0 means a fresh list. Held rows are dropped and the empty list is posted
-        // before the request. tradeInfoIdCounter is not touched here.
+        // before the request, and pages still in flight for the old list are dropped when they
+        // arrive. tradeInfoIdCounter is not touched here.
         if (start == 0) {
+            tradeInfoGeneration++;
             tradeInfoItems.clear();
             tradeInfoListLive.setValue(tradeInfoItems);
             loadingLive.setValue(true);
         }
+        final int generation = tradeInfoGeneration;
         houseRepository.fetchCommunityPriceDeals(getApplication(), start, offset, tradeNumText, communityId)
-                .observeForever(this::onTradeInfoPageLoaded);
+                .observeForever(result -> {
+                    if (generation == tradeInfoGeneration) {
+                        onTradeInfoPageLoaded(result);
+                    }
+                });
     }
 
     // 取第一頁成交資訊的結果
     public void setTradeInfoResult(CommunityTradeInfoResult result) {
-        // This seeds the id counter so later pages get ids that start after the first page. For
-        // example, a first page of 10 rows makes the next page start at id 10.
-        tradeInfoIdCounter = result.getResults().size();
+        // This numbers the first page from 0, so later pages get ids that start after the first
+        // page and its placeholder. For example, a first page of 10 rows with a placeholder makes
+        // the next page start at id 11.
+        tradeInfoIdCounter = 0;
         for (CommunityTradeInfoResults data : result.getResults()) {
             // 給 recycler 型別
             data.setRecyclerItemType(R.layout.recyclerview_community_trade_item);
+            data.setId(tradeInfoIdCounter);
+            tradeInfoIdCounter++;
         }
         tradeInfoPageLive.setValue(result);
         // This is a copy, so the placeholder never enters result.getResults().
@@ -878,6 +895,8 @@ public class CommunityDetailViewModel extends BaseViewModel {
         if (result.getResults().size() < result.getTotal()) {
             CommunityTradeInfoResults loading = new CommunityTradeInfoResults();
             loading.setRecyclerItemType(R.layout.view_loading_with_binding); // 「載入中」item
+            loading.setId(tradeInfoIdCounter);
+            tradeInfoIdCounter++;
             tradeInfoResults.add(loading);
         }
         tradeInfoItems.addAll(tradeInfoResults);
@@ -892,7 +911,19 @@ public class CommunityDetailViewModel extends BaseViewModel {
     public void loadHistory() {
         loading.setValue(true);
         // 撈出 db 裡面的最近瀏覽過的房屋
-        historyRepository.getHistory().observeForever(this::onRecentVisitsLoaded);
+        if (historyLive != null) {
+            historyLive.removeObserver(historyObserver);
+        }
+        historyLive = historyRepository.getHistory();
+        historyLive.observeForever(historyObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (historyLive != null) {
+            historyLive.removeObserver(historyObserver);
+        }
+        super.onCleared();
     }
 
     /**
