@@ -30,6 +30,7 @@ public class CommunityOnSaleViewModel extends BaseViewModel implements HouseItem
     public MutableLiveData<CommunityOnSaleResult> onSaleResult = new MutableLiveData<>();
     public SingleLiveEvent<Pair<Integer, HouseForSell>> detailClickEvent = new SingleLiveEvent<>();
     public RemoteRepository repository = new RemoteRepository();
+    private int listGeneration;
 
     public CommunityOnSaleViewModel(@NonNull Application application, int onSaleCount) {
         super(application);
@@ -53,11 +54,17 @@ public class CommunityOnSaleViewModel extends BaseViewModel implements HouseItem
      */
     public void loadOnSaleList(long communityId, int start, int count) {
         if (start == 0) {
+            listGeneration++;
             houses = new ArrayList<>();
             housesLive.setValue(houses);
         }
+        final int generation = listGeneration;
         loading.setValue(true);
-        repository.fetchCommunityOnSale(getApplication(), communityId, start, count).observeForever(this::onOnSaleLoaded);
+        repository.fetchCommunityOnSale(getApplication(), communityId, start, count).observeForever(r -> {
+            if (generation == listGeneration) {
+                onOnSaleLoaded(r);
+            }
+        });
     }
 
     private void onOnSaleLoaded(Pair<CommunityOnSaleResult, ServerError> result) {
