@@ -38,7 +38,7 @@ public final class FirebaseMessagingPrefs {
 	@WorkerThread
 	public static void setProxyNotificationInitialized(Context context, boolean proxyNotificationInitialized) {
 		SharedPreferences.Editor editor = getSharedPrefs(context).edit();
-		editor.putBoolean("proxy_notification_initialized", true);
+		editor.putBoolean("proxy_notification_initialized", proxyNotificationInitialized);
 		editor.apply();
 	}
 
