@@ -129,6 +129,9 @@ public class GradientFillContent implements oz, pb.a, vl0 {
         if (property == mq0.d) {
             opacityAnimation.m((qq0<Integer>) callback);
         } else if (property == mq0.B) {
+            if (colorFilterAnimation != null) {
+                layer.A(colorFilterAnimation);
+            }
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
