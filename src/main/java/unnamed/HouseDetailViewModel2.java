@@ -57,8 +57,8 @@ public class HouseDetailViewModel2 extends BaseViewModel {
     }
 
     /**
-     * Uses the same rule as compareItems, so a row judged to be the same item is always judged
-     * unchanged too.
+     * Requires equal values as compareItems does, and also equal labels, so a row whose label
+     * differs is rebound.
      */
     @Override
     public boolean compareContents(@NonNull Object content1, @NonNull Object content2) {
@@ -66,7 +66,7 @@ public class HouseDetailViewModel2 extends BaseViewModel {
             HouseInformation houseInfo1 = (HouseInformation) content1;
             HouseInformation houseInfo2 = (HouseInformation) content2;
 
-            return houseInfo1.getValue().equals(houseInfo2.getValue());
+            return houseInfo1.getValue().equals(houseInfo2.getValue()) && StringUtils.equals(houseInfo1.getLabel(), houseInfo2.getLabel());
         }
 
         // unknown types
