@@ -328,9 +328,10 @@ public class HouseSearchRepository {
 
                         @Override
                         public void failure(ServerError error) {
-                            // Clears every pending community ID, not just this one. No value is
-                            // posted, so observers only ever see successes.
+                            // Clears every pending community ID, not just this one, then posts
+                            // the error to observers.
                             subscribedCommunityIds.clear();
+                            result.setValue(new Pair<>(null, error));
                         }
                     });
         } else {// 取消訂閱
@@ -352,6 +353,7 @@ public class HouseSearchRepository {
                         @Override
                         public void failure(ServerError error) {
                             subscribedCommunityIds.clear();
+                            result.setValue(new Pair<>(null, error));
                         }
                     });
         }
