@@ -34,6 +34,9 @@ public class ImageCacheHelper {
     public static boolean isCdnUri(Uri uri) {
         if (null != uri) {
             String uriHost = uri.getHost();
+            if (null == uriHost) {
+                return false;
+            }
             if (uriHost.endsWith("fbcdn.net")) {
                 return true;
             } else if (
