@@ -144,11 +144,11 @@ public class ImageLoader {
             if (code != HttpURLConnection.HTTP_OK) {
                 if (code == HttpURLConnection.HTTP_MOVED_PERM
                         || code == HttpURLConnection.HTTP_MOVED_TEMP) {
-                    // A redirect is never delivered here; the target is loaded as a new request
-                    deliver = false;
+                    // A redirect with a target is never delivered here; the target is loaded as a new request
                     String location = urlConnection.getHeaderField("location");
 
                     if (!IoUtils.isNullOrEmpty(location)) {
+                        deliver = false;
                         Uri rediredeUri = Uri.parse(location);
                         RedirectCache.saveRedirect(key.uri, rediredeUri);
                         RequestHolder holder = removeRequest(key);
@@ -158,6 +158,8 @@ public class ImageLoader {
                             // original tag. A cancelled request stops here.
                             submitLoad(request, new CacheKey(rediredeUri, key.tag), false);
                         }
+                    } else {
+                        error = new ImageDownloadException("Redirect response without a location.");
                     }
                 } else {
                     inStream = urlConnection.getErrorStream();
