@@ -258,6 +258,7 @@ public class InsiderTracker {
      */
     public void onActivityPaused(Activity observedActivity) {
         try {
+            if (core == null) return;
             if (core.Z() != observedActivity) {
                 LogHelper.log(LogMessage.cleanViewError, 5);
                 return;
@@ -283,15 +284,21 @@ public class InsiderTracker {
 
     public void requestReview() {
         try {
+            if (core == null) return;
             LogHelper.log(LogMessage.showNativeRating, 4);
-            ReviewManager manager = ReviewManagerFactory
-                    .create(core.Z().getApplicationContext());
+            final Activity activity = core.Z();
+            if (activity == null) return;
+            final ReviewManager manager = ReviewManagerFactory
+                    .create(activity.getApplicationContext());
             Task<ReviewInfo> request = manager.requestReviewFlow();
 
             request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                 @Override
                 public void onComplete(Task<ReviewInfo> task) {
                     // the review result is not used
+                    if (task.isSuccessful()) {
+                        manager.launchReviewFlow(activity, task.getResult());
+                    }
                 }
             });
         } catch (Exception e) {
