@@ -617,22 +617,29 @@ public class InsiderUtils {
                 conn.setConnectTimeout(timeout);
                 conn.setRequestMethod(method);
                 conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-                // Only POST writes a body; for GET the data is not sent.
-                if (!method.equals("GET")) {
-                    conn.setDoInput(true);
-                    conn.setDoOutput(true);
-                    OutputStream os = conn.getOutputStream();
-                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "utf-8"));
-                    writer.write(data.toString());
-                    writer.flush();
-                    writer.close();
-                    os.close();
+                try {
+                    // Only POST writes a body; for GET the data is not sent.
+                    if (!method.equals("GET")) {
+                        conn.setDoInput(true);
+                        conn.setDoOutput(true);
+                        OutputStream os = conn.getOutputStream();
+                        try {
+                            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "utf-8"));
+                            writer.write(data.toString());
+                            writer.flush();
+                            writer.close();
+                            os.close();
+                        } finally {
+                            closeQuietly(os);
+                        }
+                    }
+                    // Non-200 responses return "" and are not queued.
+                    if (conn.getResponseCode() == 200) {
+                        response = readStream(conn.getInputStream());
+                    }
+                } finally {
+                    conn.disconnect();
                 }
-                // Non-200 responses return "" and are not queued.
-                if (conn.getResponseCode() == 200) {
-                    response = readStream(conn.getInputStream());
-                }
-                conn.disconnect();
                 return response;
             } catch (UnknownHostException | SocketTimeoutException | ConnectException | SSLHandshakeException e) {
                 if (!saveOnFailure) {
@@ -1036,15 +1043,17 @@ public class InsiderUtils {
      */
     public static Bitmap loadGifBitmap(Context context, int uniqueID) {
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
-            InputStream is = openFileStream(context, uniqueID);
+            is = openFileStream(context, uniqueID);
             Movie movie = Movie.decodeStream(is);
             bitmap = Bitmap.createBitmap(movie.width(), movie.height(), Bitmap.Config.ARGB_8888);
             // first frame of the gif
             movie.draw(new Canvas(bitmap), 0.0F, 0.0F);
-            closeQuietly(is);
         } catch (Exception e) {
             InsiderTracker.instance.reportError(e);
+        } finally {
+            closeQuietly(is);
         }
         return bitmap;
     }
@@ -1097,11 +1106,11 @@ public class InsiderUtils {
      */
     public static Bitmap downloadBitmap(String url, Context context) {
         boolean statusFeedback = false;
+        HttpURLConnection conn = null;
         try {
             /* Downloading the image */
             URL aURL = new URL(url);
 
-            HttpURLConnection conn;
             if (url.startsWith("https")) conn = (HttpsURLConnection) aURL.openConnection();
             else conn = (HttpURLConnection) aURL.openConnection();
 
@@ -1122,6 +1131,7 @@ public class InsiderUtils {
 
             return remoteImageBitmap;
         } catch (Exception e) {
+            if (conn != null) conn.disconnect();
             if (imageRetryCount < 3) {
                 Log.i("[INSIDER]:image attempt", String.valueOf(imageRetryCount));
                 imageRetryCount++;
@@ -1618,9 +1628,10 @@ public class InsiderUtils {
     public static String getConnectionType(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (wifi.getState() == NetworkInfo.State.CONNECTED) {
             return "wifi";
-        } else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
+        } else if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) {
             return "cellular";
         } else {
             return "none";
