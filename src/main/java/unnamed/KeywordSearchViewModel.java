@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -39,6 +40,9 @@ public class KeywordSearchViewModel extends BaseViewModel {
     public MutableLiveData<String> keywordText = new MutableLiveData<>();
     public MutableLiveData<List<SearchCriteriaAutoCompleteObject>> suggestions = new MutableLiveData<>();
     public MutableLiveData<List<SearchCriteriaAutoCompleteObject>> results = new MutableLiveData<>();
+
+    private LiveData<Pair<SearchCriteriaAutoCompleteResult, ServerError>> autoCompleteSource;
+    private Observer<Pair<SearchCriteriaAutoCompleteResult, ServerError>> autoCompleteObserver;
 
     public KeywordSearchViewModel(@NonNull Application application, int searchType, SearchParams searchParams) {
         super(application);
@@ -237,10 +241,13 @@ public class KeywordSearchViewModel extends BaseViewModel {
             }
         }
 
+        detachAutoComplete();
+
         if (should) {
-            // The query reads keywordText, not s. Each qualifying change adds a new observer, and
-            // each response overwrites suggestions whichever input it answered.
-            repository.fetchAutoComplete(cityID, areaID, keywordText.getValue()).observeForever(new Observer<Pair<SearchCriteriaAutoCompleteResult, ServerError>>() {
+            // The query reads keywordText, not s. Each change first detaches the previous
+            // observer, so only the latest request can update suggestions.
+            autoCompleteSource = repository.fetchAutoComplete(cityID, areaID, keywordText.getValue());
+            autoCompleteObserver = new Observer<Pair<SearchCriteriaAutoCompleteResult, ServerError>>() {
                 @Override
                 public void onChanged(Pair<SearchCriteriaAutoCompleteResult, ServerError> pair) {
 
@@ -259,8 +266,23 @@ public class KeywordSearchViewModel extends BaseViewModel {
                         suggestions.setValue(result.getResults());
                     }
                 }
-            });
+            };
+            autoCompleteSource.observeForever(autoCompleteObserver);
         }
+    }
+
+    private void detachAutoComplete() {
+        if (autoCompleteSource != null) {
+            autoCompleteSource.removeObserver(autoCompleteObserver);
+            autoCompleteSource = null;
+            autoCompleteObserver = null;
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        detachAutoComplete();
+        super.onCleared();
     }
 
     public void setKeyword(String keyword) {
