@@ -69,7 +69,7 @@ public class PhotoOverviewViewModel extends BaseViewModel{
             // null and "" hide it.
             boolean visibility = (this.description.getValue() != null
                     && !this.description.getValue().equals("")
-                    && this.showBanner.getValue());
+                    && Boolean.TRUE.equals(this.showBanner.getValue()));
 
             this.visibility.setValue( ( visibility ? View.VISIBLE : View.GONE));
         }
