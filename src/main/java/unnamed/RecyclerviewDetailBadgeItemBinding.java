@@ -115,6 +115,8 @@ public class RecyclerviewDetailBadgeItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(nameText, item.getName());
             if (item.getColor() != 0) {
                 nameText.setBackgroundTintList(ColorStateList.valueOf(item.getColor()));
+            } else {
+                nameText.setBackgroundTintList(null);
             }
             if (item.getDescription() != null && item.getId() != null) {
                 ViewBindingAdapters.applyTypeBadge(descriptionText, item);
