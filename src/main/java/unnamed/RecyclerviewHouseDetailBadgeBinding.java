@@ -111,6 +111,8 @@ public class RecyclerviewHouseDetailBadgeBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(nameText, item.getName());
             if (item.getColor() != 0) {
                 nameText.setBackgroundTintList(ColorStateList.valueOf(item.getColor()));
+            } else {
+                nameText.setBackgroundTintList(null);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
