@@ -96,6 +96,8 @@ public class RecyclerviewItemLabelWithBindingBinding extends ViewDataBinding {
             // -1 is the "no background set" default of RecyclerViewBase.
             if (item != null && item.getBottomBackground() != -1) {
                 rootLayout.setBackgroundColor(item.getBottomBackground());
+            } else {
+                rootLayout.setBackground(null);
             }
         }
     }
