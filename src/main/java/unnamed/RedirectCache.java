@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Class handles saving or resolving redirected uri
@@ -61,6 +63,8 @@ public class RedirectCache {
         }
 
         String uriStr = uri.toString();
+        Set<String> visited = new HashSet<String>();
+        visited.add(uriStr);
         String resultStr = "";
         InputStreamReader in = null;
         boolean redirected = false;
@@ -80,6 +84,9 @@ public class RedirectCache {
                 uriStr = sb.toString();
                 resultStr = uriStr;
                 redirected = true;
+                if (!visited.add(uriStr)) {
+                    break;
+                }
             }
             // A URI with no cached entry yields null, not the URI itself.
             if (redirected) {
