@@ -105,7 +105,9 @@ public class ReservationViewModel extends AndroidViewModel {
                 hfIds = (String) savedStateHandle.get("HFIDs") ;
             }
 
-            ltmContent = savedStateHandle.get("BUNDLE_PARAMETER_MESSAGE_LTM_CONTENT");
+            if (savedStateHandle.get("BUNDLE_PARAMETER_MESSAGE_LTM_CONTENT") != null) {
+                ltmContent = savedStateHandle.get("BUNDLE_PARAMETER_MESSAGE_LTM_CONTENT");
+            }
         }
 
         repository = new ReservationRepository();
@@ -198,6 +200,7 @@ public class ReservationViewModel extends AndroidViewModel {
 
         reserveResultReady = false;
         recommendReady = false;
+        resultHolder.setErrors(null);
         loadingLiveData.setValue(true);
 
         // Message board: leave a community message
@@ -237,7 +240,7 @@ public class ReservationViewModel extends AndroidViewModel {
         if (pair.first != null) {
             resultHolder.setReserveResult(pair.first);
         } else if (pair.second != null) {
-            HashMap<Integer, ServerError> errorMap = new HashMap<>();
+            HashMap<Integer, ServerError> errorMap = resultHolder.getErrors() != null ? resultHolder.getErrors() : new HashMap<>();
             errorMap.put(1, pair.second);
             resultHolder.setErrors(errorMap);
         }
@@ -255,7 +258,7 @@ public class ReservationViewModel extends AndroidViewModel {
         if (pair.first != null) {
             resultHolder.setRecommend(pair.first);
         } else if (pair.second != null) {
-            HashMap<Integer, ServerError> errorMap = new HashMap<>();
+            HashMap<Integer, ServerError> errorMap = resultHolder.getErrors() != null ? resultHolder.getErrors() : new HashMap<>();
             errorMap.put(2, pair.second);
             resultHolder.setErrors(errorMap);
         }
