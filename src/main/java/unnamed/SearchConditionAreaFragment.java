@@ -89,8 +89,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
     * populateCityItems runs on every emission.
     */
    public void loadCityList(SearchParams params) {
-      final List<SearchCriteriaModeItemObject> items = new ArrayList<>();
-      searchListRepository.getCities().observe(getViewLifecycleOwner(), cities -> populateCityItems(params, items, cities));
+      searchListRepository.getCities().observe(getViewLifecycleOwner(), cities -> populateCityItems(params, new ArrayList<>(), cities));
    }
 
    /**
@@ -184,8 +183,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
    }
 
    public void loadSchoolCityList(SearchParams params) {
-      final List<SearchCriteriaModeItemObject> items = new ArrayList<>();
-      searchListRepository.getSchoolCities().observe(getViewLifecycleOwner(), schoolCities -> populateSchoolCityItems(params, items, schoolCities));
+      searchListRepository.getSchoolCities().observe(getViewLifecycleOwner(), schoolCities -> populateSchoolCityItems(params, new ArrayList<>(), schoolCities));
    }
 
    private void onConfirmClicked(View v) {
@@ -586,17 +584,17 @@ public class SearchConditionAreaFragment extends BaseFragment {
          Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
          String actionLabel = "";
          switch (mode) {
-            case R.id.search_area_button_area:
+            case 1:
                tracker.setScreenName(searchType == SEARCH_TYPE_COMMUNITY ? "community/search/area" : "/search/area");
                actionLabel = searchType == SEARCH_TYPE_COMMUNITY ? "search_search_new_location_area" :
                        (searchType == SEARCH_TYPE_RDPRICE ? "rdprice_search_new_location_area" : "search_search_new_location_area");
                break;
-            case R.id.search_area_button_mrt:
+            case 4:
                tracker.setScreenName(searchType == SEARCH_TYPE_COMMUNITY ? "community/search/mrt" : "/search/mrt");
                actionLabel = searchType == SEARCH_TYPE_COMMUNITY ? "search_search_new_location_mrt" :
                        (searchType == SEARCH_TYPE_RDPRICE ? "rdprice_search_new_location_mrt" : "search_search_new_location_mrt");
                break;
-            case R.id.search_area_button_school:
+            case 3:
                tracker.setScreenName(searchType == SEARCH_TYPE_COMMUNITY ? "community/search/school" : "/search/school");
                actionLabel = searchType == SEARCH_TYPE_COMMUNITY ? "search_search_new_location_school" :
                        (searchType == SEARCH_TYPE_RDPRICE ? "rdprice_search_new_location_school" : "search_search_new_location_school");
