@@ -124,7 +124,6 @@ public class SearchConditionFragment extends BaseFragment2 {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bindObservers();
     }
     
     @Override
