@@ -116,6 +116,8 @@ public class SearchConditionStore {
         // exists.
         if ((StringUtils.isBlank(params.getMapCityId()) && params.getSearchDataUnit() == 1 || params.getSearchDataUnit() == 0) && params.getAreaIDs().size() > 0)
             params.setMapAreaId(params.getAreaIDs().get(0));
+        if (StringUtils.isBlank(params.getMapCityId()) && params.getSearchDataUnit() == 1 || params.getSearchDataUnit() == 0)
+            params.setMapCityId(params.getCityID());
         // For data units 0 and 1, an empty name list becomes a single entry: the stored area name,
         // or the all-district string when that is blank.
         if (params.getAreaNames().isEmpty() && (params.getSearchDataUnit() == 1 || params.getSearchDataUnit() == 0)) {
