@@ -115,8 +115,8 @@ public class SearchConditionViewModel extends BaseViewModel {
     public void load(SearchParams params) {
         long low = params.getStructureL();
         long high = params.getStructureH();
-        lowestText.setValue("");
-        maxText.setValue("");
+        lowestText.setValue(low > 5 ? String.valueOf(low) : "");
+        maxText.setValue(low > 5 && high != -1 ? String.valueOf(high) : "");
         firstChecked.setValue(low == -1 && high == -1);
         for (int rooms = 1; rooms <= 5; rooms++) {
             boolean inRange = !(low == -1 && high == -1)
