@@ -433,8 +433,8 @@ public class SearchFilterViewModel extends BaseViewModel {
   }
 
   private void onStationLoaded(MRTStation station) {
-    loading5.setValue(true);
     if (station == null) return;
+    loading5.setValue(true);
 
     String source = new Gson().toJson(mrtStationItems);
     List<SearchCriteriaModeItemObject> items =
@@ -630,7 +630,7 @@ public class SearchFilterViewModel extends BaseViewModel {
         // Clicking the "0" row while it is already ticked does nothing, so that row cannot be
         // unticked directly.
         if (item.getValueId().equals("0") && item.isSelected()) {
-          return;
+          break;
         }
         // The Gson round trip builds new item objects, so the list held before is not mutated in
         // place. The newly posted list can then differ from it in isSelected, which compareItems
@@ -796,7 +796,7 @@ public class SearchFilterViewModel extends BaseViewModel {
       case ITEM_SCHOOL:
         // Clicking the school already saved in searchParams changes nothing.
         if (item.getValueId().equals(box.getSchoolID())) {
-          return;
+          break;
         }
         schoolIdData.setValue(item.getValueId());
         break;
