@@ -51,7 +51,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -293,17 +292,18 @@ public class SearchListFragment extends BaseFragment2 implements
     public final void fetchLatLng(Context context, SearchParams params) {
         LatLngFetchTask task = new LatLngFetchTask(context, params);
         if (!executor.isShutdown()) {
-            // get() waits on this thread until the task returns; the result is then posted to the
-            // UI thread. After onDestroy has shut the executor down no task is submitted, and if
-            // the task throws, the trace is printed and no reload happens.
-            Future<LatLng> future = executor.submit(task);
-            try {
-                LatLng latLng = future.get();
-                if (getActivity() != null)
-                    getActivity().runOnUiThread(() -> onLocationReady(latLng));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // The task runs on the executor and its result is then posted to the UI thread.
+            // After onDestroy has shut the executor down no task is submitted, and if the task
+            // throws, the trace is printed and no reload happens.
+            executor.execute(() -> {
+                try {
+                    LatLng latLng = task.call();
+                    if (getActivity() != null)
+                        getActivity().runOnUiThread(() -> onLocationReady(latLng));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
         }
     }
 
@@ -512,6 +512,8 @@ public class SearchListFragment extends BaseFragment2 implements
     }
 
     private void onErrorEvent(Pair pair) {
+        if (pair != null)
+            isLoading = false;
         // Only error code 101 is tracked and handled; its payload is expected to be a ServerError.
         if (pair != null && pair.first != null && (int) pair.first == 101) {
             if (getActivity() != null) {
@@ -834,10 +836,12 @@ public class SearchListFragment extends BaseFragment2 implements
             stateViewModel.setSaveEnabled(false);
         }
 
-        // The first search runs only when there are no items yet and no refresh was flagged by a
-        // result from request 211.
-        if (resultViewModel.getSearchItems().getValue() == null && !needsRefresh)
+        // The search runs when there are no items yet or a refresh was flagged by a result from
+        // request 211.
+        if (resultViewModel.getSearchItems().getValue() == null || needsRefresh) {
+            needsRefresh = false;
             syncSortOrder();
+        }
 
         // A location search from the payload also resolves the city's position, which reloads the
         // list once it returns.
