@@ -30,7 +30,9 @@ import com.syvatix.buyapp.model.gson.status.SchoolType;
 import com.syvatix.buyapp.model.gson.status.SyncDataResult;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -63,7 +65,7 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
     // The three update-time fields are assigned only inside this block, and the sync callback
     // below compares against them.
     if (preferences != null || !SyncDataProvider.getInstance().isCountiesDataInitialized()) {
-      CountiesResult countiesResult = new Gson().fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.data_county), StandardCharsets.UTF_8), CountiesResult.class);
+      CountiesResult countiesResult = parseRaw(R.raw.data_county, CountiesResult.class);
       // Each data set follows the same order: store its update time, keep the parsed time for the
       // comparison below, insert the rows, then mark the set initialized.
       SyncDataProvider.getInstance().saveCountiesUpdateTime(countiesResult.getUpdateTime());
@@ -71,13 +73,13 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
       saveCounties(countiesResult.getResults());
       SyncDataProvider.getInstance().saveCountiesDataInitial();
 
-      MRTResult mrtResult = new Gson().fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.data_mrt), StandardCharsets.UTF_8), MRTResult.class);
+      MRTResult mrtResult = parseRaw(R.raw.data_mrt, MRTResult.class);
       SyncDataProvider.getInstance().saveMRTUpdateTime(mrtResult.getUpdateTime());
       mrtUpdateTime = dateFormatter.parseDateTime(mrtResult.getUpdateTime());
       saveMrtAreas(mrtResult.getResults());
       SyncDataProvider.getInstance().saveMRTDataInitial();
 
-      SchoolResult schoolResult = new Gson().fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.data_school), StandardCharsets.UTF_8), SchoolResult.class);
+      SchoolResult schoolResult = parseRaw(R.raw.data_school, SchoolResult.class);
       SyncDataProvider.getInstance().saveSchoolUpdateTime(schoolResult.getUpdateTime());
       schoolUpdateTime = dateFormatter.parseDateTime(schoolResult.getUpdateTime());
       saveSchools(schoolResult.getResults());
@@ -124,6 +126,14 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
     }
 
     return null;
+  }
+
+  private <T> T parseRaw(int resId, Class<T> type) {
+    try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(resId), StandardCharsets.UTF_8)) {
+      return new Gson().fromJson(reader, type);
+    } catch (IOException e) {
+      throw new JsonIOException(e);
+    }
   }
 
   public final void loadCounties(String baseURL, String path) {
