@@ -140,7 +140,7 @@ public class SearchUnitPriceFragment
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
             tracker.send(new HitBuilders.EventBuilder()
                     .setCategory("community")
-                    .setLabel(" search_search_new_unit_price_ok")
+                    .setLabel("search_search_new_unit_price_ok")
                     .setAction("tap")
                     .build());
         }
