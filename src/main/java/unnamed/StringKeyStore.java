@@ -33,7 +33,9 @@ public class StringKeyStore {
 		this();
 		
 		// Entries are copied, so later puts on either store leave the other unchanged.
-		this.values.putAll(previous.values);
+		synchronized (previous) {
+			this.values.putAll(previous.values);
+		}
 	}
 	
 	//endregion Constructors
