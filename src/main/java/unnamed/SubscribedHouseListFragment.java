@@ -94,6 +94,8 @@ public class SubscribedHouseListFragment extends Fragment implements PagedListen
         binding.setListener(this);
         binding.setLifecycleOwner(this);
 
+        loadedCount = 0;
+        loadedCountHouse = 0;
         // Modes other than 7 and 8 request nothing, so loadMore() never advances for them.
         switch (mode) {
             case 7:
@@ -217,6 +219,8 @@ public class SubscribedHouseListFragment extends Fragment implements PagedListen
                 .setLabel("notification_object_noti_clean_error2")
                 .build());
 
+        loadedCount = 0;
+        loadedCountHouse = 0;
         viewModel.loadHistory();
     }
 
@@ -350,12 +354,12 @@ public class SubscribedHouseListFragment extends Fragment implements PagedListen
             loading = true;
             switch (mode) {
                 case 7:
-                    // The offset passed is the loaded count plus one; after a first page of 25,
-                    // this passes 26.
-                    viewModel.loadSellPage(loadedCount + 1, computeLoadSize());
+                    // The offset passed is the loaded count; after a first page of 25,
+                    // this passes 25.
+                    viewModel.loadSellPage(loadedCount, computeLoadSize());
                     break;
                 case 8:
-                    viewModel.loadHistoryPage(loadedCountHouse + 1, computeLoadSize());
+                    viewModel.loadHistoryPage(loadedCountHouse, computeLoadSize());
                     break;
             }
         }
