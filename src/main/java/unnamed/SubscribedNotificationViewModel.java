@@ -607,6 +607,7 @@ public class SubscribedNotificationViewModel extends BaseViewModel {
                     lastCreateTime = item.getCreateTime();
                     HouseForSell label = new HouseForSell();
                     label.setDate(TimeFormatter.formatTime(item.getCreateTime()));
+                    label.setCreateTime(item.getCreateTime());
                     label.setRecyclerItemType(R.layout.recyclerview_item_label_with_time);
                     historyHouses.add(label);
                 }
@@ -708,6 +709,10 @@ public class SubscribedNotificationViewModel extends BaseViewModel {
 
         if (result.first != null) {
             // A successful history call publishes an empty history list and marks it empty.
+            historyHouses.clear();
+            dateByHouse.clear();
+            loadedCount = 0;
+            lastCreateTime = null;
             historyHouseList.setValue(new ArrayList<>());
             historyEmpty.setValue(true);
         } else if (result.second != null) {
@@ -790,7 +795,7 @@ public class SubscribedNotificationViewModel extends BaseViewModel {
 
         loadingSellList.setValue(false);
 
-        // After a successful refresh, rows with webState 0 are dropped from the list chosen by
+        // After a successful refresh, house rows with webState 0 are dropped from the list chosen by
         // mode.
         if (result.first != null) {
             filterOfflineHouses();
@@ -813,7 +818,8 @@ public class SubscribedNotificationViewModel extends BaseViewModel {
             }.getType());
 
             for (Iterator<HouseForSell> it = searches.iterator(); it.hasNext(); ) {
-                if (it.next().getWebState() == 0) {
+                HouseForSell now = it.next();
+                if (now.getWebState() == 0 && now.getRecyclerItemType() == R.layout.recyclerview_subscribed_notification_list_item) {
                     it.remove();
                 }
             }
@@ -831,13 +837,13 @@ public class SubscribedNotificationViewModel extends BaseViewModel {
             List<HouseForSell> history = new Gson().fromJson(temp, new TypeToken<List<HouseForSell>>() {
             }.getType());
 
-            // Rows whose webState is 0 are dropped, and their dates are forgotten before the pass
+            // House rows whose webState is 0 are dropped, and their dates are forgotten before the pass
             // that checks which date headings still have houses.
             for (Iterator<HouseForSell> it = history.iterator(); it.hasNext(); ) {
                 HouseForSell now = it.next();
-                if (now.getWebState() == 0) {
+                if (now.getWebState() == 0 && now.getRecyclerItemType() == R.layout.recyclerview_subscribed_notification_list_item) {
                     it.remove();
-                    dateByHouse.remove(now);
+                    dateByHouse.keySet().removeIf(house -> house.getHFID() == now.getHFID());
                 }
             }
 
