@@ -78,7 +78,7 @@ public class TvListFragment extends BaseFragment2 {
         // by now. The observers below use the view lifecycle and are dropped when the view is
         // destroyed.
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Null here means there is no pending programme. After a login, onLoginStateChanged passes
         // the programme the user tried to subscribe to.
@@ -189,6 +189,7 @@ public class TvListFragment extends BaseFragment2 {
         // with a programme and no mid opens nothing.
         if (StringUtils.isNotBlank(currentTvProgramme) && StringUtils.isNotBlank(currentTvMid)) {
             if (getArguments() != null) {
+                getArguments().putString("BUNDLE_PARAMETER_FCM_DATA", "");
                 getArguments().putString("BUNDLE_TV_PROGRAMME", "");
                 getArguments().putString("BUNDLE_TV_MID", "");
                 getArguments().putBoolean("BUNDLE_REFER_TYPE", false);
