@@ -745,8 +745,13 @@ public class ViewBindingAdapters {
         lineChartManager.setOnLineChartSelectedListener((x, y, monthKey) ->
                 notifyLineChartSelected(communityDetailViewModel, x, y, monthKey));
 
-        // Each binding adds another chart view, and existing children of container are not
-        // removed.
+        // A chart view added by an earlier binding is replaced. Other children of container are
+        // not removed.
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof LineChartManager) {
+                container.removeViewAt(i);
+            }
+        }
         container.addView(lineChartManager);
     }
 
@@ -775,7 +780,7 @@ public class ViewBindingAdapters {
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(tradeInfoResults.getFloor());
+        stringBuilder.append(StringUtils.defaultString(tradeInfoResults.getFloor()));
 
         // The separator is added only when both parts are present. Floor "3" and total "12" give
         // "3" + separator + "12", while a single part is shown alone.
@@ -784,7 +789,7 @@ public class ViewBindingAdapters {
             stringBuilder.append(tradeView.getResources().getString(R.string.label_buy_search_slash));
         }
 
-        stringBuilder.append(tradeInfoResults.getTotalFloor());
+        stringBuilder.append(StringUtils.defaultString(tradeInfoResults.getTotalFloor()));
 
         // Default
         String floor = tradeView.getResources().getString(R.string.community_trade_no_value);
