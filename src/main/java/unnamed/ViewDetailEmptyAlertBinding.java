@@ -28,6 +28,8 @@ public class ViewDetailEmptyAlertBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
 
+    private final CharSequence defaultLabel;
+
     /** Bits: 1 item, 2 full rebind. */
     public long mDirtyFlags = -1L;
 
@@ -39,6 +41,7 @@ public class ViewDetailEmptyAlertBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.rootLayout = (View) bindings[0];
         this.labelText = (TextView) bindings[1];
+        this.defaultLabel = this.labelText.getText();
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
@@ -94,6 +97,8 @@ public class ViewDetailEmptyAlertBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null && item.getBottomLabel() != null) {
                 TextViewBindingAdapter.setText(labelText, item.getBottomLabel());
+            } else {
+                TextViewBindingAdapter.setText(labelText, defaultLabel);
             }
         }
     }
