@@ -169,6 +169,15 @@ public class StartUpTest {
     }
 
     @Test
+    public void launchWithoutTheServerStillOpensMainActivity() {
+        markLaunchedBefore();
+        // The device is offline: the anonymous login fails.
+        server.stop();
+
+        assertEquals(MainActivity.class.getName(), nextScreen(launch(AppStart.launcherIntent())).getComponent().getClassName());
+    }
+
+    @Test
     public void newerServerVersionShowsTheUpdateDialogUntilPostponedFourTimes() throws IOException {
         restartWithSeed(seed -> seed.getAsJsonObject("Server").addProperty("LatestVersion", "5.2.0"));
         markLaunchedBefore();
