@@ -1,6 +1,7 @@
 package com.syvatix.buyapp.i10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.BuyNewsFragment;
 
@@ -78,5 +80,29 @@ public class NewsTest {
             started = Issue10.nextStarted(main);
         }
         assertEquals(server.url() + "/news/N3", started.getStringExtra("eventURL"));
+    }
+
+    @Test
+    public void comingBackFromTheLinkedArticleStaysOnTheNewsPage() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        link.putExtra("DEEPLINK_PAGE_NAME", "news");
+        link.putExtra("DEEPLINK_PATH_NAME", server.url() + "/news/N3");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, link).setup();
+        TestServer.await(() -> articleStarted(screen.get()));
+
+        // The viewer reads the article and comes back.
+        screen.pause().stop().restart().start().resume();
+        TestServer.await(() -> true);
+        assertFalse(articleStarted(screen.get()));
+    }
+
+    /** Whether the screen started the news page since last asked. */
+    private static boolean articleStarted(MainActivity main) {
+        boolean started = false;
+        for (Intent next = Issue10.nextStarted(main); next != null; next = Issue10.nextStarted(main)) {
+            started |= next.getComponent() != null
+                    && BuySettingsEventActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        return started;
     }
 }

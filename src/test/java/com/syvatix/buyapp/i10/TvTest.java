@@ -2,6 +2,7 @@ package com.syvatix.buyapp.i10;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,6 +237,21 @@ public class TvTest {
         TestServer.await(() -> player.detailLoaded);
         assertEquals("V102", player.mid);
         assertEquals("升息對房貸的影響", ((TextView) player.findViewById(R.id.text_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void comingBackFromTheLinkedEpisodeStaysOnTheProgrammeList() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        link.putExtra("DEEPLINK_PAGE_NAME", "tv");
+        link.putExtra("DEEPLINK_PATH_NAME", "housetalk");
+        link.putExtra("DEEPLINK_DETAIL_NAME", "V102");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, link).setup();
+        TestServer.await(() -> shadowOf(screen.get()).getNextStartedActivityForResult() != null);
+
+        // The viewer closes the player and comes back.
+        screen.pause().stop().restart().start().resume();
+        TestServer.await(() -> true);
+        assertNull(shadowOf(screen.get()).getNextStartedActivityForResult());
     }
 
     @Test
