@@ -235,6 +235,23 @@ public class MemberAccountTest {
     }
 
     @Test
+    public void unverifiedLoginFinishesWithTheResentCode() {
+        LoginActivity login = startLogin();
+        registerNewMember(login);
+        login.onResult(0, null, 0, 0);
+        idle();
+        logIn(login, NEW_PHONE, "newpass1");
+        click(awaitDialog(), AlertDialog.BUTTON_POSITIVE);
+        TestServer.await(() -> login.getCurrentForm() instanceof MemberVerificationFragment);
+
+        resend(login);
+        click(awaitDialog(), AlertDialog.BUTTON_POSITIVE);
+        enterCode(login, server.verificationCode(NEW_PHONE));
+        TestServer.await(login::isFinishing);
+        assertTrue(AccountProvider.getInstance().isLogin());
+    }
+
+    @Test
     public void wrongCodeShowsTheMessageAndResendsStopAtTheDailyLimit() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         LoginActivity login = startLogin();
