@@ -84,4 +84,28 @@ public class CommunityTradeInfoTest {
         Issue8Support.idle();
         assertEquals(4, dates(trade).size());
     }
+
+    /**
+     * A sort chosen while a page is still loading, or a load-more asked for before the sorted list
+     * has come, shows each trade once, in the chosen order.
+     */
+    @Test
+    public void sortDuringPagingShowsEachTradeOnce() {
+        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        CommunityTradeInfoResult page = a.viewModel.getTradeInfoLive().getValue();
+        page.setResults(new ArrayList<>(page.getResults().subList(0, 2)));
+        a.onTradeInfoClick(page);
+        BuyCommunityTradeInfoActivity trade = Issue8Support.follow(a, BuyCommunityTradeInfoActivity.class);
+        Issue8Support.idle();
+
+        trade.loadMore();
+        shadowOf(trade).clickMenuItem(R.id.menu_community_trade_sort_by_price_asc);
+        Issue8Support.idle();
+        assertEquals(List.of("112/06", "113/03", "111/09", "112/11"), dates(trade));
+
+        shadowOf(trade).clickMenuItem(R.id.menu_community_trade_sort_by_time_asc);
+        trade.loadMore();
+        Issue8Support.idle();
+        assertEquals(List.of("111/09", "112/06", "112/11", "113/03"), dates(trade));
+    }
 }
