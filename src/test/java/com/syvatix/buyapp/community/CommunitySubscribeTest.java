@@ -67,4 +67,22 @@ public class CommunitySubscribeTest {
         TestServer.await(() -> !third.loading);
         assertFalse(third.subscribed);
     }
+
+    /** The detail reloaded after that login shows its two photos and its trend chart once. */
+    @Test
+    public void detailReloadedAfterLoginShowsPhotosAndTrendOnce() {
+        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        TestServer.await(() -> !a.loading);
+        shadowOf(a).clickMenuItem(R.id.action_subscribed);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Issue8Support.idle();
+        ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+
+        Issue8Support.logIn();
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
+        TestServer.await(() -> a.subscribed);
+        Issue8Support.idle();
+        assertEquals(2, a.binding.photoPager.getAdapter().getCount());
+        assertEquals(1, a.binding.trendLayout.getChildCount());
+    }
 }
