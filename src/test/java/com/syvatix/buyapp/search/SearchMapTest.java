@@ -269,4 +269,14 @@ public class SearchMapTest {
         TestServer.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
         assertEquals(1, DataProvider.getInstance().getServerAPI().getCommunityDetail(5002).execute().body().getSubscribed());
     }
+
+    @Test
+    public void streetViewLinkWithoutAHouseIdKeepsThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySearchStreetViewActivity.class);
+        intent.putExtra("STREET_VIEW_URL", "https://buy.homesearch.example/streetView/house?latlng=25.03,121.536");
+        BuySearchStreetViewActivity street = Robolectric.buildActivity(BuySearchStreetViewActivity.class, intent).setup().get();
+        WebView web = new WebView(street);
+        assertTrue(street.webViewClient.shouldOverrideUrlLoading(web, "https://www.homes.example/StreetView"));
+        assertTrue(street.webViewClient.shouldOverrideUrlLoading(web, "https://www.homes.example/StreetView?id=&from=tag"));
+    }
 }
