@@ -33,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +161,22 @@ public class ConditionNotificationTest {
         }
         assertEquals(9, houses);
         assertEquals(R.layout.recyclerview_item_label_with_binding, rows.get(rows.size() - 1).getRecyclerItemType());
+    }
+
+    @Test
+    public void recreatedScreenShowsEachHouseOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyConditionNotificationActivity.class);
+        intent.putExtra("BUNDLE_PARAMETER_NOTIFICATION_ID", conditionId);
+        intent.putExtra("BUNDLE_PARAMETER_NOTIFICATION_MODE", 10);
+        ActivityController<BuyConditionNotificationActivity> controller =
+                Robolectric.buildActivity(BuyConditionNotificationActivity.class, intent).setup();
+        TestServer.await(() -> controller.get().optionsMenuVisible);
+        // Turning the device builds the screen anew; its houses stay with it.
+        controller.recreate();
+        BuyConditionNotificationActivity activity = controller.get();
+        TestServer.settleCalls();
+        List<String> shown = texts(activity.binding.houseList);
+        assertEquals(1, Collections.frequency(shown, "大安森林三房"));
+        assertEquals(9, activity.loadedCount);
     }
 }
