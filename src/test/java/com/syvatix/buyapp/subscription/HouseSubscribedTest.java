@@ -99,4 +99,17 @@ public class HouseSubscribedTest {
         // The off-shelf house's price-cut notice is gone from the feed as well.
         assertEquals(1, SubscriptionSupport.api().getSubscribedNotificationHouse(0, 25).execute().body().getTotal());
     }
+
+    @Test
+    public void feedKeepsItsDatesAndEndAfterOffShelfDelete() {
+        HouseSubscribedActivity activity = open();
+        SubscribedHouseListFragment feed = tab(activity, 0);
+        confirm(activity, R.id.menu_clear_off_shelf);
+        TestServer.await(() -> !ConditionNotificationTest.texts(feed.binding.houseList).contains("大安小宅"));
+        // The house left keeps its date; the off-shelf house's date goes with it.
+        List<String> shown = ConditionNotificationTest.texts(feed.binding.houseList);
+        assertEquals("2024/03/01", shown.get(0));
+        assertFalse(shown.contains("2023/11/01"));
+        assertEquals("已經到底了", shown.get(shown.size() - 1));
+    }
 }
