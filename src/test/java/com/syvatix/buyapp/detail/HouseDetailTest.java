@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -433,5 +434,25 @@ public class HouseDetailTest {
         assertEquals(View.GONE, detail.binding.textView30.getVisibility());
         assertEquals(-1, detail.house.getHFID());   // still the empty placeholder
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void reservationTurnedBeforeSendingShowsOneResult() {
+        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        detail.binding.textView26.performClick();
+        TestServer.await(() -> true);
+        ActivityController<HouseReservationActivity> controller =
+                Robolectric.buildActivity(HouseReservationActivity.class, next(detail, HouseReservationActivity.class)).setup();
+        // Turned before sending: only the screen now shown answers the result.
+        controller.recreate();
+        HouseReservationActivity activity = controller.get();
+        activity.binding.layoutInputName.getEditText().setText("林先生");
+        activity.binding.layoutInputPhone.getEditText().setText("0922333444");
+        activity.binding.imageViewAgree.performClick();
+        TestServer.await(() -> activity.binding.textViewSend.isEnabled());
+        activity.binding.textViewSend.performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestServer.settleCalls();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
