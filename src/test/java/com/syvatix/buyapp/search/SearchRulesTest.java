@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Pair;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -201,6 +202,20 @@ public class SearchRulesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(mode).getResultCode());
         assertEquals(1, new Gson().fromJson(shadowOf(mode).getResultIntent().getStringExtra("SEARCH_PARAMS"),
                 SearchParams.class).getSearchDataUnit());
+    }
+
+    @Test
+    public void unitPricePickerShowsItsOpenEndsAsLowestAndHighest() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCriteriaActivity.class);
+        intent.putExtra("SEARCH_MODE", 0);
+        SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, intent).setup().get();
+        SearchScreens.settle();
+        criteria.findViewById(R.id.text_search_unit_price).performClick();
+        SearchScreens.settle();
+        ViewGroup panel = criteria.findViewById(R.id.layout_search_unit_price_expand);
+        String[] low = ((NumberPicker) panel.findViewById(R.id.picker_search_left)).getDisplayedValues();
+        String[] high = ((NumberPicker) panel.findViewById(R.id.picker_search_right)).getDisplayedValues();
+        assertEquals(Arrays.asList("最低", "最高"), Arrays.asList(low[0], high[high.length - 1]));
     }
 
     @Test
