@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BaseSearchConditionBinding;
+import unnamed.PatternConditionFragment;
 import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
 import unnamed.SubscribedInfoFragment;
@@ -181,6 +183,27 @@ public class SearchConditionTest {
         BuyConditionNotificationActivity list = Robolectric.buildActivity(BuyConditionNotificationActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         TestServer.await(() -> list.total == 4 && Arrays.asList(101, 102).equals(list.searchParams.getAreaIDs()));
+    }
+
+    @Test
+    public void roomRangeAboveFiveRoomsIsKeptWhenThePanelIsConfirmedAgain() {
+        MainActivity main = startMain();
+        showList(main);
+        SearchScreens.tap(main, R.id.button_search_condition_pattern);
+        BaseSearchConditionBinding panel = ((PatternConditionFragment) ((SearchConditionFragment) main
+                .getSupportFragmentManager().findFragmentById(R.id.container)).currentFragment).binding;
+        panel.lowestEditText.setText("6");
+        panel.maxEditText.setText("8");
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+
+        // Opened again, the panel shows the typed range, and confirming it searches that range again.
+        SearchScreens.tap(main, R.id.button_search_condition_pattern);
+        assertEquals(Arrays.asList("6", "8"), Arrays.asList(panel.lowestEditText.getText().toString(),
+                panel.maxEditText.getText().toString()));
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.search_condition_ok));
+        TestServer.settleCalls();
+        assertEquals(Arrays.asList("6", "8"), Arrays.asList(server.lastQuery("/buy/v1/houses_for_sell", "RoomL").get(0),
+                server.lastQuery("/buy/v1/houses_for_sell", "RoomH").get(0)));
     }
 
     static EditText firstEditText(View view) {
