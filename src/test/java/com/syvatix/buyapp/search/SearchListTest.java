@@ -122,6 +122,40 @@ public class SearchListTest {
         assertEquals(Arrays.asList("25"), server.lastQuery("/buy/v1/houses_for_sell", "Start"));
     }
 
+    @Test
+    public void nextPageThatFailedIsAskedForAgainOnTheNextDrag() throws Exception {
+        // 30 on-shelf houses, as above; the server is away while the first drag asks for the next page.
+        JsonObject seed = JsonParser.parseString(Files.readString(ListingServer.seedPath())).getAsJsonObject();
+        JsonArray houses = seed.getAsJsonArray("Houses");
+        for (int i = 0; i < 18; i++) {
+            JsonObject copy = houses.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("HFID", 200000 + i);
+            copy.addProperty("CaseNumber", "X" + i);
+            copy.addProperty("CaseName", "Copy " + i);
+            houses.add(copy);
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
+        try {
+            ListingServer server = TestServer.restart();
+            MainActivity main = startMain();
+            RecyclerView list = showList(main);
+            server.stop();
+            dragUp(list);
+            TestServer.settleCalls();
+            TestServer.restart();
+            SearchScreens.layout(main);
+            dragUp(list);
+            TestServer.await(() -> {
+                SearchScreens.layout(main);
+                return rows(list).size() == 30;
+            });
+        } finally {
+            System.clearProperty(ListingServer.SEED_PROPERTY);
+        }
+    }
+
     /** A finger drag up the list; when it lets go with the last row shown, the next page is asked for. */
     public static void dragUp(RecyclerView list) {
         long t = SystemClock.uptimeMillis();
