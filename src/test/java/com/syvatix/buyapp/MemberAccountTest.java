@@ -42,7 +42,7 @@ import java.util.List;
 import unnamed.LoginStateEvent;
 
 /**
- * Issue 6, jobs 5 to 9: the member screens LoginActivity hosts, started as the drawer starts them,
+ * The member screens LoginActivity hosts, started as the drawer starts them,
  * against the listings server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class MemberAccountTest {
         idle();
     }
 
-    // ---- job 5: log in ----
+    // ---- log in ----
 
     @Test
     public void drawerLoginStoresTheMemberAndShowsTheName() {
@@ -148,7 +148,7 @@ public class MemberAccountTest {
         assertTrue(login.findViewById(R.id.button_login).isEnabled());
     }
 
-    // ---- job 6: register ----
+    // ---- register ----
 
     @Test
     public void registerShowsTheAgreementAndSendsTheCode() {
@@ -202,7 +202,7 @@ public class MemberAccountTest {
         assertEquals("0912345678", text(login, R.id.edittext_account));
     }
 
-    // ---- job 7: verification ----
+    // ---- verification ----
 
     @Test
     public void registrationCodeLeadsToTheProfileForm() {
@@ -282,7 +282,7 @@ public class MemberAccountTest {
         assertEquals("tel:0800-000-123", call.getDataString());
     }
 
-    // ---- job 8: forgotten password ----
+    // ---- forgotten password ----
 
     @Test
     public void forgottenPasswordIsResetThroughTheCode() {
@@ -324,7 +324,7 @@ public class MemberAccountTest {
         assertTrue(login.getCurrentForm() instanceof MemberForgetPasswordFragment);
     }
 
-    // ---- job 9: profile ----
+    // ---- profile ----
 
     @Test
     public void profileIsSavedAndClosesTheLogin() {

@@ -64,7 +64,7 @@ import unnamed.SubscribedInfoFragment;
 import unnamed.TvListFragment;
 import unnamed.WelcomeFragment;
 
-/** Jobs 1, 2, 3, 4 and 10 and the drawer: the app started as Android starts it. */
+/** The app started as Android starts it, and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private ListingServer server;

@@ -21,21 +21,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: calling the community's agent, or leaving a buy or sell message about it. */
+/** Calling the community's agent, or leaving a buy or sell message about it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityContactTest {
 
     @Before
     public void setUp() {
-        Issue8Support.start();
+        CommunitySupport.start();
     }
 
     /** Without the call permission the app asks for it, and calls the agent once it is granted. */
     @Test
     public void callAsksForThePermissionThenCallsTheAgent() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         a.binding.callIcon.performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         assertEquals(100, request.requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
@@ -49,16 +49,16 @@ public class CommunityContactTest {
 
     @Test
     public void sellMessageIsSentForTheCommunity() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         a.binding.contactLayout.performClick();
-        HouseReservationActivity message = Issue8Support.follow(a, HouseReservationActivity.class);
-        Issue8Support.idle();
+        HouseReservationActivity message = CommunitySupport.follow(a, HouseReservationActivity.class);
+        CommunitySupport.idle();
 
         message.findViewById(R.id.button_sell_house).performClick();
         ((TextInputLayout) message.findViewById(R.id.layout_input_name)).getEditText().setText("王小明");
         ((TextInputLayout) message.findViewById(R.id.layout_input_phone)).getEditText().setText("0922333444");
         message.findViewById(R.id.imageView_agree).performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         message.findViewById(R.id.textView_send).performClick();
 
         TestServer.await(message::isFinishing);

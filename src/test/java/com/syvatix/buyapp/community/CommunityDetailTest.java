@@ -29,13 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 29: a community's detail and price trend, and the visit kept in the history. */
+/** A community's detail and price trend, and the visit kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        Issue8Support.start();
+        CommunitySupport.start();
         HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
         Executors.newSingleThreadExecutor().submit(() ->
                 db.getCommunityDao().deleteAllCommunity(db.getCommunityDao().getAll())).get();
@@ -43,16 +43,16 @@ public class CommunityDetailTest {
 
     @Test
     public void detailShowsCommunityTrendTradesOnSaleAndKeepsTheVisit() throws Exception {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
 
         assertEquals("森林綠意", a.binding.titleText.getText().toString());
         assertEquals("台北市大安區新生南路二段80巷", a.binding.addressText.getText().toString());
         assertEquals("85.12萬/坪", a.binding.priceText.getText().toString());
         assertEquals(1, a.binding.trendLayout.getChildCount());
-        List<String> trades = Issue8Support.rows(a.binding.photoList);
+        List<String> trades = CommunitySupport.rows(a.binding.photoList);
         assertEquals(4, trades.size());
         assertTrue(trades.get(0), trades.get(0).startsWith("113/03|"));
-        assertTrue(Issue8Support.rows(a.binding.featureList).get(0).contains("大安森林三房"));
+        assertTrue(CommunitySupport.rows(a.binding.featureList).get(0).contains("大安森林三房"));
 
         HistoryDatabase db = HistoryDatabase.getInstance(RuntimeEnvironment.getApplication());
         TestServer.await(() -> {
@@ -63,7 +63,7 @@ public class CommunityDetailTest {
             }
         });
         CommunityDetailResult visit = Executors.newSingleThreadExecutor().submit(() -> db.getCommunityDao().getAll()).get().get(0);
-        assertEquals(Issue8Support.FOREST, visit.getID());
+        assertEquals(CommunitySupport.FOREST, visit.getID());
         assertEquals("森林綠意", visit.getCaption());
     }
 
@@ -78,7 +78,7 @@ public class CommunityDetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void trendChartComesFromThePriceSummary() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         LineChartManager chart = (LineChartManager) a.binding.trendLayout.getChildAt(0);
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         List<String> texts = draw(chart, drawn);
@@ -107,7 +107,7 @@ public class CommunityDetailTest {
         assertEquals("88.57萬/坪", a.binding.valueLabel4.getText().toString());
 
         // 七期水岸's chart runs 17 months.
-        LineChartManager longer = (LineChartManager) Issue8Support.openDetail(5003L).binding.trendLayout.getChildAt(0);
+        LineChartManager longer = (LineChartManager) CommunitySupport.openDetail(5003L).binding.trendLayout.getChildAt(0);
         texts = draw(longer, Bitmap.createBitmap(longer.getWidth(), longer.getHeight(), Bitmap.Config.ARGB_8888));
         assertEquals(17, longer.monthCount);
         assertTrue(texts.toString(), texts.stream().filter(t -> !t.endsWith("萬/坪")).count() <= 12);

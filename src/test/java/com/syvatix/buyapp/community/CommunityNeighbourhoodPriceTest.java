@@ -31,7 +31,7 @@ import unnamed.DoorplateDealsBinding;
 import unnamed.NeighbourhoodDetailBinding;
 import unnamed.ViewNeighbourhoodFilterDialogBinding;
 
-/** Job 33: the neighbourhood's doorplate deals, filtered by address and doorplate. */
+/** The neighbourhood's doorplate deals, filtered by address and doorplate. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityNeighbourhoodPriceTest {
 
@@ -40,13 +40,13 @@ public class CommunityNeighbourhoodPriceTest {
 
     @Before
     public void setUp() {
-        Issue8Support.start();
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        CommunitySupport.start();
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         a.binding.historyLayout.performClick();
-        Issue8Support.idle();
-        prices = Issue8Support.follow(a, CommunityNeighbourhoodPriceActivity.class);
+        CommunitySupport.idle();
+        prices = CommunitySupport.follow(a, CommunityNeighbourhoodPriceActivity.class);
         binding = DataBindingUtil.getBinding(((ViewGroup) prices.findViewById(android.R.id.content)).getChildAt(0));
-        TestServer.await(() -> !Issue8Support.rows(binding.recyclerViewDeals).isEmpty());
+        TestServer.await(() -> !CommunitySupport.rows(binding.recyclerViewDeals).isEmpty());
     }
 
     private List<String> tabs() {
@@ -59,7 +59,7 @@ public class CommunityNeighbourhoodPriceTest {
 
     private ViewNeighbourhoodFilterDialogBinding openFilter(View button) {
         button.performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         return DataBindingUtil.getBinding(dialog.findViewById(android.R.id.content) instanceof ViewGroup
                 ? ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) : null);
@@ -67,11 +67,11 @@ public class CommunityNeighbourhoodPriceTest {
 
     /** Taps the filter row whose text starts with the label. */
     private void tapFilter(ViewNeighbourhoodFilterDialogBinding filter, String label) {
-        List<String> rows = Issue8Support.rows(filter.recyclerView);
+        List<String> rows = CommunitySupport.rows(filter.recyclerView);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).startsWith(label + "|")) {
                 filter.recyclerView.getChildAt(i).performClick();
-                Issue8Support.idle();
+                CommunitySupport.idle();
                 return;
             }
         }
@@ -84,18 +84,18 @@ public class CommunityNeighbourhoodPriceTest {
         assertEquals("門牌實價登錄", binding.toolbar.getTitle().toString());
         assertEquals("新生南路二段80巷3號", binding.addressButton.getText().toString());
         assertEquals(List.of("3樓", "5樓"), tabs());
-        List<String> deals = Issue8Support.rows(binding.recyclerViewDeals);
+        List<String> deals = CommunitySupport.rows(binding.recyclerViewDeals);
         assertEquals(1, deals.size());
         assertTrue(deals.get(0), deals.get(0).startsWith("3|112/06|") && deals.get(0).contains("2,450"));
 
         binding.recyclerViewDeals.getChildAt(0).performClick();
-        Issue8Support.idle();
-        CommunityNeighbourhoodPriceDetailActivity detail = Issue8Support.follow(prices, CommunityNeighbourhoodPriceDetailActivity.class);
-        Issue8Support.idle();
+        CommunitySupport.idle();
+        CommunityNeighbourhoodPriceDetailActivity detail = CommunitySupport.follow(prices, CommunityNeighbourhoodPriceDetailActivity.class);
+        CommunitySupport.idle();
         NeighbourhoodDetailBinding history = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals(List.of("112/06|81.1|2,450|30.2|16.0|一般交易|"), Issue8Support.rows(history.recyclerViewDealHistory));
+        assertEquals(List.of("112/06|81.1|2,450|30.2|16.0|一般交易|"), CommunitySupport.rows(history.recyclerViewDealHistory));
         StringBuilder text = new StringBuilder();
-        Issue8Support.texts(detail.getWindow().getDecorView(), text);
+        CommunitySupport.texts(detail.getWindow().getDecorView(), text);
         assertTrue(text.toString(), text.toString().contains("新生南路二段80巷3號|華廈|16.0年|3/12樓|"));
     }
 
@@ -107,33 +107,33 @@ public class CommunityNeighbourhoodPriceTest {
     @Test
     public void addressAndDoorplateFiltersCombine() {
         ViewNeighbourhoodFilterDialogBinding filter = openFilter(binding.addressButton);
-        assertEquals(List.of("新生南路二段80巷3號|", "新生南路二段80巷5號|"), Issue8Support.rows(filter.recyclerView));
+        assertEquals(List.of("新生南路二段80巷3號|", "新生南路二段80巷5號|"), CommunitySupport.rows(filter.recyclerView));
         tapFilter(filter, "新生南路二段80巷5號");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         TestServer.await(() -> tabs().equals(List.of("8樓", "10樓")));
         assertEquals("新生南路二段80巷5號", binding.addressButton.getText().toString());
-        Issue8Support.idle();
-        assertTrue(Issue8Support.rows(binding.recyclerViewDeals).get(0).contains("3,100"));
+        CommunitySupport.idle();
+        assertTrue(CommunitySupport.rows(binding.recyclerViewDeals).get(0).contains("3,100"));
 
         filter = openFilter(binding.doorplateButton);
         tapFilter(filter, "8樓");
         filter.confirmButton.performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         assertEquals(List.of("10樓"), tabs());
-        assertTrue(Issue8Support.rows(binding.recyclerViewDeals).get(0).contains("2,980"));
+        assertTrue(CommunitySupport.rows(binding.recyclerViewDeals).get(0).contains("2,980"));
 
         filter = openFilter(binding.doorplateButton);
         tapFilter(filter, "10樓");
         filter.confirmButton.performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         assertEquals("請至少選擇一個門牌", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("10樓"), tabs());
         int toasts = ShadowToast.shownToastCount();
         filter.cancelButton.performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         filter = openFilter(binding.doorplateButton);
         filter.confirmButton.performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(List.of("10樓"), tabs());
 

@@ -17,24 +17,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the houses on sale in the community, each opening its house detail. */
+/** The houses on sale in the community, each opening its house detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityOnSaleTest {
 
     @Before
     public void setUp() {
-        Issue8Support.start();
+        CommunitySupport.start();
     }
 
     @Test
     public void onSaleEntranceListsTheHousesAndOpensOne() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         a.binding.compareLayout.performClick();
-        BuyCommunityOnSaleActivity onSale = Issue8Support.follow(a, BuyCommunityOnSaleActivity.class);
-        Issue8Support.idle();
+        BuyCommunityOnSaleActivity onSale = CommunitySupport.follow(a, BuyCommunityOnSaleActivity.class);
+        CommunitySupport.idle();
 
         assertEquals("社區待售物件（1）", onSale.getSupportActionBar().getTitle().toString());
-        List<String> rows = Issue8Support.rows(onSale.binding.recyclerView);
+        List<String> rows = CommunitySupport.rows(onSale.binding.recyclerView);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("大安森林三房|2,880萬|"));
 

@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: subscribing to a community, which asks a logged-out user to log in first. */
+/** Subscribing to a community, which asks a logged-out user to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySubscribeTest {
 
     @Before
     public void setUp() {
-        Issue8Support.start();
+        CommunitySupport.start();
     }
 
     private static String toastText() {
@@ -39,31 +39,31 @@ public class CommunitySubscribeTest {
 
     @Test
     public void loggedOutHeartLogsInThenSubscribesAndASecondTapUnsubscribes() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         TestServer.await(() -> !a.loading);
 
         shadowOf(a).clickMenuItem(R.id.action_subscribed);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
-        Issue8Support.logIn();
+        CommunitySupport.logIn();
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
         TestServer.await(() -> a.subscribed);
         TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("已訂閱此社區", toastText());
 
         // The server keeps it: the community opened again shows it subscribed.
-        BuyCommunityDetailActivity again = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity again = CommunitySupport.openDetail(CommunitySupport.FOREST);
         TestServer.await(() -> !again.loading);
         assertTrue(again.subscribed);
 
         shadowOf(again).clickMenuItem(R.id.action_subscribed);
         TestServer.await(() -> !again.subscribed);
         assertEquals("已取消訂閱", toastText());
-        BuyCommunityDetailActivity third = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity third = CommunitySupport.openDetail(CommunitySupport.FOREST);
         TestServer.await(() -> !third.loading);
         assertFalse(third.subscribed);
     }
@@ -71,17 +71,17 @@ public class CommunitySubscribeTest {
     /** The detail reloaded after that login shows its two photos and its trend chart once. */
     @Test
     public void detailReloadedAfterLoginShowsPhotosAndTrendOnce() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         TestServer.await(() -> !a.loading);
         shadowOf(a).clickMenuItem(R.id.action_subscribed);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
 
-        Issue8Support.logIn();
+        CommunitySupport.logIn();
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
         TestServer.await(() -> a.subscribed);
-        Issue8Support.idle();
+        CommunitySupport.idle();
         assertEquals(2, a.binding.photoPager.getAdapter().getCount());
         assertEquals(1, a.binding.trendLayout.getChildCount());
     }

@@ -18,18 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the community's trade history, sortable and paged. */
+/** The community's trade history, sortable and paged. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTradeInfoTest {
 
     @Before
     public void setUp() {
-        Issue8Support.start();
+        CommunitySupport.start();
     }
 
     private static List<String> dates(BuyCommunityTradeInfoActivity trade) {
         List<String> dates = new ArrayList<>();
-        for (String row : Issue8Support.rows(trade.binding.recyclerView)) {
+        for (String row : CommunitySupport.rows(trade.binding.recyclerView)) {
             dates.add(row.isEmpty() ? "loading" : row.substring(0, row.indexOf('|')));
         }
         return dates;
@@ -37,23 +37,23 @@ public class CommunityTradeInfoTest {
 
     @Test
     public void tradeEntranceOpensTheTradesNewestFirst() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         a.binding.priceLayout.performClick();
-        BuyCommunityTradeInfoActivity trade = Issue8Support.follow(a, BuyCommunityTradeInfoActivity.class);
-        Issue8Support.idle();
+        BuyCommunityTradeInfoActivity trade = CommunitySupport.follow(a, BuyCommunityTradeInfoActivity.class);
+        CommunitySupport.idle();
 
         assertEquals("森林綠意", trade.getSupportActionBar().getTitle().toString());
         assertEquals(List.of("113/03", "112/11", "112/06", "111/09"), dates(trade));
-        String first = Issue8Support.rows(trade.binding.recyclerView).get(0);
+        String first = CommunitySupport.rows(trade.binding.recyclerView).get(0);
         assertTrue(first, first.contains("新生南路二段80巷3號|2,750萬|"));
     }
 
     /** Each sort choice reloads the list from the first trade in that order. */
     @Test
     public void sortChoicesReorderTheTrades() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         a.binding.priceLayout.performClick();
-        BuyCommunityTradeInfoActivity trade = Issue8Support.follow(a, BuyCommunityTradeInfoActivity.class);
+        BuyCommunityTradeInfoActivity trade = CommunitySupport.follow(a, BuyCommunityTradeInfoActivity.class);
 
         shadowOf(trade).clickMenuItem(R.id.menu_community_trade_sort_by_price_asc);
         TestServer.await(() -> dates(trade).equals(List.of("112/06", "113/03", "111/09", "112/11")));
@@ -69,19 +69,19 @@ public class CommunityTradeInfoTest {
      */
     @Test
     public void partialFirstPageLoadsTheRestOnce() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         CommunityTradeInfoResult page = a.viewModel.getTradeInfoLive().getValue();
         page.setResults(new ArrayList<>(page.getResults().subList(0, 2)));
         a.onTradeInfoClick(page);
-        BuyCommunityTradeInfoActivity trade = Issue8Support.follow(a, BuyCommunityTradeInfoActivity.class);
-        Issue8Support.idle();
+        BuyCommunityTradeInfoActivity trade = CommunitySupport.follow(a, BuyCommunityTradeInfoActivity.class);
+        CommunitySupport.idle();
         assertEquals(List.of("113/03", "112/11", "loading"), dates(trade));
 
         trade.loadMore();
         TestServer.await(() -> dates(trade).size() == 4);
         assertEquals(List.of("113/03", "112/11", "112/06", "111/09"), dates(trade));
         trade.loadMore();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         assertEquals(4, dates(trade).size());
     }
 
@@ -91,21 +91,21 @@ public class CommunityTradeInfoTest {
      */
     @Test
     public void sortDuringPagingShowsEachTradeOnce() {
-        BuyCommunityDetailActivity a = Issue8Support.openDetail(Issue8Support.FOREST);
+        BuyCommunityDetailActivity a = CommunitySupport.openDetail(CommunitySupport.FOREST);
         CommunityTradeInfoResult page = a.viewModel.getTradeInfoLive().getValue();
         page.setResults(new ArrayList<>(page.getResults().subList(0, 2)));
         a.onTradeInfoClick(page);
-        BuyCommunityTradeInfoActivity trade = Issue8Support.follow(a, BuyCommunityTradeInfoActivity.class);
-        Issue8Support.idle();
+        BuyCommunityTradeInfoActivity trade = CommunitySupport.follow(a, BuyCommunityTradeInfoActivity.class);
+        CommunitySupport.idle();
 
         trade.loadMore();
         shadowOf(trade).clickMenuItem(R.id.menu_community_trade_sort_by_price_asc);
-        Issue8Support.idle();
+        CommunitySupport.idle();
         assertEquals(List.of("112/06", "113/03", "111/09", "112/11"), dates(trade));
 
         shadowOf(trade).clickMenuItem(R.id.menu_community_trade_sort_by_time_asc);
         trade.loadMore();
-        Issue8Support.idle();
+        CommunitySupport.idle();
         assertEquals(List.of("111/09", "112/06", "112/11", "113/03"), dates(trade));
     }
 }

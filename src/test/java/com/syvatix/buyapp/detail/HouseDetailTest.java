@@ -69,7 +69,7 @@ public class HouseDetailTest {
     @Before
     public void setUp() {
         server = TestServer.restart();
-        Issue7.reset();
+        DetailSupport.reset();
     }
 
     private static Intent next(Activity activity, Class<?> screen) {
@@ -93,7 +93,7 @@ public class HouseDetailTest {
 
     private static List<JsonObject> logs(ListingServer server, String kind) {
         List<JsonObject> out = new java.util.ArrayList<>();
-        for (JsonObject o : Issue7.stored(server, "logs")) {
+        for (JsonObject o : DetailSupport.stored(server, "logs")) {
             if (o.has("_kind") && o.get("_kind").getAsString().equals(kind)) {
                 out.add(o);
             }
@@ -103,7 +103,7 @@ public class HouseDetailTest {
 
     @Test
     public void job20_detailShowsHouseAndStoresVisit() {
-        BuyHouseDetailActivity activity = Issue7.openDetail(100001);
+        BuyHouseDetailActivity activity = DetailSupport.openDetail(100001);
         assertEquals("大安森林三房", activity.binding.textView2.getText().toString());
         assertTrue(activity.binding.textView4.getText().toString().contains("2,880"));
         assertEquals("林美華", activity.binding.textView11.getText().toString());
@@ -112,7 +112,7 @@ public class HouseDetailTest {
         activity.binding.textView10.performClick();
         assertEquals(5001L, next(activity, BuyCommunityDetailActivity.class).getLongExtra("BUNDLE_PARAMETER_COMMUNITY_ID", 0));
         TestServer.await(() -> activity.binding.recyclerView3.getVisibility() == View.VISIBLE);
-        List<HouseForSellDetail> visits = Issue7.history();
+        List<HouseForSellDetail> visits = DetailSupport.history();
         assertEquals(1, visits.size());
         assertEquals(100001, visits.get(0).getHFID());
     }
@@ -120,7 +120,7 @@ public class HouseDetailTest {
     @Test
     public void job20_nearestStationAndBadgesOfTheirOwnKind() {
         // Near a post office (生活機能) but no park, and 804 m from the nearest station.
-        BuyHouseDetailActivity activity = Issue7.openDetail(100003);
+        BuyHouseDetailActivity activity = DetailSupport.openDetail(100003);
         TestServer.await(() -> activity.viewModel.getPoiLive().getValue() != null);
         assertEquals("捷運市政府站", activity.viewModel.getPoiLive().getValue().getName());
         TestServer.await(() -> activity.binding.recyclerView2.getChildCount() > 0);
@@ -130,8 +130,8 @@ public class HouseDetailTest {
 
     @Test
     public void job21_followPriceCutsFromToolbar() {
-        Issue7.login();
-        BuyHouseDetailActivity activity = Issue7.openDetail(100001);
+        DetailSupport.login();
+        BuyHouseDetailActivity activity = DetailSupport.openDetail(100001);
         TestServer.await(() -> activity.subscriptionLoaded);
         assertFalse(activity.followingPriceCuts);
         shadowOf(activity).clickMenuItem(R.id.action_subscribed);
@@ -145,14 +145,14 @@ public class HouseDetailTest {
 
     @Test
     public void priceCutToggle_loggedOutAsksLoginThenFollowsAfterLogin() {
-        BuyHouseDetailActivity activity = Issue7.openDetail(100001);
+        BuyHouseDetailActivity activity = DetailSupport.openDetail(100001);
         shadowOf(activity).clickMenuItem(R.id.action_subscribed);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> true);
         next(activity, LoginActivity.class);
 
-        Issue7.login();
+        DetailSupport.login();
         EventBus.getDefault().post(new LoginStateEvent(true, null, false));
         TestServer.await(() -> activity.followingPriceCuts);
         assertFalse(activity.pendingSubscribeAfterLogin);
@@ -160,7 +160,7 @@ public class HouseDetailTest {
 
     @Test
     public void job22_callAgentDialsAndSendsCallLog() {
-        BuyHouseDetailActivity activity = Issue7.openDetail(100001);
+        BuyHouseDetailActivity activity = DetailSupport.openDetail(100001);
         // Without the permission the app only asks for it.
         activity.binding.textView27.performClick();
         TestServer.await(() -> true);
@@ -178,7 +178,7 @@ public class HouseDetailTest {
     }
 
     private HouseReservationActivity openReservation() {
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         detail.binding.textView26.performClick();
         TestServer.await(() -> true);
         Intent intent = next(detail, HouseReservationActivity.class);
@@ -195,8 +195,8 @@ public class HouseDetailTest {
         TestServer.await(() -> activity.binding.textViewSend.isEnabled());
         activity.binding.textViewSend.performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(1, Issue7.stored(server, "messages").size());
-        assertEquals("0922333444", Issue7.stored(server, "messages").get(0).get("Phone").getAsString());
+        assertEquals(1, DetailSupport.stored(server, "messages").size());
+        assertEquals("0922333444", DetailSupport.stored(server, "messages").get(0).get("Phone").getAsString());
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> true);
@@ -207,8 +207,8 @@ public class HouseDetailTest {
         assertFalse(recommend.recommendations.isEmpty());
         // All recommended houses start checked; sending reserves them with the same name and phone.
         recommend.binding.sendButton.performClick();
-        TestServer.await(() -> Issue7.stored(server, "messages").size() == 2);
-        JsonObject again = Issue7.stored(server, "messages").get(1);
+        TestServer.await(() -> DetailSupport.stored(server, "messages").size() == 2);
+        JsonObject again = DetailSupport.stored(server, "messages").get(1);
         assertEquals("0922333444", again.get("Phone").getAsString());
         assertEquals(recommend.recommendations.size(), again.getAsJsonArray("HFIDs").size());
         assertEquals(recommend.recommendations.get(0).getHFID(), again.getAsJsonArray("HFIDs").get(0).getAsLong());
@@ -234,12 +234,12 @@ public class HouseDetailTest {
         activity.binding.textViewSend.performClick();
         TestServer.await(() -> true);
         assertEquals("請輸入10碼電話，不含任何符號", ShadowToast.getTextOfLatestToast());
-        assertTrue(Issue7.stored(server, "messages").isEmpty());
+        assertTrue(DetailSupport.stored(server, "messages").isEmpty());
     }
 
     @Test
     public void job24_loanCalculatorAgreesWithDetailAndWritesBack() {
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         String shown = detail.binding.loanPaymentText.getText().toString();
         detail.binding.textView19.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(detail).getNextStartedActivityForResult();
@@ -290,7 +290,7 @@ public class HouseDetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job25_nearbyFacilitiesPerCategory() {
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         detail.binding.textView20.performClick();
         TestServer.await(() -> true);
         Intent intent = next(detail, BuyHousePOIActivity.class);
@@ -324,7 +324,7 @@ public class HouseDetailTest {
 
     @Test
     public void job26_vrTourCallsAndReserves() {
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         detail.binding.imageView2.performClick();
         BuyVRActivity vr = start(BuyVRActivity.class, next(detail, BuyVRActivity.class));
         assertEquals(detail.house.getIStagingUrl(), shadowOf((android.webkit.WebView) vr.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -344,7 +344,7 @@ public class HouseDetailTest {
 
     @Test
     public void job27_videoAlbumViewMoreAgreementAndShare() {
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         // The badges of the places near the house; a tap explains them.
         RecyclerView badgeRow = detail.binding.recyclerView2;
         TestServer.await(() -> badgeRow.getChildCount() == 2);
@@ -376,7 +376,7 @@ public class HouseDetailTest {
 
     @Test
     public void job27_albumShowsPhotosAndOpensTheTappedOne() {
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         detail.binding.photoViewPager.getChildAt(0).performClick();
         PhotoOverviewActivity album = start(PhotoOverviewActivity.class, next(detail, PhotoOverviewActivity.class));
         RecyclerView photos = album.binding.recyclerView;
@@ -401,8 +401,8 @@ public class HouseDetailTest {
 
     @Test
     public void job28_moreRecommendationsAndFollowOne() {
-        Issue7.login();
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        DetailSupport.login();
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         TestServer.await(() -> detail.binding.textView23.getVisibility() == View.VISIBLE);
         detail.binding.textView23.performClick();
         TestServer.await(() -> true);
@@ -415,7 +415,7 @@ public class HouseDetailTest {
 
     @Test
     public void offShelfHouseOffersToGoBack() {
-        Issue7.reset();
+        DetailSupport.reset();
         BuyHouseDetailActivity detail = start(BuyHouseDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BuyHouseDetailActivity.class).putExtra("HFID", 100006L));
         TestServer.await(() -> detail.binding.textView30.getVisibility() == View.VISIBLE);
@@ -438,7 +438,7 @@ public class HouseDetailTest {
 
     @Test
     public void reservationTurnedBeforeSendingShowsOneResult() {
-        BuyHouseDetailActivity detail = Issue7.openDetail(100001);
+        BuyHouseDetailActivity detail = DetailSupport.openDetail(100001);
         detail.binding.textView26.performClick();
         TestServer.await(() -> true);
         ActivityController<HouseReservationActivity> controller =

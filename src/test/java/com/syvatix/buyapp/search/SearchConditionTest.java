@@ -46,7 +46,7 @@ import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
 import unnamed.SubscribedInfoFragment;
 
-/** Issue 5, jobs 13 and 17: the condition panels of the search tab and subscribing to the condition. */
+/** The condition panels of the search tab and subscribing to the condition. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchConditionTest {
 
@@ -139,7 +139,7 @@ public class SearchConditionTest {
     public void morePanelNarrowsTheListByTheUsageTicked() {
         MainActivity main = startMain();
         showList(main);
-        // Each panel opens opaque over the list, so its options read clearly (issue 22.2).
+        // Each panel opens opaque over the list, so its options read clearly.
         for (int id : new int[]{R.id.button_search_condition_area, R.id.button_search_condition_price,
                 R.id.button_search_condition_pattern, R.id.button_search_condition_more}) {
             SearchScreens.tap(main, id);

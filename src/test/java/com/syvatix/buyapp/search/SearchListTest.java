@@ -47,7 +47,7 @@ import unnamed.CommunitySearchBindingBase;
 import unnamed.SearchConditionFragment;
 import com.syvatix.buyapp.LoginActivity;
 
-/** Issue 5, job 11: the house list of the search tab as MainActivity hosts it. */
+/** The house list of the search tab as MainActivity hosts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5, jobs 12, 16 (map) and 18: the map of the search tabs and the street view. */
+/** The map of the search tabs and the street view. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMapTest {
 
@@ -213,7 +213,7 @@ public class SearchMapTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(here);
 
-        // The button shows its icon (issue 22.8).
+        // The button shows its icon.
         assertNotNull(((FloatingActionButton) main.findViewById(R.id.button_my_location)).getDrawable());
         SearchScreens.tap(main, R.id.button_my_location);
 
@@ -237,7 +237,7 @@ public class SearchMapTest {
         RecyclerView sheet = sheet(main, 4);
         // The houses have their street-view addresses, so the sheet offers the street view.
         assertTrue(main.findViewById(R.id.button_street_view).isShown());
-        // The button and its word lie clear above the result cards (issue 22.8).
+        // The button and its word lie clear above the result cards.
         assertTrue(main.findViewById(R.id.button_street_view).getBottom() <= sheet.getTop());
         SearchScreens.tap(main, R.id.button_street_view);
         assertEquals(BuySearchStreetViewActivity.class.getName(),

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.BuyHouseItemBindingBase;
 import unnamed.HouseSearchRepository;
 
-/** Issue 5: the rules the searches rest on, read where the server receives them. */
+/** The rules the searches rest on, read where the server receives them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
 

@@ -33,7 +33,7 @@ import unnamed.BuyHouseItemBindingBase;
 import unnamed.CommunitySearchBindingBase;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5 test help: MainActivity as EntryPointActivity starts it, the result list, a member login. */
+/** Search test help: MainActivity as EntryPointActivity starts it, the result list, a member login. */
 final class SearchScreens {
 
     private SearchScreens() {

@@ -66,7 +66,7 @@ public class PushMessageTest {
 
     /**
      * MainActivity as the tap reaches it: EntryPointActivity, started with the tap intent, hands
-     * MainActivity the intent it builds (its start-up itself is the start-up issue's tests).
+     * MainActivity the intent it builds (its start-up itself is StartUpTest's).
      */
     private static MainActivity open(Intent tap) {
         assertEquals(EntryPointActivity.class.getName(), tap.getComponent().getClassName());

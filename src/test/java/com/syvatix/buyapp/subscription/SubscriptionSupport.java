@@ -16,7 +16,7 @@ import com.syvatix.buyapp.model.gson.subscribedNotification.SubscribedConditionO
 
 import java.io.IOException;
 
-/** Issue 9 test help: logs the seed member in as the app does and subscribes through the app's API. */
+/** Subscription test help: logs the seed member in as the app does and subscribes through the app's API. */
 final class SubscriptionSupport {
 
     private SubscriptionSupport() {

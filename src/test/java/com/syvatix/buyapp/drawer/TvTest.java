@@ -1,4 +1,4 @@
-package com.syvatix.buyapp.i10;
+package com.syvatix.buyapp.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.LoginStateEvent;
 import unnamed.TvListFragment;
 
-/** Jobs 41 and 42: the TV programme list, subscribing, and watching a programme with its chat. */
+/** The TV programme list, subscribing, and watching a programme with its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class TvTest {
 
@@ -65,7 +65,7 @@ public class TvTest {
 
     @Before
     public void setUp() {
-        server = Issue10.reset();
+        server = DrawerSupport.reset();
     }
 
     private static List<String> serverSubscriptions() {
@@ -77,7 +77,7 @@ public class TvTest {
     }
 
     private static RecyclerView programmes(MainActivity main) {
-        TvListFragment page = Issue10.drawer(main, R.id.button_tv, TvListFragment.class);
+        TvListFragment page = DrawerSupport.drawer(main, R.id.button_tv, TvListFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview_tv_programme);
         TestServer.await(() -> list.getChildCount() == 2);
         return list;
@@ -108,13 +108,13 @@ public class TvTest {
 
     @Test
     public void memberSubscribesToAProgrammeFromTheTvList() {
-        Issue10.login();
-        MainActivity main = Issue10.openMain();
+        DrawerSupport.login();
+        MainActivity main = DrawerSupport.openMain();
         RecyclerView list = programmes(main);
         // The member's subscriptions have arrived before the user taps.
         TestServer.settleCalls();
         // The second programme is off the air and offers no subscription.
-        assertFalse(Issue10.shown(list.getChildAt(1).findViewById(R.id.layout_tv_programme_subscribe)));
+        assertFalse(DrawerSupport.shown(list.getChildAt(1).findViewById(R.id.layout_tv_programme_subscribe)));
 
         list.getChildAt(0).findViewById(R.id.layout_tv_programme_subscribe).performClick();
         TestServer.await(() -> serverSubscriptions().contains("housetalk"));
@@ -126,7 +126,7 @@ public class TvTest {
 
     @Test
     public void guestIsAskedToLogInAndThePendingProgrammeIsSubscribedAfterLogin() {
-        MainActivity main = Issue10.openMain();
+        MainActivity main = DrawerSupport.openMain();
         programmes(main).getChildAt(0).findViewById(R.id.layout_tv_programme_subscribe).performClick();
         TestServer.await(() -> ShadowAlertDialog.getLatestDialog() != null);
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -140,7 +140,7 @@ public class TvTest {
         assertEquals(1001, login.requestCode & 0xffff);
 
         // The login screen logs in and tells the app.
-        Issue10.login();
+        DrawerSupport.login();
         EventBus.getDefault().post(new LoginStateEvent(true, null, false));
         TestServer.await(() -> serverSubscriptions().contains("housetalk"));
     }
@@ -156,8 +156,8 @@ public class TvTest {
         target.activityInfo.applicationInfo.packageName = "com.example.chat";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), target);
-        Issue10.login();
-        MainActivity main = Issue10.openMain();
+        DrawerSupport.login();
+        MainActivity main = DrawerSupport.openMain();
         BuyTVActivity player = watchFirstProgramme(main);
         assertEquals("第二季房市回顧", ((TextView) player.findViewById(R.id.text_tv_title)).getText().toString());
         assertEquals(server.url() + "/videos/V101", shadowOf((WebView) player.findViewById(R.id.web_tv)).getLastLoadedUrl());
@@ -208,11 +208,11 @@ public class TvTest {
         Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
         try {
-            server = Issue10.reset();
+            server = DrawerSupport.reset();
         } finally {
             System.clearProperty(ListingServer.SEED_PROPERTY);
         }
-        BuyTVActivity player = watchFirstProgramme(Issue10.openMain());
+        BuyTVActivity player = watchFirstProgramme(DrawerSupport.openMain());
         RecyclerView videos = rows(player.videoList);
         assertEquals(10, videos.getAdapter().getItemCount());
 
@@ -256,14 +256,14 @@ public class TvTest {
 
     @Test
     public void chatChecksTheNicknameAndTheMessageAndShowsEachMessageOnce() {
-        Issue10.login();
-        MainActivity main = Issue10.openMain();
+        DrawerSupport.login();
+        MainActivity main = DrawerSupport.openMain();
         BuyTVActivity player = watchFirstProgramme(main);
         // The broadcaster has the episode live, with its notice and the seed's message.
         RecyclerView chat = player.findViewById(R.id.recyclerview);
         TestServer.await(() -> chat.getAdapter().getItemCount() == 1);
         assertEquals("大安區還會漲嗎？", player.chatMessages.get(0).getMessage());
-        assertTrue(Issue10.shown(player.findViewById(R.id.bottom_sheet)));
+        assertTrue(DrawerSupport.shown(player.findViewById(R.id.bottom_sheet)));
         assertEquals("本集直播中，歡迎留言提問，本季成交資料請見 " + server.url() + "/news/N1",
                 ((TextView) player.findViewById(R.id.description_text)).getText().toString());
         TextView nick = player.findViewById(R.id.edittext_nick_name);
@@ -273,20 +273,20 @@ public class TvTest {
         nick.setText(" ");
         sendNick.performClick();
         TestServer.await(() -> true);
-        assertTrue(Issue10.shown(sendNick));
-        assertFalse(Issue10.shown(player.findViewById(R.id.progressBar)));
+        assertTrue(DrawerSupport.shown(sendNick));
+        assertFalse(DrawerSupport.shown(player.findViewById(R.id.progressBar)));
 
         // A nickname another viewer has is refused by the server; the form stays.
         nick.setText("看屋達人");
         sendNick.performClick();
-        TestServer.await(() -> Issue10.shown(sendNick));
+        TestServer.await(() -> DrawerSupport.shown(sendNick));
         assertTrue(nick.isEnabled());
-        assertFalse(Issue10.shown(player.findViewById(R.id.input_area_message)));
+        assertFalse(DrawerSupport.shown(player.findViewById(R.id.input_area_message)));
 
         nick.setText("新朋友");
         sendNick.performClick();
-        TestServer.await(() -> Issue10.shown(player.findViewById(R.id.input_area_message)));
-        assertFalse(Issue10.shown(player.findViewById(R.id.input_area_nick_name)));
+        TestServer.await(() -> DrawerSupport.shown(player.findViewById(R.id.input_area_message)));
+        assertFalse(DrawerSupport.shown(player.findViewById(R.id.input_area_nick_name)));
 
         // A blank message is not sent.
         TextView message = player.findViewById(R.id.edittext_message);

@@ -24,10 +24,10 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the issue-7 tests (house detail and its screens). */
-final class Issue7 {
+/** Shared steps of the house detail tests (the detail and its screens). */
+final class DetailSupport {
 
-    private Issue7() {
+    private DetailSupport() {
     }
 
     /** Clears what the app keeps across tests: the visit history. */

@@ -1,4 +1,4 @@
-package com.syvatix.buyapp.i10;
+package com.syvatix.buyapp.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.BuyNewsFragment;
 
-/** Job 40: the news page, from the drawer and from a news deep link. */
+/** The news page, from the drawer and from a news deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -32,22 +32,22 @@ public class NewsTest {
 
     @Before
     public void setUp() {
-        server = Issue10.reset();
+        server = DrawerSupport.reset();
     }
 
     @Test
     public void newsFromDrawerListsTheNewestFirstAndAnItemOpensInTheNewsPage() {
-        MainActivity main = Issue10.openMain();
-        BuyNewsFragment page = Issue10.drawer(main, R.id.button_news, BuyNewsFragment.class);
+        MainActivity main = DrawerSupport.openMain();
+        BuyNewsFragment page = DrawerSupport.drawer(main, R.id.button_news, BuyNewsFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview_news);
         TestServer.await(() -> list.getChildCount() > 0);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(Issue10.texts(list.getChildAt(0)).contains("台北房市第二季成交量回溫"));
-        assertTrue(Issue10.texts(list.getChildAt(1)).contains("台中七期新案熱銷"));
+        assertTrue(DrawerSupport.texts(list.getChildAt(0)).contains("台北房市第二季成交量回溫"));
+        assertTrue(DrawerSupport.texts(list.getChildAt(1)).contains("台中七期新案熱銷"));
 
         list.getChildAt(1).performClick();
         TestServer.await(() -> true);
-        Intent started = Issue10.nextStarted(main);
+        Intent started = DrawerSupport.nextStarted(main);
         assertEquals(BuySettingsEventActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(main.getString(R.string.title_news), started.getStringExtra("eventTitle"));
         assertEquals(server.url() + "/news/N2", started.getStringExtra("eventURL"));
@@ -55,14 +55,14 @@ public class NewsTest {
 
     @Test
     public void eventBannerOfTypeOneOpensInTheBrowser() {
-        MainActivity main = Issue10.openMain();
-        BuyNewsFragment page = Issue10.drawer(main, R.id.button_news, BuyNewsFragment.class);
+        MainActivity main = DrawerSupport.openMain();
+        BuyNewsFragment page = DrawerSupport.drawer(main, R.id.button_news, BuyNewsFragment.class);
         TestServer.await(() -> page.viewModel.getEventBanner().getValue() != null);
-        Issue10.nextStarted(main);
+        DrawerSupport.nextStarted(main);
 
         page.getView().findViewById(R.id.imageView_news_banner).performClick();
         TestServer.await(() -> true);
-        Intent started = Issue10.nextStarted(main);
+        Intent started = DrawerSupport.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(server.url() + "/events/1", started.getDataString());
     }
@@ -75,9 +75,9 @@ public class NewsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         TestServer.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BuyNewsFragment);
 
-        Intent started = Issue10.nextStarted(main);
+        Intent started = DrawerSupport.nextStarted(main);
         while (started != null && !BuySettingsEventActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName())) {
-            started = Issue10.nextStarted(main);
+            started = DrawerSupport.nextStarted(main);
         }
         assertEquals(server.url() + "/news/N3", started.getStringExtra("eventURL"));
     }
@@ -99,7 +99,7 @@ public class NewsTest {
     /** Whether the screen started the news page since last asked. */
     private static boolean articleStarted(MainActivity main) {
         boolean started = false;
-        for (Intent next = Issue10.nextStarted(main); next != null; next = Issue10.nextStarted(main)) {
+        for (Intent next = DrawerSupport.nextStarted(main); next != null; next = DrawerSupport.nextStarted(main)) {
             started |= next.getComponent() != null
                     && BuySettingsEventActivity.class.getName().equals(next.getComponent().getClassName());
         }

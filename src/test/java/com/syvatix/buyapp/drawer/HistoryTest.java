@@ -1,4 +1,4 @@
-package com.syvatix.buyapp.i10;
+package com.syvatix.buyapp.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HistoryFragment;
 
-/** Job 43: recently viewed houses and communities, from the drawer. */
+/** Recently viewed houses and communities, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
@@ -44,7 +44,7 @@ public class HistoryTest {
 
     @Before
     public void setUp() {
-        Issue10.reset();
+        DrawerSupport.reset();
         HistoryDatabase db = HistoryDatabase.getInstance(app);
         TestServer.onWorker(db::clearAllTables);
     }
@@ -104,16 +104,16 @@ public class HistoryTest {
         visitHouse(1001, "舊的公寓", 3);
         visitHouse(1002, "新的電梯大樓", 1);
         visitCommunity(77, "河岸社區", 2);
-        MainActivity main = Issue10.openMain();
-        HistoryFragment page = Issue10.drawer(main, R.id.button_history, HistoryFragment.class);
+        MainActivity main = DrawerSupport.openMain();
+        HistoryFragment page = DrawerSupport.drawer(main, R.id.button_history, HistoryFragment.class);
         // The page's own title, without the search tab's count.
         assertEquals(main.getString(R.string.drawer_menu_history), main.getSupportActionBar().getTitle().toString());
         assertNull(main.getSupportActionBar().getSubtitle());
 
         RecyclerView houses = shownList(page, 2);
-        assertTrue(Issue10.texts(houses.getChildAt(0)).contains("新的電梯大樓"));
-        assertTrue(Issue10.texts(houses.getChildAt(1)).contains("舊的公寓"));
-        assertFalse(Issue10.texts(houses).contains("河岸社區"));
+        assertTrue(DrawerSupport.texts(houses.getChildAt(0)).contains("新的電梯大樓"));
+        assertTrue(DrawerSupport.texts(houses.getChildAt(1)).contains("舊的公寓"));
+        assertFalse(DrawerSupport.texts(houses).contains("河岸社區"));
         houses.getChildAt(1).performClick();
         TestServer.await(() -> true);
         ShadowActivity.IntentForResult house = shadowOf(main).getNextStartedActivityForResult();
@@ -124,7 +124,7 @@ public class HistoryTest {
         TabLayout tabs = page.binding.tabLayout;
         tabs.getTabAt(1).select();
         RecyclerView communities = shownList(page, 1);
-        assertTrue(Issue10.texts(communities.getChildAt(0)).contains("河岸社區"));
+        assertTrue(DrawerSupport.texts(communities.getChildAt(0)).contains("河岸社區"));
         communities.getChildAt(0).performClick();
         TestServer.await(() -> true);
         Intent community = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -139,10 +139,10 @@ public class HistoryTest {
         }
         // The oldest (物件0) was dropped; 物件1 is visited again today.
         visitHouse(2001, "物件1", 0);
-        MainActivity main = Issue10.openMain();
-        HistoryFragment page = Issue10.drawer(main, R.id.button_history, HistoryFragment.class);
+        MainActivity main = DrawerSupport.openMain();
+        HistoryFragment page = DrawerSupport.drawer(main, R.id.button_history, HistoryFragment.class);
         RecyclerView houses = shownList(page, 30);
-        assertTrue(Issue10.texts(houses.getChildAt(0)).contains("物件1|"));
-        assertTrue(Issue10.texts(houses.getChildAt(1)).contains("物件30|"));
+        assertTrue(DrawerSupport.texts(houses.getChildAt(0)).contains("物件1|"));
+        assertTrue(DrawerSupport.texts(houses.getChildAt(1)).contains("物件30|"));
     }
 }

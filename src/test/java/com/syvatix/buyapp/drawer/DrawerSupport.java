@@ -1,4 +1,4 @@
-package com.syvatix.buyapp.i10;
+package com.syvatix.buyapp.drawer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppSession;
 
-/** Shared steps of the issue-10 tests (news, TV, history, settings and event pages). */
-final class Issue10 {
+/** Shared steps of the drawer page tests (news, TV, history, settings and event pages). */
+final class DrawerSupport {
 
-    private Issue10() {
+    private DrawerSupport() {
     }
 
     /** A fresh server, the device's Play services and image loader, and the app in front. */
@@ -64,7 +64,7 @@ final class Issue10 {
 
     /**
      * Logs the seed member in as MemberLoginFragment does: the login call, then AccountProvider
-     * keeps the member token. (The form itself is issue 6's; it needs the Facebook SDK started.)
+     * keeps the member token. (The form itself is the member tests'; it needs the Facebook SDK started.)
      */
     static void login() {
         MemberLoginInformation information = new MemberLoginInformation();

@@ -28,11 +28,11 @@ import java.util.concurrent.Executors;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the community (issue 8) tests. */
-final class Issue8Support {
+/** Shared steps of the community tests. */
+final class CommunitySupport {
     static final long FOREST = 5001L;
 
-    private Issue8Support() {
+    private CommunitySupport() {
     }
 
     /** Fresh server; Android's part: the content providers the app's manifest lists. */

@@ -1,4 +1,4 @@
-package com.syvatix.buyapp.i10;
+package com.syvatix.buyapp.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 44 and 45: notification settings, and the event, terms, service and deletion pages. */
+/** Notification settings, and the event, terms, service and deletion pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -40,8 +40,8 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        Issue10.reset();
-        main = Issue10.openMain();
+        DrawerSupport.reset();
+        main = DrawerSupport.openMain();
     }
 
     private static ServerAPI api() {
@@ -63,7 +63,7 @@ public class SettingsTest {
         off.setActivity(0);
         api().updateSettingsMassNotification(off).execute();
 
-        BuySettingsFragment page = Issue10.drawer(main, R.id.button_settings, BuySettingsFragment.class);
+        BuySettingsFragment page = DrawerSupport.drawer(main, R.id.button_settings, BuySettingsFragment.class);
         CheckBox priceDown = page.getView().findViewById(R.id.checkBox_notification_pricedown);
         CheckBox activity = page.getView().findViewById(R.id.checkBox_notification_activity);
         CheckBox tv = page.getView().findViewById(R.id.checkBox_notification_tv);
@@ -95,11 +95,11 @@ public class SettingsTest {
         TestServer.await(() -> main.getSharedPreferences("PREFERENCE_NAME_SYVATIX", Context.MODE_PRIVATE)
                 .contains("PREFERENCE_KEY_INFORMATION"));
         assertEquals(1, api().getInformation().execute().body().getEventType());
-        BuySettingsFragment page = Issue10.drawer(main, R.id.button_settings, BuySettingsFragment.class);
-        assertTrue(Issue10.shown(page.getView().findViewById(R.id.layout_setting_new_activity)));
+        BuySettingsFragment page = DrawerSupport.drawer(main, R.id.button_settings, BuySettingsFragment.class);
+        assertTrue(DrawerSupport.shown(page.getView().findViewById(R.id.layout_setting_new_activity)));
 
         page.getView().findViewById(R.id.layout_setting_new_activity).performClick();
-        Intent started = Issue10.nextStarted(main);
+        Intent started = DrawerSupport.nextStarted(main);
         assertEquals(BuySettingsEventActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(main.getString(R.string.title_event), started.getStringExtra("eventTitle"));
         Uri url = Uri.parse(started.getStringExtra("eventURL"));
@@ -122,14 +122,14 @@ public class SettingsTest {
 
     @Test
     public void termsServiceAndDeletionRowsOpenTheirPages() {
-        BuySettingsFragment page = Issue10.drawer(main, R.id.button_settings, BuySettingsFragment.class);
+        BuySettingsFragment page = DrawerSupport.drawer(main, R.id.button_settings, BuySettingsFragment.class);
         int[] rows = {R.id.layout_agreement, R.id.layout_service, R.id.layout_delete_account};
         String[] titles = {main.getString(R.string.title_agreement), main.getString(R.string.title_service), " "};
         String[] pages = {"serviceregulation.aspx", "agreement.aspx", "ServiceCenterPop1.aspx"};
         for (int i = 0; i < rows.length; i++) {
             page.getView().findViewById(rows[i]).performClick();
             TestServer.await(() -> true);
-            Intent started = Issue10.nextStarted(main);
+            Intent started = DrawerSupport.nextStarted(main);
             assertEquals(BuySettingsEventActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(titles[i], started.getStringExtra("eventTitle"));
             assertTrue(started.getStringExtra("eventURL").contains(pages[i]));
