@@ -167,7 +167,8 @@ public class AppStart {
 
         Activity main = start(mainIntent(
                 entry -> print("first launch: the welcome pager (its skip button is pressed)", entry)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The main screen's first calls (the map's search among them) are answered before it is shown.
+        TestServer.settleCalls();
         print("main screen", main);
         draw(main, new File("target/start.png"));
     }
