@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract binding of fragment_buy_history_list, one page of the history screen: its rows and the
- * text shown when it is empty. FragmentBuyHistoryListBinding2 does the binding.
+ * text shown when it is empty. FragmentBuyHistoryListBindingImpl does the binding.
  */
 public abstract class FragmentBuyHistoryListBinding extends ViewDataBinding {
 

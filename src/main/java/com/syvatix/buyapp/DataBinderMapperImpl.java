@@ -78,7 +78,7 @@ import unnamed.ViewNeighbourhoodFilterDialogBinding;
 import unnamed.RecyclerviewItemLabelWithBindingBinding;
 import unnamed.HouseSellItemBinding;
 import unnamed.AgreementBinding;
-import unnamed.FragmentBuyHistoryListBinding2;
+import unnamed.FragmentBuyHistoryListBindingImpl;
 import unnamed.ActivityBuyHouseAgreementBinding;
 import unnamed.SearchConditionFragmentBinding;
 import unnamed.ViewNeighbourhoodSpecialTradeDialogBinding;
@@ -624,9 +624,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYHISTORYLIST: {
         if ("layout/fragment_buy_history_list_0".equals(tag)) {
-          // This builds FragmentBuyHistoryListBinding2, not the FragmentBuyHistoryBinding used for
+          // This builds FragmentBuyHistoryListBindingImpl, not the FragmentBuyHistoryBinding used for
           // fragment_buy_history just above.
-          return new FragmentBuyHistoryListBinding2(component, view);
+          return new FragmentBuyHistoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_history_list is invalid. Received: " + tag);
       }

@@ -20,17 +20,17 @@ import java.util.List;
  * or communities while there are none.
  * Dirty bits: 0x1 rows, 0x2 empty, 0x4 view model, 0x8 mode, 0x10 full rebind.
  */
-public class FragmentBuyHistoryListBinding2 extends FragmentBuyHistoryListBinding {
+public class FragmentBuyHistoryListBindingImpl extends FragmentBuyHistoryListBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public FragmentBuyHistoryListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBuyHistoryListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    public FragmentBuyHistoryListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentBuyHistoryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two LiveData slots: 0 rows, 1 empty flag.
         super(bindingComponent, root, 2, (RecyclerView) bindings[1], (TextView) bindings[2]);
         rootLayout = (RelativeLayout) bindings[0];
