@@ -93,7 +93,7 @@ import unnamed.SearchAutoCompleteBinding;
 import unnamed.RecyclerviewKeywordPagerItemBinding;
 import unnamed.RecyclerviewSaleHighlightItemBinding;
 import unnamed.HouseTabsBinding;
-import unnamed.FragmentBuyNewsBinding2;
+import unnamed.FragmentBuyNewsBindingImpl;
 import unnamed.ActivityBuyHouseDetailBinding;
 import unnamed.FragmentSearchConditionTypeBinding;
 import unnamed.CommunityAlbumViewMoreBinding;
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYNEWS: {
         if ("layout/fragment_buy_news_0".equals(tag)) {
-          return new FragmentBuyNewsBinding2(component, view);
+          return new FragmentBuyNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_news is invalid. Received: " + tag);
       }

@@ -23,7 +23,7 @@ import java.util.List;
  * Binding of fragment_buy_news. Slot 0 is the root, 1 the banner, 2 the list. It observes the
  * view model's news list (local field 0) and event banner (local field 1).
  */
-public class FragmentBuyNewsBinding2 extends FragmentBuyNewsBinding {
+public class FragmentBuyNewsBindingImpl extends FragmentBuyNewsBinding {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -33,11 +33,11 @@ public class FragmentBuyNewsBinding2 extends FragmentBuyNewsBinding {
     // bit 4: invalidate all
     public long dirtyFlags = -1L;
 
-    public FragmentBuyNewsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBuyNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FragmentBuyNewsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentBuyNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[1], (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         this.bannerImage.setTag(null);
