@@ -55,7 +55,7 @@ import unnamed.RecyclerviewSubscribedNotificationListItemBinding;
 import unnamed.ActivityPhotoViewPagerBinding;
 import unnamed.ViewMoreHouseIntroductionBinding;
 import unnamed.ActivityBuyCommunityDetailBinding;
-import unnamed.FragmentSearchConditionBaseBinding2;
+import unnamed.FragmentSearchConditionBaseBindingImpl;
 import unnamed.RecyclerviewHouseHistoryItemBinding;
 import unnamed.CommunityDoorplateDealsBinding;
 import unnamed.TvProgrammeListBinding;
@@ -689,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHCONDITIONBASE: {
         if ("layout/fragment_search_condition_base_0".equals(tag)) {
-          return new FragmentSearchConditionBaseBinding2(component, view);
+          return new FragmentSearchConditionBaseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition_base is invalid. Received: " + tag);
       }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** The button bar has no variables; its views are the reset (slot 1) and confirm (slot 2) buttons. */
-public class FragmentSearchConditionBaseBinding2 extends FragmentSearchConditionBaseBinding {
+public class FragmentSearchConditionBaseBindingImpl extends FragmentSearchConditionBaseBinding {
 
-    public FragmentSearchConditionBaseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSearchConditionBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    public FragmentSearchConditionBaseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentSearchConditionBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.okButton.setTag(null);
         this.resetButton.setTag(null);
