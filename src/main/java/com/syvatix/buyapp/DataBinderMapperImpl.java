@@ -69,7 +69,7 @@ import unnamed.ViewMoreStructurePhotoBinding;
 import unnamed.ActivityBuyCommunityTradeInfoBinding;
 import unnamed.FragmentSearchConditionLowerRealPriceBinding;
 import unnamed.HouseForSellItemBinding2;
-import unnamed.PhotoOverviewItemBinding2;
+import unnamed.PhotoOverviewItemBindingImpl;
 import unnamed.FragmentBuyHistoryBinding;
 import unnamed.HouseForSellBinding;
 import unnamed.FragmentSearchConditionMoreBinding;
@@ -907,7 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERVIEWPHOTOOVERVIEWITEM: {
         if ("layout/recyclerview_photo_overview_item_0".equals(tag)) {
-          return new PhotoOverviewItemBinding2(component, view);
+          return new PhotoOverviewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recyclerview_photo_overview_item is invalid. Received: " + tag);
       }

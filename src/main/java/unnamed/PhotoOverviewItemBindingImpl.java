@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.model.gson.PhotoOverViewItem;
 
-public class PhotoOverviewItemBinding2 extends PhotoOverviewItemBinding implements OnClickListener.Listener {
+public class PhotoOverviewItemBindingImpl extends PhotoOverviewItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class PhotoOverviewItemBinding2 extends PhotoOverviewItemBinding implemen
      */
     public long mDirtyFlags = -1L;
 
-    public PhotoOverviewItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhotoOverviewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two bound views: index 0 is the root layout and index 1 the photo image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public PhotoOverviewItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PhotoOverviewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             );
