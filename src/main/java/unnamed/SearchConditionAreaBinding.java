@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Abstract binding of the layout built by SearchConditionAreaBinding2: its views and variables. */
+/** Abstract binding of the layout built by SearchConditionAreaBindingImpl: its views and variables. */
 public abstract class SearchConditionAreaBinding extends ViewDataBinding {
     @NonNull
     public final View dividingLine;

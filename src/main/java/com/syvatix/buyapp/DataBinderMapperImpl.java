@@ -48,7 +48,7 @@ import unnamed.RecyclerviewSubscribedNotificationItemBinding;
 import unnamed.ActivityPhotoOverviewBinding;
 import unnamed.ViewMoreHouseInformationBinding;
 import unnamed.NeighbourhoodDetailBinding;
-import unnamed.SearchConditionAreaBinding2;
+import unnamed.SearchConditionAreaBindingImpl;
 import unnamed.RecyclerviewHouseDetailBadgeBinding;
 import unnamed.RecyclerviewNeighbourhoodLandInfoBinding;
 import unnamed.RecyclerviewSubscribedNotificationListItemBinding;
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHCONDITIONAREA: {
         if ("layout/fragment_search_condition_area_0".equals(tag)) {
-          return new SearchConditionAreaBinding2(component, view);
+          return new SearchConditionAreaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition_area is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import java.util.List;
  * are shown, and LiveData from the view model fills those lists. Pending work is kept as bits in
  * mDirtyFlags and applied in executeBindings.
  */
-public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding implements PositionClickListener.OnItemClickCallback {
+public class SearchConditionAreaBindingImpl extends SearchConditionAreaBinding implements PositionClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,11 +63,11 @@ public class SearchConditionAreaBinding2 extends SearchConditionAreaBinding impl
         sViewsWithIds.put(R.id.progress_bar, 17);
     }
 
-    public SearchConditionAreaBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchConditionAreaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    public SearchConditionAreaBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchConditionAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed slots, ids 0 to 9, as handled in onFieldChange. The array
         // indices must agree with sIncludes and sViewsWithIds. Slot 11, the close view, is picked
         // up separately below.
