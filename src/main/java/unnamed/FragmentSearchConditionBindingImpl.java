@@ -29,7 +29,7 @@ import com.syvatix.buyapp.R;
  * priceItem4Selected 0x100. Bit 0x200 marks a new view model and 0x400 a full rebind. Slots, bits
  * and the masks in executeBindings must change together.
  */
-public class FragmentSearchConditionBindingImpl extends FragmentSearchConditionBinding2  implements PositionClickListener.OnItemClickCallback {
+public class FragmentSearchConditionBindingImpl extends FragmentSearchConditionPriceBinding  implements PositionClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;

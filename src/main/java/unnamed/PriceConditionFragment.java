@@ -25,7 +25,7 @@ public class PriceConditionFragment extends BaseFragment {
     /** Low and high bounds (萬) of the preset items 0 to 5; -1 means no bound. */
     public static final long[][] PRESETS = {{-1, 500}, {500, 1000}, {1000, 1500}, {1500, 2000}, {2000, 3000}, {3000, -1}};
 
-    public FragmentSearchConditionBinding2 binding;
+    public FragmentSearchConditionPriceBinding binding;
     public SearchViewModel3 viewModel;
     public SearchViewModel2 sharedViewModel;
     public int searchMode;

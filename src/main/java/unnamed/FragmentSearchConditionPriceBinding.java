@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /** Abstract binding of fragment_search_condition_price: six price presets and a typed min/max range. */
-public abstract class FragmentSearchConditionBinding2 extends ViewDataBinding {
+public abstract class FragmentSearchConditionPriceBinding extends ViewDataBinding {
     @NonNull
     public final View dividingLine;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class FragmentSearchConditionBinding2 extends ViewDataBinding {
     @Nullable
     public SearchViewModel3 viewModel;
 
-    public FragmentSearchConditionBinding2(Object bindingComponent, View root, int localFieldCount,
+    public FragmentSearchConditionPriceBinding(Object bindingComponent, View root, int localFieldCount,
             View dividingLine, EditText lowestEditText, EditText maxEditText, ConstraintLayout layoutButtonGroup,
             FragmentSearchConditionBaseBinding includedSearchConditionBase, ConstraintLayout rootLayout,
             RelativeLayout relativeLayoutLowest, RelativeLayout relativeLayoutMax, TextView searchConditionTitle,
