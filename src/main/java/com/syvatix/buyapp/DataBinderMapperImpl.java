@@ -88,7 +88,7 @@ import unnamed.ActivityHouseReserveRemmondationBinding;
 import unnamed.FragmentBuyKeywordPagerBinding;
 import unnamed.PlainRowBinding;
 import unnamed.ActivityBuyHouseDetailBadgeBinding;
-import unnamed.FragmentSearchConditionBindingImpl;
+import unnamed.FragmentSearchConditionPriceBindingImpl;
 import unnamed.SearchAutoCompleteBinding;
 import unnamed.RecyclerviewKeywordPagerItemBinding;
 import unnamed.RecyclerviewSaleHighlightItemBinding;
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_search_condition_0".equals(tag)) {
           // fragment_search_condition builds FragmentSearchConditionBinding.
           // fragment_search_condition_price further down builds the similarly named
-          // FragmentSearchConditionBindingImpl, and the two must not be swapped.
+          // FragmentSearchConditionPriceBindingImpl, and the two must not be swapped.
           return new FragmentSearchConditionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition is invalid. Received: " + tag);
@@ -713,9 +713,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHCONDITIONPRICE: {
         if ("layout/fragment_search_condition_price_0".equals(tag)) {
-          // This builds FragmentSearchConditionBindingImpl, a different class from the
+          // This builds FragmentSearchConditionPriceBindingImpl, a different class from the
           // FragmentSearchConditionBinding used for fragment_search_condition.
-          return new FragmentSearchConditionBindingImpl(component, view);
+          return new FragmentSearchConditionPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition_price is invalid. Received: " + tag);
       }

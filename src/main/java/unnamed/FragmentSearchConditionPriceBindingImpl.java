@@ -29,7 +29,7 @@ import com.syvatix.buyapp.R;
  * priceItem4Selected 0x100. Bit 0x200 marks a new view model and 0x400 a full rebind. Slots, bits
  * and the masks in executeBindings must change together.
  */
-public class FragmentSearchConditionBindingImpl extends FragmentSearchConditionPriceBinding  implements PositionClickListener.OnItemClickCallback {
+public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchConditionPriceBinding  implements PositionClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -277,13 +277,13 @@ public class FragmentSearchConditionBindingImpl extends FragmentSearchConditionP
     };
 
 
-    public FragmentSearchConditionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSearchConditionPriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects the views of the inflated root into the 20-slot array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_ID_INDEX));
 
     }
 
-    public FragmentSearchConditionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentSearchConditionPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot layout: 0 root, 1 and 2 the min and max fields, 3 to 8 the six boxes, 9 the search
         // button, 10 the included binding, 11 to 19 from VIEW_ID_INDEX. The 9 matches local field
         // slots 0 to 8.
