@@ -20,7 +20,7 @@ import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
 /**
  * Binds one HouseForSell row and forwards clicks on it to the view model as an event.
  */
-public class HouseForSellItemBinding2 extends ViewDataBindingBase implements ClickCallbackHelper.ClickCallback {
+public class HouseForSellItemBinding2 extends RecyclerviewHouseRecommendItemBinding implements ClickCallbackHelper.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

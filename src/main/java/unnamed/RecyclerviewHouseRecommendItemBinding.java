@@ -17,7 +17,7 @@ import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
  * Binding of recyclerview_house_recommend_item: one recommended house on the detail screen.
  * HouseForSellItemBinding2 is its implementation.
  */
-public abstract class ViewDataBindingBase extends ViewDataBinding {
+public abstract class RecyclerviewHouseRecommendItemBinding extends ViewDataBinding {
     @Bindable
     public HouseForSell houseForSell;
 
@@ -43,7 +43,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView patternText;
 
-    public ViewDataBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView coverImage,
+    public RecyclerviewHouseRecommendItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView coverImage,
                                ImageView pictureImage, LinearLayout layoutImageViewCover, RelativeLayout layoutPrice,
                                RelativeLayout clickView, TextView caseNameText, TextView lastPriceText,
                                TextView priceText, TextView patternText) {
