@@ -15,7 +15,7 @@ import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
 
 /**
  * Binding of recyclerview_house_recommend_item: one recommended house on the detail screen.
- * HouseForSellItemBinding2 is its implementation.
+ * RecyclerviewHouseRecommendItemBindingImpl is its implementation.
  */
 public abstract class RecyclerviewHouseRecommendItemBinding extends ViewDataBinding {
     @Bindable

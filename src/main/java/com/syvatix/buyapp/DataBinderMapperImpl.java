@@ -68,7 +68,7 @@ import unnamed.NewsItemBinding;
 import unnamed.ViewMoreStructurePhotoBinding;
 import unnamed.ActivityBuyCommunityTradeInfoBinding;
 import unnamed.FragmentSearchConditionLowerRealPriceBinding;
-import unnamed.HouseForSellItemBinding2;
+import unnamed.RecyclerviewHouseRecommendItemBindingImpl;
 import unnamed.PhotoOverviewItemBindingImpl;
 import unnamed.FragmentBuyHistoryBinding;
 import unnamed.HouseForSellBinding;
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_RECYCLERVIEWCOMMUNITYONSALEITEM: {
         if ("layout/recyclerview_community_on_sale_item_0".equals(tag)) {
           // This builds HouseForSellItemBinding. recyclerview_house_recommend_item builds the
-          // separate HouseForSellItemBinding2.
+          // separate RecyclerviewHouseRecommendItemBindingImpl.
           return new HouseForSellItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for recyclerview_community_on_sale_item is invalid. Received: " + tag);
@@ -825,9 +825,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERVIEWHOUSERECOMMENDITEM: {
         if ("layout/recyclerview_house_recommend_item_0".equals(tag)) {
-          // This builds HouseForSellItemBinding2, distinct from the HouseForSellItemBinding used
+          // This builds RecyclerviewHouseRecommendItemBindingImpl, distinct from the HouseForSellItemBinding used
           // for the community on-sale item.
-          return new HouseForSellItemBinding2(component, view);
+          return new RecyclerviewHouseRecommendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recyclerview_house_recommend_item is invalid. Received: " + tag);
       }

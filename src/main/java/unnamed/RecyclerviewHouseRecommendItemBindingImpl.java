@@ -20,7 +20,7 @@ import com.syvatix.buyapp.model.gson.buy.houses.HouseForSell;
 /**
  * Binds one HouseForSell row and forwards clicks on it to the view model as an event.
  */
-public class HouseForSellItemBinding2 extends RecyclerviewHouseRecommendItemBinding implements ClickCallbackHelper.ClickCallback {
+public class RecyclerviewHouseRecommendItemBindingImpl extends RecyclerviewHouseRecommendItemBinding implements ClickCallbackHelper.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -42,12 +42,12 @@ public class HouseForSellItemBinding2 extends RecyclerviewHouseRecommendItemBind
      */
     public long dirtyFlags = -1;
 
-    public HouseForSellItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerviewHouseRecommendItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the number of view slots, indices 0 to 8, read by the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public HouseForSellItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerviewHouseRecommendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[2], (ImageView) bindings[1],
                 (LinearLayout) bindings[7], (RelativeLayout) bindings[8],
