@@ -19,7 +19,7 @@ public abstract class BaseViewBinding extends ViewDataBinding {
     public Integer selectedIndex;
 
     @Bindable
-    public HouseDetailViewModel2 viewModel;
+    public DetailViewMoreViewModel viewModel;
 
     @NonNull
     public final RelativeLayout noticeLayout;
@@ -38,5 +38,5 @@ public abstract class BaseViewBinding extends ViewDataBinding {
 
     public abstract void setSelectedIndex(@Nullable Integer selectedIndex);
 
-    public abstract void setViewModel(@Nullable HouseDetailViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable DetailViewMoreViewModel viewModel);
 }

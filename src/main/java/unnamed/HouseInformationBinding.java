@@ -58,7 +58,7 @@ public class HouseInformationBinding extends HouseInformationBindingBase  {
             setHouseInformation((com.syvatix.buyapp.model.gson.buy.houses.HouseInformation) variable);
         }
         else if (18 == variableId) {
-            setViewModel((HouseDetailViewModel2) variable);
+            setViewModel((DetailViewMoreViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class HouseInformationBinding extends HouseInformationBindingBase  {
     /**
      * Only stores the view model. No text reads it, so no flag is set and no rebind is requested.
      */
-    public void setViewModel(@Nullable HouseDetailViewModel2 viewModel) {
+    public void setViewModel(@Nullable DetailViewMoreViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -21,7 +21,7 @@ public abstract class HouseInformationBindingBase extends ViewDataBinding {
   public HouseInformation houseInformation;
 
   @Bindable
-  public HouseDetailViewModel2 viewModel;
+  public DetailViewMoreViewModel viewModel;
 
   public HouseInformationBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelView) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TranscriptBindingBase extends ViewDataBinding {
     @Bindable
-    public HouseDetailViewModel2 mViewModel;
+    public DetailViewMoreViewModel mViewModel;
 
     @NonNull
     public final RelativeLayout auxiValueLayout;
@@ -144,5 +144,5 @@ public abstract class TranscriptBindingBase extends ViewDataBinding {
         this.textViewLabelPublic = textViewLabelPublic;
     }
 
-    public abstract void setViewModel(@Nullable HouseDetailViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable DetailViewMoreViewModel viewModel);
 }

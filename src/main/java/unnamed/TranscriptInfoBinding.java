@@ -166,7 +166,7 @@ public class TranscriptInfoBinding extends TranscriptBindingBase {
         // 18 is the id this binding uses for the view model, the same one notifyPropertyChanged
         // reports below. Any other id is declined by returning false.
         if (18 == variableId) {
-            setViewModel((HouseDetailViewModel2) variable);
+            setViewModel((DetailViewMoreViewModel) variable);
         }
         else {
             variableSet = false;
@@ -175,7 +175,7 @@ public class TranscriptInfoBinding extends TranscriptBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable HouseDetailViewModel2 ViewModel) {
+    public void setViewModel(@Nullable DetailViewMoreViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 marks the view model as replaced, so the next pass calls getTranscript()
@@ -218,7 +218,7 @@ public class TranscriptInfoBinding extends TranscriptBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HouseDetailViewModel2 viewModel = mViewModel;
+        DetailViewMoreViewModel viewModel = mViewModel;
         LiveData<TranScript> viewModelTranscript = null;
         TranScript viewModelData = null;
         String viewModelDataCaseTypeIArea = null;

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewModelBinding extends ViewDataBinding {
   // variables
   @Bindable
-  public HouseDetailViewModel2 viewModel;
+  public DetailViewMoreViewModel viewModel;
 
   // constructor
   public ViewModelBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable HouseDetailViewModel2 vm);
+  public abstract void setViewModel(@Nullable DetailViewMoreViewModel vm);
 }

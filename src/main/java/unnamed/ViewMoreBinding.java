@@ -105,7 +105,7 @@ public class ViewMoreBinding extends BaseViewBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable HouseDetailViewModel2 viewModel) {
+    public void setViewModel(@Nullable DetailViewMoreViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
@@ -124,7 +124,7 @@ public class ViewMoreBinding extends BaseViewBinding {
             this.mDirtyFlags = 0L;
         }
         Integer selectedIndex = this.selectedIndex;
-        HouseDetailViewModel2 viewModel = this.viewModel;
+        DetailViewMoreViewModel viewModel = this.viewModel;
         // 0x28 is the selected-index bit or the full-rebind bit.
         long selectedIndexFlags = dirtyFlags & 0x28L;
         int selectedIndexValue;
@@ -376,7 +376,7 @@ public class ViewMoreBinding extends BaseViewBinding {
         if (11 == variableId) {
             setSelectedIndex((Integer) variable);
         } else if (18 == variableId) {
-            setViewModel((HouseDetailViewModel2) variable);
+            setViewModel((DetailViewMoreViewModel) variable);
         } else {
             variableSet = false;
         }

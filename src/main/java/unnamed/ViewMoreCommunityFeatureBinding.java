@@ -22,7 +22,7 @@ public class ViewMoreCommunityFeatureBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Bindable
-    public HouseDetailViewModel2 viewModel;
+    public DetailViewMoreViewModel viewModel;
 
     @NonNull
     public final TextView featureText;
@@ -60,7 +60,7 @@ public class ViewMoreCommunityFeatureBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable HouseDetailViewModel2 viewModel) {
+    public void setViewModel(@Nullable DetailViewMoreViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -72,7 +72,7 @@ public class ViewMoreCommunityFeatureBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (18 == variableId) {
-            setViewModel((HouseDetailViewModel2) variable);
+            setViewModel((DetailViewMoreViewModel) variable);
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class ViewMoreCommunityFeatureBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HouseDetailViewModel2 viewModel = this.viewModel;
+        DetailViewMoreViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<CommunityDescription> community = viewModel != null ? viewModel.getCommunity() : null;
             updateLiveDataRegistration(0, community);

@@ -34,7 +34,7 @@ public class ViewMoreHouseInformationBinding extends ViewMoreInformationBinding 
     }
 
     @Override
-    public void setViewModel(@Nullable HouseDetailViewModel2 viewModel) {
+    public void setViewModel(@Nullable DetailViewMoreViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -46,7 +46,7 @@ public class ViewMoreHouseInformationBinding extends ViewMoreInformationBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (18 == variableId) {
-            setViewModel((HouseDetailViewModel2) variable);
+            setViewModel((DetailViewMoreViewModel) variable);
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class ViewMoreHouseInformationBinding extends ViewMoreInformationBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HouseDetailViewModel2 viewModel = this.viewModel;
+        DetailViewMoreViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<List<HouseInformation>> rows = viewModel != null ? viewModel.getHouseInformationList() : null;
             updateLiveDataRegistration(0, rows);

@@ -32,7 +32,7 @@ public class ViewMoreHouseIntroductionBinding extends ViewMoreIntroductionBindin
     }
 
     @Override
-    public void setViewModel(@Nullable HouseDetailViewModel2 viewModel) {
+    public void setViewModel(@Nullable DetailViewMoreViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -44,7 +44,7 @@ public class ViewMoreHouseIntroductionBinding extends ViewMoreIntroductionBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (18 == variableId) {
-            setViewModel((HouseDetailViewModel2) variable);
+            setViewModel((DetailViewMoreViewModel) variable);
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class ViewMoreHouseIntroductionBinding extends ViewMoreIntroductionBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HouseDetailViewModel2 viewModel = this.viewModel;
+        DetailViewMoreViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<String> message = viewModel != null ? viewModel.getMessage() : null;
             updateLiveDataRegistration(0, message);

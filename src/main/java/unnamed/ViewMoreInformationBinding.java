@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ViewMoreInformationBinding extends ViewDataBinding {
     @Bindable
-    public HouseDetailViewModel2 viewModel;
+    public DetailViewMoreViewModel viewModel;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -24,5 +24,5 @@ public abstract class ViewMoreInformationBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(@Nullable HouseDetailViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable DetailViewMoreViewModel viewModel);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewMoreIntroductionBinding extends ViewDataBinding {
     @Bindable
-    public HouseDetailViewModel2 viewModel;
+    public DetailViewMoreViewModel viewModel;
 
     @NonNull
     public final TextView introductionText;
@@ -24,5 +24,5 @@ public abstract class ViewMoreIntroductionBinding extends ViewDataBinding {
         this.introductionText = introductionText;
     }
 
-    public abstract void setViewModel(@Nullable HouseDetailViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable DetailViewMoreViewModel viewModel);
 }

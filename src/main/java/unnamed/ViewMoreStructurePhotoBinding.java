@@ -39,7 +39,7 @@ public class ViewMoreStructurePhotoBinding extends ViewModelBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable HouseDetailViewModel2 viewModel) {
+    public void setViewModel(@Nullable DetailViewMoreViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -51,7 +51,7 @@ public class ViewMoreStructurePhotoBinding extends ViewModelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (18 == variableId) {
-            setViewModel((HouseDetailViewModel2) variable);
+            setViewModel((DetailViewMoreViewModel) variable);
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class ViewMoreStructurePhotoBinding extends ViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HouseDetailViewModel2 viewModel = this.viewModel;
+        DetailViewMoreViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<String> photo = viewModel != null ? viewModel.getToastEvent() : null;
             updateLiveDataRegistration(0, photo);

@@ -15,14 +15,14 @@ import com.syvatix.buyapp.model.gson.buy.houses.TranScript;
 import com.syvatix.buyapp.model.gson.community.CommunityDescription;
 
 import unnamed.BaseViewBinding;
-import unnamed.HouseDetailViewModel2;
+import unnamed.DetailViewMoreViewModel;
 
 /**
  * 房屋詳細資訊&社區 查看更多 activity
  */
 public class BuyDetailViewMoreActivity extends AppCompatActivity {
 
-    public HouseDetailViewModel2 viewModel;
+    public DetailViewMoreViewModel viewModel;
 
     /**
      * Back press plays the same exit animation as the toolbar up button, so both ways out look
@@ -40,7 +40,7 @@ public class BuyDetailViewMoreActivity extends AppCompatActivity {
 
         BaseViewBinding binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_buy_house_detail_more);
-        viewModel = new ViewModelProvider(this).get(HouseDetailViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(DetailViewMoreViewModel.class);
         binding.setViewModel(viewModel);
         // The lifecycle owner lets the layout follow LiveData values that the switch below sets on
         // the view model.

@@ -21,7 +21,7 @@ import org.apache.commons.lang3.StringUtils;
  * Holds the observable state of a house detail screen. List diffing matches HouseInformation rows
  * by their value text alone.
  */
-public class HouseDetailViewModel2 extends BaseViewModel {
+public class DetailViewMoreViewModel extends BaseViewModel {
     public MutableLiveData<TranScript> transcript;
     public MutableLiveData<CommunityDescription> community;
     public MutableLiveData<String> message;
@@ -29,7 +29,7 @@ public class HouseDetailViewModel2 extends BaseViewModel {
     public SingleLiveEvent<String> toastEvent;
     public SingleLiveEvent<List<HouseInformation>> houseInformationList;
 
-    public HouseDetailViewModel2(@NonNull Application application, SavedStateHandle savedStateHandle) {
+    public DetailViewMoreViewModel(@NonNull Application application, SavedStateHandle savedStateHandle) {
         super(application);
         transcript = new MutableLiveData<>();
         community = new MutableLiveData<>();
