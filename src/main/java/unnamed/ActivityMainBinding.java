@@ -68,7 +68,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable
-    public SearchViewModel2 mainViewModel;
+    public MainViewModel mainViewModel;
     @Bindable
     public SearchFilterOptions presenter;
     @Bindable
@@ -105,5 +105,5 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setMainViewModel(@Nullable SearchViewModel2 viewModel);
+    public abstract void setMainViewModel(@Nullable MainViewModel viewModel);
 }

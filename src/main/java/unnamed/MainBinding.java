@@ -80,7 +80,7 @@ public class MainBinding extends ActivityMainBinding {
     }
 
     @Override
-    public void setMainViewModel(@Nullable SearchViewModel2 ViewModel) {
+    public void setMainViewModel(@Nullable MainViewModel ViewModel) {
         // 18 must match the id setVariable maps to this setter.
         mainViewModel = ViewModel;
         synchronized (this) {
@@ -181,7 +181,7 @@ public class MainBinding extends ActivityMainBinding {
         } else if (10 == variableId) {
             setActivity((MainActivity) variable);
         } else if (18 == variableId) {
-            setMainViewModel((SearchViewModel2) variable);
+            setMainViewModel((MainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -201,7 +201,7 @@ public class MainBinding extends ActivityMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchViewModel2 ViewModel = mainViewModel;
+        MainViewModel ViewModel = mainViewModel;
         LiveData mapMode;
         Integer mapModeGetValue;
         Drawable mapListFabIcon;

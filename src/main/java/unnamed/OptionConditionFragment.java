@@ -23,7 +23,7 @@ import java.util.List;
  */
 public abstract class OptionConditionFragment extends BaseFragment {
 
-    public SearchViewModel2 sharedViewModel;
+    public MainViewModel sharedViewModel;
     public OptionPanelBinding binding;
     public final List<CheckBox> optionBoxes = new ArrayList<>();
     public int searchMode;
@@ -46,7 +46,7 @@ public abstract class OptionConditionFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         if (sharedViewModel.getMode().getValue() != null) {
             searchMode = sharedViewModel.getMode().getValue();
         }

@@ -23,13 +23,13 @@ public class PatternConditionFragment extends BaseFragment {
 
     public BaseSearchConditionBinding binding;
     public SearchConditionViewModel viewModel;
-    public SearchViewModel2 sharedViewModel;
+    public MainViewModel sharedViewModel;
     public int searchMode;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         viewModel = new ViewModelProvider(requireActivity()).get(SearchConditionViewModel.class);
         if (sharedViewModel.getMode().getValue() != null) {
             searchMode = sharedViewModel.getMode().getValue();

@@ -27,13 +27,13 @@ public class PriceConditionFragment extends BaseFragment {
 
     public FragmentSearchConditionPriceBinding binding;
     public SearchViewModel3 viewModel;
-    public SearchViewModel2 sharedViewModel;
+    public MainViewModel sharedViewModel;
     public int searchMode;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         viewModel = new ViewModelProvider(this).get(SearchViewModel3.class);
         if (sharedViewModel.getMode().getValue() != null) {
             searchMode = sharedViewModel.getMode().getValue();

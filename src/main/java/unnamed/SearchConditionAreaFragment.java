@@ -32,7 +32,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * One screen for choosing a search location by area, MRT or school. The flow (main, community or
- * real-deal price) comes from the activity-scoped SearchViewModel2 and decides which params are
+ * real-deal price) comes from the activity-scoped MainViewModel and decides which params are
  * read and written.
  */
 public class SearchConditionAreaFragment extends BaseFragment {
@@ -40,7 +40,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
    public SearchConditionAreaBinding binding;
 
    public SearchFilterViewModel searchAreaViewModel;
-   public SearchViewModel2 searchParamsViewModel;
+   public MainViewModel searchParamsViewModel;
    public SearchListRepository searchListRepository;
    public int searchType;
    public SearchParams searchParams;
@@ -434,7 +434,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
 
       // Activity-scoped, so every fragment of this activity gets the same instance.
       if (getActivity() != null) {
-         searchParamsViewModel = new ViewModelProvider(getActivity()).get(SearchViewModel2.class);
+         searchParamsViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
       }
       // If no mode is set, searchType keeps its default of 0, the main flow.
       if (searchParamsViewModel.getMode().getValue() != null) {
@@ -619,7 +619,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
     */
    private static final int SEARCH_TYPE_MAIN = 0;
    /**
-    * searchType is copied from the SearchViewModel2 mode, so these values must match what that
+    * searchType is copied from the MainViewModel mode, so these values must match what that
     * mode holds.
     */
    private static final int SEARCH_TYPE_COMMUNITY = 2;

@@ -52,7 +52,7 @@ public class SearchConditionFragment extends BaseFragment2 {
     public static final int plainColor = Color.parseColor("#FFFFFF");
     
     public SearchConditionViewModel2 viewModel;
-    public SearchViewModel2 sharedViewModel;
+    public MainViewModel sharedViewModel;
     public SearchListRepository repository;
     public SearchDatabase database;
     
@@ -108,7 +108,7 @@ public class SearchConditionFragment extends BaseFragment2 {
         // The mode is read from the activity-scoped view model before anything else, because it
         // decides the panels, the labels and the params LiveData. A null mode leaves searchMode at
         // 0.
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         if (sharedViewModel.getMode().getValue() != null) {
             searchMode = sharedViewModel.getMode().getValue();
         }

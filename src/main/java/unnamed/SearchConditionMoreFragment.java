@@ -28,7 +28,7 @@ public class SearchConditionMoreFragment extends BaseFragment {
     public AbstractSearchConditionSquareBinding binding;
 
     public SearchViewModel searchViewModel;
-    public SearchViewModel2 sharedViewModel;
+    public MainViewModel sharedViewModel;
 
     public SearchParams searchParams;
 
@@ -44,7 +44,7 @@ public class SearchConditionMoreFragment extends BaseFragment {
             // onCreateView dereferences both view models, so this relies on the fragment being
             // attached to an activity here.
             searchViewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
-            sharedViewModel = new ViewModelProvider(getActivity()).get(SearchViewModel2.class);
+            sharedViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
         }
     }
 

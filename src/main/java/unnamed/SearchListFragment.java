@@ -63,7 +63,7 @@ public class SearchListFragment extends BaseFragment2 implements
 
     public SubscriptionListBinding binding;
     public BindingViewModel resultViewModel;
-    public SearchViewModel2 stateViewModel;
+    public MainViewModel stateViewModel;
     public ExecutorService executor;
     public View toastView;
     /**
@@ -783,7 +783,7 @@ public class SearchListFragment extends BaseFragment2 implements
         resultViewModel = new ViewModelProvider(this).get(BindingViewModel.class);
         // The state view model is scoped to the activity and shared with its other screens; the
         // result view model belongs to this fragment.
-        stateViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        stateViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // Shut down in onDestroy; fetchLatLng checks for that before submitting.
         executor = Executors.newFixedThreadPool(2);
     }

@@ -25,7 +25,7 @@ import com.syvatix.buyapp.model.internal.SearchParams;
 public class SearchUnitPriceFragment
         extends BaseFragment {
 
-    public SearchViewModel2 searchViewModel;
+    public MainViewModel searchViewModel;
     public UnitPriceViewModel unitPriceViewModel;
 
     public UnitPriceConditionBinding binding;
@@ -41,7 +41,7 @@ public class SearchUnitPriceFragment
             // search fragments. When no activity is attached they stay null and onCreateView would
             // fail.
             unitPriceViewModel = new ViewModelProvider(getActivity()).get(UnitPriceViewModel.class);
-            searchViewModel = new ViewModelProvider(getActivity()).get(SearchViewModel2.class);
+            searchViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
         }
     }
 

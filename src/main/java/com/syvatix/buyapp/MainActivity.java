@@ -107,7 +107,7 @@ import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
 import unnamed.SearchFilterOptions;
 import unnamed.SearchTabSelectedEvent;
-import unnamed.SearchViewModel2;
+import unnamed.MainViewModel;
 import unnamed.SubscribedInfoFragment;
 import unnamed.TvListFragment;
 import unnamed.UnreadBadgeHelper;
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
     public final static String TAG = MainActivity.class.getSimpleName();
 
     public ActionBarDrawerToggle drawerToggle;
-    public SearchViewModel2 viewModel;
+    public MainViewModel viewModel;
     public ActivityMainBinding binding;
 
     @BindViews({R.id.button_search, R.id.button_settings, R.id.button_news, R.id.button_tv, R.id.button_discount,
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         return TAG;
     }
 
-    public static SearchViewModel2 getViewModel(MainActivity activity) {
+    public static MainViewModel getViewModel(MainActivity activity) {
         return activity.viewModel;
     }
 
@@ -1371,7 +1371,7 @@ public class MainActivity extends AppCompatActivity {
         // The content view is set through data binding before ButterKnife binds, so the bound
         // views exist.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        viewModel = new ViewModelProvider(this).get(SearchViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         binding.setMainViewModel(viewModel);
         binding.setLifecycleOwner(this);
 

@@ -133,7 +133,7 @@ import unnamed.ScreenTracker;
 import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
 import unnamed.SearchFilterOptions;
-import unnamed.SearchViewModel2;
+import unnamed.MainViewModel;
 import unnamed.TouchableMapFragment;
 
 /**
@@ -154,7 +154,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
     public View toastView;
     public GoogleMap googleMap;
     public BindingViewModel mapViewModel;
-    public SearchViewModel2 sharedViewModel;
+    public MainViewModel sharedViewModel;
     public GenericRecyclerViewAdapter adapter;
 
     // google clustering
@@ -242,7 +242,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
 
         // Binding data to the View
         mapViewModel = new ViewModelProvider(this).get(BindingViewModel.class);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         sharedViewModel.setUpdateEnabled(false);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Search state shared through the activity-scoped view model by the search screens and dialogs.
  */
-public class SearchViewModel2 extends BaseViewModel {
+public class MainViewModel extends BaseViewModel {
 
     public MutableLiveData<Integer> mode;
     public MutableLiveData<Integer> count;
@@ -57,7 +57,7 @@ public class SearchViewModel2 extends BaseViewModel {
      * Fields given initial values start at 0 or false. The rest hold null until something sets
      * them.
      */
-    public SearchViewModel2(@NonNull Application application) {
+    public MainViewModel(@NonNull Application application) {
         super(application);
         mode               = new MutableLiveData<>(0);
         count              = new MutableLiveData<>();
