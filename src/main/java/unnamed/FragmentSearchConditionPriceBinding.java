@@ -55,7 +55,7 @@ public abstract class FragmentSearchConditionPriceBinding extends ViewDataBindin
 
     @Bindable
     @Nullable
-    public SearchViewModel3 viewModel;
+    public PriceConditionViewModel viewModel;
 
     public FragmentSearchConditionPriceBinding(Object bindingComponent, View root, int localFieldCount,
             View dividingLine, EditText lowestEditText, EditText maxEditText, ConstraintLayout layoutButtonGroup,
@@ -86,5 +86,5 @@ public abstract class FragmentSearchConditionPriceBinding extends ViewDataBindin
         this.sixthCheckBox = sixthCheckBox;
     }
 
-    public abstract void setViewModel(@Nullable SearchViewModel3 viewModel);
+    public abstract void setViewModel(@Nullable PriceConditionViewModel viewModel);
 }

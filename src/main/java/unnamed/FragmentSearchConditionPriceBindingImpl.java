@@ -22,7 +22,7 @@ import com.syvatix.buyapp.R;
 
 /**
  * Data binding for the search-condition screen. It two-way binds six price check boxes, min and
- * max price fields and a search button to a SearchViewModel3, and it holds one included layout.
+ * max price fields and a search button to a PriceConditionViewModel, and it holds one included layout.
  * Each observed value has a local field slot and a dirty bit: slot 0 priceItem1Selected 0x1, 1
  * priceItem5Selected 0x2, 2 priceItem3Selected 0x4, 3 minPriceInput 0x8, 4 the included binding
  * 0x10, 5 priceItem2Selected 0x20, 6 priceItem0Selected 0x40, 7 maxPriceInput 0x80, 8
@@ -145,7 +145,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             String minPrice = TextViewBindingAdapter.getTextString(lowestEditText);
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<String> minPriceInput = currentViewModel.getMinPriceInput();
@@ -164,7 +164,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             String maxPrice = TextViewBindingAdapter.getTextString(maxEditText);
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<String> maxPriceInput = currentViewModel.getMaxPriceInput();
@@ -184,7 +184,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             boolean item1Selected = firstCheckBox.isChecked();
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<Boolean> selectedData = currentViewModel.getPriceItem0Selected();
@@ -200,7 +200,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             boolean item1Selected = secondCheckBox.isChecked();
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<Boolean> selectedData = currentViewModel.getPriceItem1Selected();
@@ -216,7 +216,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             boolean item1Selected = thirdCheckBox.isChecked();
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<Boolean> selectedData = currentViewModel.getPriceItem2Selected();
@@ -232,7 +232,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             boolean item1Selected = fourthCheckBox.isChecked();
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<Boolean> selectedData = currentViewModel.getPriceItem3Selected();
@@ -248,7 +248,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             boolean item1Selected = fifthCheckBox.isChecked();
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<Boolean> selectedData = currentViewModel.getPriceItem4Selected();
@@ -264,7 +264,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         public void onChange() {
             boolean item1Selected = sixthCheckBox.isChecked();
 
-            SearchViewModel3 currentViewModel = viewModel;
+            PriceConditionViewModel currentViewModel = viewModel;
 
             if (currentViewModel != null) {
                 MutableLiveData<Boolean> selectedData = currentViewModel.getPriceItem5Selected();
@@ -330,7 +330,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
 
 
     @Override
-    public void setViewModel(@Nullable SearchViewModel3 viewModel) {
+    public void setViewModel(@Nullable PriceConditionViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x200 is part of every per-value mask, so a new view model has all its LiveData
@@ -398,7 +398,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchViewModel3 currentViewModel = viewModel;
+        PriceConditionViewModel currentViewModel = viewModel;
 
         // 0x7ef is every bit except 0x10.
         if ((0x7efL & dirtyFlags) != 0) {
@@ -715,7 +715,7 @@ public class FragmentSearchConditionPriceBindingImpl extends FragmentSearchCondi
         boolean variableSet = false;
 
         if (18 == variableId) {
-            setViewModel((SearchViewModel3) variable);
+            setViewModel((PriceConditionViewModel) variable);
             variableSet = true;
         }
         return variableSet;

@@ -26,7 +26,7 @@ public class PriceConditionFragment extends BaseFragment {
     public static final long[][] PRESETS = {{-1, 500}, {500, 1000}, {1000, 1500}, {1500, 2000}, {2000, 3000}, {3000, -1}};
 
     public FragmentSearchConditionPriceBinding binding;
-    public SearchViewModel3 viewModel;
+    public PriceConditionViewModel viewModel;
     public MainViewModel sharedViewModel;
     public int searchMode;
 
@@ -34,7 +34,7 @@ public class PriceConditionFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        viewModel = new ViewModelProvider(this).get(SearchViewModel3.class);
+        viewModel = new ViewModelProvider(this).get(PriceConditionViewModel.class);
         if (sharedViewModel.getMode().getValue() != null) {
             searchMode = sharedViewModel.getMode().getValue();
         }

@@ -33,11 +33,11 @@ import java.util.List;
 /**
  * View model of the criteria editor (page 101, SearchCriteriaActivity) and of its search-mode page
  * (page 102, SearchModeActivity). It holds the edited params; the price part comes from
- * SearchViewModel3. Actions go to the screen as (code, payload) events: 0 open mode page, 1 show
+ * PriceConditionViewModel. Actions go to the screen as (code, payload) events: 0 open mode page, 1 show
  * price dialog, 2 select a condition button, 3 dismiss price dialog, 4 reset, 5 search, 6 open
  * keyword page, 7 subscription result, 8 ask to log in, 9 params confirmed on the mode page.
  */
-public class SearchCriteriaViewModel extends SearchViewModel3 {
+public class SearchCriteriaViewModel extends PriceConditionViewModel {
 
     public final int searchMode;
     public final int page;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.syvatix.buyapp.R;
 import com.syvatix.buyapp.model.internal.SearchParams;
 
-public class SearchViewModel3 extends BaseViewModel {
+public class PriceConditionViewModel extends BaseViewModel {
     public int minPrice = -1;
     public int maxPrice = -1;
 
@@ -28,7 +28,7 @@ public class SearchViewModel3 extends BaseViewModel {
     public MutableLiveData<Boolean> priceItem4Selected = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> priceItem5Selected = new MutableLiveData<>(false);
 
-    public SearchViewModel3(@NonNull Application appContext) {
+    public PriceConditionViewModel(@NonNull Application appContext) {
         super(appContext);
     }
 
