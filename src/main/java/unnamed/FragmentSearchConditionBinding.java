@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Binding of fragment_search_condition. Each condition button's checked state is bound both ways
- * to its LiveData in SearchConditionViewModel2; only the buttons of the view model's search mode
+ * to its LiveData in SearchConditionBarViewModel; only the buttons of the view model's search mode
  * are shown (0: area, price, pattern, more; 1: area, price, below real price; 2: area, type, age,
  * unit price); the keyword field shows the keyword, or its hint when there is none.
  */
@@ -68,7 +68,7 @@ public class FragmentSearchConditionBinding extends SearchConditionBinding {
 
     @Nullable
     public MutableLiveData<Boolean> checkedData(int index) {
-        SearchConditionViewModel2 vm = viewModel;
+        SearchConditionBarViewModel vm = viewModel;
         if (vm == null) {
             return null;
         }
@@ -104,15 +104,15 @@ public class FragmentSearchConditionBinding extends SearchConditionBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable instanceof SearchConditionViewModel2) {
-            setViewModel((SearchConditionViewModel2) variable);
+        if (variable instanceof SearchConditionBarViewModel) {
+            setViewModel((SearchConditionBarViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable SearchConditionViewModel2 viewModel) {
+    public void setViewModel(@Nullable SearchConditionBarViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L << 13;
@@ -135,7 +135,7 @@ public class FragmentSearchConditionBinding extends SearchConditionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchConditionViewModel2 vm = viewModel;
+        SearchConditionBarViewModel vm = viewModel;
         boolean all = (dirtyFlags & ((1L << 13) | (1L << 14))) != 0;
         for (int i = 0; i < checkBoxes.size(); i++) {
             if (all || (dirtyFlags & (1L << i)) != 0) {

@@ -38,7 +38,7 @@ public abstract class SearchConditionBinding extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    public SearchConditionViewModel2 viewModel;
+    public SearchConditionBarViewModel viewModel;
 
     public SearchConditionBinding(Object bindingComponent, View root, int localFieldCount, TextView searchKeywordText,
             CheckBox buttonSearchConditionArea, CheckBox buttonSearchConditionPrice,
@@ -62,5 +62,5 @@ public abstract class SearchConditionBinding extends ViewDataBinding {
         this.buttonSearchConditionUnitPrice = buttonSearchConditionUnitPrice;
     }
 
-    public abstract void setViewModel(@Nullable SearchConditionViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable SearchConditionBarViewModel viewModel);
 }

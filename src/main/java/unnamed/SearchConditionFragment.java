@@ -51,7 +51,7 @@ public class SearchConditionFragment extends BaseFragment2 {
     public static final int highlightColor = Color.parseColor("#2fec8a");
     public static final int plainColor = Color.parseColor("#FFFFFF");
     
-    public SearchConditionViewModel2 viewModel;
+    public SearchConditionBarViewModel viewModel;
     public MainViewModel sharedViewModel;
     public SearchListRepository repository;
     public SearchDatabase database;
@@ -113,7 +113,7 @@ public class SearchConditionFragment extends BaseFragment2 {
             searchMode = sharedViewModel.getMode().getValue();
         }
         if (getActivity() != null) {
-            viewModel = new ViewModelProvider(getActivity()).get(SearchConditionViewModel2.class);
+            viewModel = new ViewModelProvider(getActivity()).get(SearchConditionBarViewModel.class);
             database = SearchDatabase.getInstance(getActivity().getApplicationContext());
         }
         viewModel.setSearchMode(searchMode);

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
  * State of the search condition bar: which condition button is checked (its panel is open), the
  * keyword shown, whether a keyword was just applied, the search mode and the open panel's id.
  */
-public class SearchConditionViewModel2 extends BaseViewModel {
+public class SearchConditionBarViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> areaChecked = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> priceChecked = new MutableLiveData<>(false);
@@ -27,7 +27,7 @@ public class SearchConditionViewModel2 extends BaseViewModel {
     public final MutableLiveData<Integer> searchMode = new MutableLiveData<>(0);
     public int currentFragmentId;
 
-    public SearchConditionViewModel2(@NonNull Application application) {
+    public SearchConditionBarViewModel(@NonNull Application application) {
         super(application);
     }
 
