@@ -36,7 +36,7 @@ import com.syvatix.buyapp.widget.ClearEditText;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.EventLogger2;
+import unnamed.EventLogger;
 import unnamed.KeyboardUtils;
 import unnamed.LoginStateEvent;
 import unnamed.ScreenTracker;
@@ -393,7 +393,7 @@ public class MemberLoginFragment extends CallPermissionFragment {
                         LoginStateEvent loginStateEvent = new LoginStateEvent(true, tvProgramme, fromDetail);
                         EventBus.getDefault().post(loginStateEvent);
 
-                        EventLogger2.logLogin(appContext, result.getMemberToken());
+                        EventLogger.logLogin(appContext, result.getMemberToken());
 
                         ScreenTracker.setMemberInfo(
                                 appContext,

@@ -77,7 +77,7 @@ import unnamed.HouseDetailListener;
 import unnamed.AppConfig;
 import unnamed.PriceCutEvent;
 import unnamed.HouseBinding;
-import unnamed.EventLogger2;
+import unnamed.EventLogger;
 
 public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDetailListener, AgentModel, OwnerModel, ViewPager.OnPageChangeListener, PhotoPagerAdapter.PhotoVideoListener, PhotoPagerAdapter.PhotoAlbumListener {
 
@@ -232,7 +232,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
                     new PriceCutEvent(Long.parseLong(data.getProcessId()), data.isHasSubscribed() ? 1 : 0));
 
             if (data.isHasSubscribed()) {
-                EventLogger2.logAddToCart(this, Long.toString(houseId), house.getPrice());
+                EventLogger.logAddToCart(this, Long.toString(houseId), house.getPrice());
                 // For subscribed action
                 ScreenTracker.trackSubscribe(this, Long.toString(houseId), house.getPrice(), house.getCaseTypeShow());
                 AccountTokenSaver.saveSubscribe(this, Long.toString(houseId));
@@ -489,7 +489,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
             case 10021:
             case 10007:
                 ScreenTracker.trackCall(getApplicationContext(), Long.toString(houseId), house.getPrice(), house.getCaseTypeShow());
-                EventLogger2.logContactPhone(getApplicationContext(), Long.toString(houseId));
+                EventLogger.logContactPhone(getApplicationContext(), Long.toString(houseId));
                 ScreenTracker.trackContact(getApplicationContext(), Long.toString(house.getHFID()), house.getPrice(), house.getCaseName(),
                         house.getCounty(), house.getDistrict(), house.getAgent().getBrand());
                 AdEventTracker.trackCall(house.getCounty(), house.getDistrict(), house.getPrice(), String.valueOf(house.getHFID()), (int) (new Date().getTime() / 1000));
@@ -552,7 +552,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
         Toast.makeText(getApplicationContext(), getString(R.string.house_reservation_toast_message_post_succeed), Toast.LENGTH_SHORT).show();
 
         /* Log Purchase(Lead) */
-        EventLogger2.logPurchase(getApplicationContext(), String.valueOf(houseId));
+        EventLogger.logPurchase(getApplicationContext(), String.valueOf(houseId));
         ScreenTracker.trackMessage(getApplicationContext(), String.valueOf(houseId), house.getPrice(), house.getCaseTypeShow());
         AdEventTracker.trackMessageEvent(house.getCounty(), house.getDistrict(), house.getPrice(), String.valueOf(house.getHFID()), (int) (new Date().getTime() / 1000));
         // Messages are sent only from handleActionEvent when messageRequest is non-null, and its

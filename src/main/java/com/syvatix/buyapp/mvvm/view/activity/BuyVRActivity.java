@@ -39,7 +39,7 @@ import org.apache.commons.lang3.StringUtils;
 import unnamed.AccountTokenSaver;
 import unnamed.AdEventTracker;
 import unnamed.BuyVrBinding;
-import unnamed.EventLogger2;
+import unnamed.EventLogger;
 import unnamed.HouseDetailViewModel;
 import unnamed.PriceFormatter;
 import unnamed.ScreenTracker;
@@ -297,7 +297,7 @@ public class BuyVRActivity extends AppCompatActivity {
         ((MainApplication) getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER)
                 .send(new HitBuilders.EventBuilder().setCategory("search").setAction("tap")
                         .setLabel("search_detail_vr_call_go").build());
-        EventLogger2.logContactPhone(getApplicationContext(), Long.toString(house.getHFID()));
+        EventLogger.logContactPhone(getApplicationContext(), Long.toString(house.getHFID()));
 
         ScreenTracker.trackCallHouse(
                 getApplicationContext(),

@@ -36,7 +36,7 @@ import unnamed.AccountTokenSaver;
 import unnamed.AdEventTracker;
 import unnamed.AgentModel;
 import unnamed.BaseDataBinding;
-import unnamed.EventLogger2;
+import unnamed.EventLogger;
 import unnamed.ReservationViewModel;
 import unnamed.ScreenTracker;
 
@@ -339,7 +339,7 @@ public class HouseReservationActivity extends AppCompatActivity implements Agent
     public final void recordReservation() {
         // The same hfid string goes to every tracker. String.valueOf turns a null messageId into
         // "null".
-        EventLogger2.logPurchase(getApplicationContext(), Long.toString(hfid));
+        EventLogger.logPurchase(getApplicationContext(), Long.toString(hfid));
         ScreenTracker.trackReservationValue(getApplicationContext(), Long.toString(hfid), price, caseType);
         ScreenTracker.trackReservationDetail(getApplicationContext(), String.valueOf(hfid), price, caseName, county, district, brand, String.valueOf(messageId));
         AccountTokenSaver.saveReservationPhone(getApplicationContext(), Long.toString(hfid), viewModel.getPhoneLiveData().getValue());

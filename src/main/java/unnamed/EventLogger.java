@@ -16,7 +16,7 @@ import org.apache.commons.lang3.StringUtils;
  * Static helpers that send house events through a single shared EventLogger, which is created on
  * first use.
  */
-public class EventLogger2 {
+public class EventLogger {
 
     public static AppEventsLogger logger;
 
