@@ -25,7 +25,7 @@ import com.syvatix.buyapp.model.gson.news.NewsResult;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class BuyNewsFragment extends BaseFragment2 implements PagedListener {
+public class BuyNewsFragment extends MainScreenFragment implements PagedListener {
 
     public int totalCount;
     public int loadedCount;

@@ -18,7 +18,7 @@ import com.syvatix.buyapp.R;
 /**
  * The drawer's history screen: recently viewed houses and communities, one tab each.
  */
-public class HistoryFragment extends BaseFragment2 {
+public class HistoryFragment extends MainScreenFragment {
 
     // HistoryListFragment modes: 3 houses, 2 communities.
     private static final int[] MODES = {3, 2};

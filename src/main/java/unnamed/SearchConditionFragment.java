@@ -44,7 +44,7 @@ import org.apache.commons.lang3.StringUtils;
  * discount, 2 community. Each mode has its own toggles and panel fragments, and a child container
  * holds the list or map below the bar.
  */
-public class SearchConditionFragment extends BaseFragment2 {
+public class SearchConditionFragment extends MainScreenFragment {
     /**
      * Used for labels whose text differs from the button's default title.
      */
@@ -775,7 +775,7 @@ public class SearchConditionFragment extends BaseFragment2 {
      * does not replace the child.
      */
     public void showInitialFragment(int mode) {
-        BaseFragment2 fragment = null;
+        MainScreenFragment fragment = null;
         if (!keywordReturned) {
             switch (mode) {
                 case 0:

@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class SearchListFragment extends BaseFragment2 implements
+public class SearchListFragment extends MainScreenFragment implements
         ListEventListener,
         PagedListener,
         LoadSearchTask.LoadCallback {

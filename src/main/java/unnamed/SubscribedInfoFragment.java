@@ -35,7 +35,7 @@ import org.apache.commons.lang3.math.NumberUtils;
  * BuyConditionNotificationActivity. A subscription push or deep link arrives as the payload and
  * opens the list it names.
  */
-public class SubscribedInfoFragment extends BaseFragment2 implements ViewHandler {
+public class SubscribedInfoFragment extends MainScreenFragment implements ViewHandler {
 
     private static final String ARG_FCM_DATA = "BUNDLE_PARAMETER_FCM_DATA";
 
@@ -47,7 +47,7 @@ public class SubscribedInfoFragment extends BaseFragment2 implements ViewHandler
     public SubscribedNotificationViewModel viewModel;
     public HouseInfoEventBaseBinding binding;
 
-    public static BaseFragment2 newInstance(String fcmData) {
+    public static MainScreenFragment newInstance(String fcmData) {
         SubscribedInfoFragment fragment = new SubscribedInfoFragment();
         Bundle args = new Bundle();
         args.putString(ARG_FCM_DATA, fcmData);

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * news items and opens the player. Subscription results and UI events arrive from the view model
  * through LiveData.
  */
-public class TvListFragment extends BaseFragment2 {
+public class TvListFragment extends MainScreenFragment {
 
     public TvListViewModel viewModel;
 

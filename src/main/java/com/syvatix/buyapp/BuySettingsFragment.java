@@ -40,11 +40,11 @@ import com.squareup.picasso.Picasso;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.BaseFragment2;
+import unnamed.MainScreenFragment;
 import unnamed.ScreenTracker;
 import unnamed.UnreadBadgeHelper;
 
-public class BuySettingsFragment extends BaseFragment2 {
+public class BuySettingsFragment extends MainScreenFragment {
     public static String TAG = "BuySettingsFragment";
     public static String getLogTag() { return TAG; }
 

@@ -95,7 +95,7 @@ import org.json.JSONObject;
 import unnamed.ActivityMainBinding;
 import unnamed.AppConfig;
 import unnamed.AppSession;
-import unnamed.BaseFragment2;
+import unnamed.MainScreenFragment;
 import unnamed.BuyNewsFragment;
 import unnamed.FcmPayload;
 import unnamed.FragmentSwitcher;
@@ -1341,7 +1341,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             // The fragment is found by the selected button ID used as a tag. A fragment whose
             // isBackAllowed returns false swallows the press, and nothing happens here.
-            BaseFragment2 currentFragment = (BaseFragment2) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
+            MainScreenFragment currentFragment = (MainScreenFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
 
             if (currentFragment == null || currentFragment.isBackAllowed()) {
                 // A second press within 2000 ms exits. resetBackPressed clears the flag after
@@ -1891,7 +1891,7 @@ public class MainActivity extends AppCompatActivity {
         Bundle extra = new Bundle();
         extra.putString("BUNDLE_PARAMETER_FCM_DATA", jsonPayload);
 
-        BaseFragment2 fragment = null;
+        MainScreenFragment fragment = null;
         if (itemId == R.id.button_tv) {
             fragment = TvListFragment.newInstance(jsonPayload);
         } else if (itemId == R.id.button_news) {
@@ -1957,7 +1957,7 @@ public class MainActivity extends AppCompatActivity {
     private void openMenuDrawer(View view) {
         // A fragment can block the drawer through isMenuAllowed. If no fragment has this tag, the
         // drawer opens.
-        BaseFragment2 baseFragment = (BaseFragment2) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
+        MainScreenFragment baseFragment = (MainScreenFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
         if (baseFragment == null || baseFragment.isMenuAllowed()) {
             if (mDrawerLayout != null) {
                 mDrawerLayout.openDrawer(Gravity.START);

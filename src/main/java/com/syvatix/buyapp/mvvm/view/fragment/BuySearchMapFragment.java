@@ -111,7 +111,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Call;
-import unnamed.BaseFragment2;
+import unnamed.MainScreenFragment;
 import unnamed.BindingViewModel;
 import unnamed.FilterPolygon;
 import unnamed.FragmentBuySearchMapBinding;
@@ -139,7 +139,7 @@ import unnamed.TouchableMapFragment;
 /**
  * Map view of the house and community search results.
  */
-public class BuySearchMapFragment extends BaseFragment2 implements
+public class BuySearchMapFragment extends MainScreenFragment implements
         GoogleMap.OnCameraIdleListener, MarkerClusterManager.OnClusterClickListener<MapMarkerItem>,
         MarkerClusterManager.OnClusterItemClickListener<MapMarkerItem>,
         TouchableWrapper.OnUserTouchListener, View.OnTouchListener, GenericRecyclerViewAdapter.OnItemClickListener, GenericRecyclerViewAdapter.OnBindListener, GenericRecyclerViewAdapter.OnLoadMoreListener, LoadSearchTask.LoadCallback {

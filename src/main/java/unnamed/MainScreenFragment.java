@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
  * press or the drawer button may go ahead; the other hooks say how the fragment wants the screen
  * around it (toolbar, bottom bar, refresh) and are overridden where a fragment differs.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class MainScreenFragment extends Fragment {
 
-    public BaseFragment2() {
+    public MainScreenFragment() {
         super();
     }
 
