@@ -91,18 +91,18 @@ public class ReservationViewModel extends AndroidViewModel {
             }
 
             if (savedStateHandle.contains("HFID") && (savedStateHandle.get("HFID") != null)) {
-                hfId = (Long)savedStateHandle.get("HFID");
+                hfId = savedStateHandle.get("HFID");
             }
 
             if (savedStateHandle.contains("COMMUNITY_ID") && savedStateHandle.get("COMMUNITY_ID") != null) {
                 buyModeLiveData.setValue(true);
-                communityId = (Long) savedStateHandle.get("COMMUNITY_ID");
+                communityId = savedStateHandle.get("COMMUNITY_ID");
                 status.setValue(2);
                 headerVisible.setValue(true);
             }
 
             if (savedStateHandle.contains("HFIDs") && savedStateHandle.get("HFIDs") != null) {
-                hfIds = (String) savedStateHandle.get("HFIDs") ;
+                hfIds = savedStateHandle.get("HFIDs") ;
             }
 
             if (savedStateHandle.get("BUNDLE_PARAMETER_MESSAGE_LTM_CONTENT") != null) {

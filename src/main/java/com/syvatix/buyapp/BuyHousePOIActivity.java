@@ -166,9 +166,9 @@ public class BuyHousePOIActivity extends AppCompatActivity implements OnMapReady
         // With no selection, or on the main item, null falls back to the default contents.
         if (selectedMarker != null && !selectedMarker.isMainItem()) {
             View v = getLayoutInflater().inflate(R.layout.view_poi_info, null, false);
-            TextView position = (TextView) v.findViewById(R.id.textView_poi_name);
-            TextView type = (TextView) v.findViewById(R.id.textView_poi_category);
-            TextView distance = (TextView) v.findViewById(R.id.textView_poi_distance);
+            TextView position = v.findViewById(R.id.textView_poi_name);
+            TextView type = v.findViewById(R.id.textView_poi_category);
+            TextView distance = v.findViewById(R.id.textView_poi_distance);
             position.setText(selectedMarker.getHouseDetailPOI().getName());
             type.setText(selectedMarker.getHouseDetailPOI().getCategory());
             // Distance is truncated before formatting, so 123.9 shows as 123.

@@ -28,7 +28,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -1564,8 +1563,8 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
 
     public final void showToast(String text) {
         LayoutInflater inflater = getLayoutInflater();
-        View Layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_container));
-        TextView textTitleToast = (TextView) Layout.findViewById(R.id.textView_toast_message);
+        View Layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_container));
+        TextView textTitleToast = Layout.findViewById(R.id.textView_toast_message);
         textTitleToast.setText(text);
         sheetHeight = display.getHeight() / 9;
         Toast mToast = new Toast(getApplicationContext());

@@ -465,7 +465,7 @@ public class SearchCriteriaConditionView extends RelativeLayout {
             int type = force ? 2 : 0;
             searchParams = SearchConditionStore.loadSearchParams(getContext(), type);
         } else {
-            searchParams = (SearchParams) viewModel.getSearchParams().getValue();
+            searchParams = viewModel.getSearchParams().getValue();
         }
 
         // Each stored value is narrowed to int before it is matched against the picker and button

@@ -734,7 +734,7 @@ public class BuyHouseDetailActivity extends AppCompatActivity implements HouseDe
     @Override
     public void closeDetail(boolean goBack) {
         if (goBack) {
-            getIntent().putExtra("BUNDLE_PARAMETER_OFF_SHELF_ITEM", (long) houseId);
+            getIntent().putExtra("BUNDLE_PARAMETER_OFF_SHELF_ITEM", houseId);
             setResult(Activity.RESULT_OK, getIntent());
         }
         finish();

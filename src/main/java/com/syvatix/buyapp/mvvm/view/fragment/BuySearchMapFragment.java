@@ -254,7 +254,7 @@ public class BuySearchMapFragment extends MainScreenFragment implements
         unbinder = ButterKnife.bind(this, rootView);
 
         // One toast layout is inflated once and reused, with its text and icon replaced each time.
-        toastView = inflater.inflate(R.layout.subscribed_custom_toast, (ViewGroup) binding.getRoot().findViewById(R.id.layout_custom_toast), false);
+        toastView = inflater.inflate(R.layout.subscribed_custom_toast, binding.getRoot().findViewById(R.id.layout_custom_toast), false);
 
         viewActive = true;
 
