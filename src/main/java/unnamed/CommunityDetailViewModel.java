@@ -937,8 +937,7 @@ public class CommunityDetailViewModel extends BaseViewModel {
         String t2 = o2.getVisitDate();
         Gson gson = new Gson();
         Calendar calendar1 = gson.fromJson(t1, Calendar.class);
-        Gson gson2 = new Gson();
-        Calendar calendar2 = gson2.fromJson(t2, Calendar.class);
+        Calendar calendar2 = gson.fromJson(t2, Calendar.class);
         return calendar2.compareTo(calendar1);
     }
 

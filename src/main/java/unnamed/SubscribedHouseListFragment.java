@@ -82,8 +82,7 @@ public class SubscribedHouseListFragment extends Fragment implements PagedListen
                              Bundle savedInstanceState) {
         // layout binding
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_subscribed_list, container, false);
-        View rootView = binding.getRoot();
-        return rootView;
+        return binding.getRoot();
     }
 
     @Override
