@@ -918,14 +918,14 @@ public class MainActivity extends AppCompatActivity {
                         case "subscribe_condition":
                             AppConfig.utmSource = "hf_buy_app_notipush";
                             SubscribedNotificationPushObject subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(0);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_CONDITION_LIST);
                             subscribedNotificationPushObject.setId(subscribedId);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
                         case "subscribe_community":
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(3);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_COMMUNITY_DETAIL);
                             subscribedNotificationPushObject.setId(subscribedId);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
@@ -933,14 +933,14 @@ public class MainActivity extends AppCompatActivity {
                         case "subscribe_lowprice":
                             AppConfig.utmSource = "hf_buy_app_notipush";
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(1);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_HOUSE_LIST);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
                         case "subscribe":
                             AppConfig.utmSource = "hf_buy_app_notipush";
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(2);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_SUBSCRIBED_NOTIFICATION);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
