@@ -149,7 +149,7 @@ public class BuyNewsFragment extends MainScreenFragment implements PagedListener
             // first is unboxed to int. 200 is an information event and 201 a tapped news item;
             // other codes are ignored.
             switch ((int) navEvent.first) {
-                case 200:
+                case NewsViewModel.EVENT_INFORMATION:
                     if (navEvent.second != null) {
                         InformationEventResultObject informationEventResultObject = (InformationEventResultObject) navEvent.second;
 
@@ -176,7 +176,7 @@ public class BuyNewsFragment extends MainScreenFragment implements PagedListener
                     }
                     break;
 
-                case 201:
+                case NewsViewModel.EVENT_NEWS:
                     if (navEvent.second != null) {
                         MainApplication mainApplication = (MainApplication) getActivity().getApplication();
                         Tracker mTracker = mainApplication.getTracker(MainApplication.TrackerType.APP_TRACKER);

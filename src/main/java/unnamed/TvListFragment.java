@@ -255,7 +255,7 @@ public class TvListFragment extends MainScreenFragment {
         }
 
         switch (tvEvent.first) {
-            case 100:
+            case TvListViewModel.EVENT_SUBSCRIBE:
                 // 訂閱或取消訂閱
                 if (tvEvent.second instanceof TVProgramme) {
                     TVProgramme programme = (TVProgramme) tvEvent.second;
@@ -334,7 +334,7 @@ public class TvListFragment extends MainScreenFragment {
                     }
                 }
                 break;
-            case 102:
+            case TvListViewModel.EVENT_PROGRAMME:
                 // 節目項目
                 if (tvEvent.second instanceof TVProgramme) {
                     TVProgramme programmeItem = (TVProgramme) tvEvent.second;
