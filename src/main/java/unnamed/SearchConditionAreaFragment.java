@@ -143,7 +143,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
       searchAreaViewModel.setMrtAreaItems(items);
       // 第一時間更新資料
       if (searchAreaViewModel.getSearchUnit().getValue() != null &&
-              searchAreaViewModel.getSearchUnit().getValue() == 4) {
+              searchAreaViewModel.getSearchUnit().getValue() == SearchFilterViewModel.STATE_BY_MRT) {
          // The items are pushed at once only when unit 4 is already current. Otherwise they are
          // only stored through setMrtAreaItems.
          searchAreaViewModel.getMrtAreaItemsData().setValue(items);
@@ -177,7 +177,7 @@ public class SearchConditionAreaFragment extends BaseFragment {
       searchAreaViewModel.setSchoolCityItems(items);
       // 第一時間更新 school list
       if (searchAreaViewModel.getSearchUnit().getValue() != null &&
-              searchAreaViewModel.getSearchUnit().getValue() == 3) {
+              searchAreaViewModel.getSearchUnit().getValue() == SearchFilterViewModel.STATE_BY_SCHOOL) {
          searchAreaViewModel.getSchoolTypeData().setValue(items);
       }
    }
@@ -236,13 +236,13 @@ public class SearchConditionAreaFragment extends BaseFragment {
    private void scrollCityListTo(Integer index) {
       if (searchAreaViewModel.getSearchUnit().getValue() != null) {
          switch (searchAreaViewModel.getSearchUnit().getValue()) {
-            case 1:
+            case SearchFilterViewModel.STATE_BY_LOCATION:
                binding.areaPrimaryList.scrollToPosition(index);
                break;
-            case 3:
+            case SearchFilterViewModel.STATE_BY_SCHOOL:
                binding.schoolPrimaryList.scrollToPosition(index);
                break;
-            case 4:
+            case SearchFilterViewModel.STATE_BY_MRT:
                binding.mrtPrimaryList.scrollToPosition(index);
                break;
          }
@@ -255,13 +255,13 @@ public class SearchConditionAreaFragment extends BaseFragment {
    private void scrollMrtListTo(Integer index) {
       if (searchAreaViewModel.getSearchUnit().getValue() != null) {
          switch (searchAreaViewModel.getSearchUnit().getValue()) {
-            case 1:
+            case SearchFilterViewModel.STATE_BY_LOCATION:
                binding.areaSecondaryList.scrollToPosition(index);
                break;
-            case 3:
+            case SearchFilterViewModel.STATE_BY_SCHOOL:
                binding.schoolSecondaryList.scrollToPosition(index);
                break;
-            case 4:
+            case SearchFilterViewModel.STATE_BY_MRT:
                binding.mrtSecondaryList.scrollToPosition(index);
                break;
          }
@@ -348,13 +348,13 @@ public class SearchConditionAreaFragment extends BaseFragment {
 
       if (searchAreaViewModel.getSearchUnit().getValue() != null) {
          switch (searchAreaViewModel.getSearchUnit().getValue()) {
-            case 1:
+            case SearchFilterViewModel.STATE_BY_LOCATION:
                searchAreaViewModel.selectFirstDistrict();
                break;
-            case 3:
+            case SearchFilterViewModel.STATE_BY_SCHOOL:
                searchAreaViewModel.clearSchoolSelection();
                break;
-            case 4:
+            case SearchFilterViewModel.STATE_BY_MRT:
                searchAreaViewModel.selectFirstMrtArea();
                break;
          }
@@ -559,18 +559,18 @@ public class SearchConditionAreaFragment extends BaseFragment {
       switch (areaType) {
          case 1:
          case 8:
-            searchAreaViewModel.setSearchUnit(1);
+            searchAreaViewModel.setSearchUnit(SearchFilterViewModel.STATE_BY_LOCATION);
             break;
          case 3:
-            searchAreaViewModel.setSearchUnit(3);
+            searchAreaViewModel.setSearchUnit(SearchFilterViewModel.STATE_BY_SCHOOL);
             break;
          case 2:
          case 4:
             // If mrtStationId has value, it will pre select metro area
-            searchAreaViewModel.setSearchUnit(4);
+            searchAreaViewModel.setSearchUnit(SearchFilterViewModel.STATE_BY_MRT);
             break;
          default:
-            searchAreaViewModel.setSearchUnit(1);
+            searchAreaViewModel.setSearchUnit(SearchFilterViewModel.STATE_BY_LOCATION);
             break;
       }
    }
@@ -584,17 +584,17 @@ public class SearchConditionAreaFragment extends BaseFragment {
          Tracker tracker = ((MainApplication) getActivity().getApplication()).getTracker(MainApplication.TrackerType.APP_TRACKER);
          String actionLabel = "";
          switch (mode) {
-            case 1:
+            case SearchFilterViewModel.STATE_BY_LOCATION:
                tracker.setScreenName(searchType == SEARCH_TYPE_COMMUNITY ? "community/search/area" : "/search/area");
                actionLabel = searchType == SEARCH_TYPE_COMMUNITY ? "search_search_new_location_area" :
                        (searchType == SEARCH_TYPE_RDPRICE ? "rdprice_search_new_location_area" : "search_search_new_location_area");
                break;
-            case 4:
+            case SearchFilterViewModel.STATE_BY_MRT:
                tracker.setScreenName(searchType == SEARCH_TYPE_COMMUNITY ? "community/search/mrt" : "/search/mrt");
                actionLabel = searchType == SEARCH_TYPE_COMMUNITY ? "search_search_new_location_mrt" :
                        (searchType == SEARCH_TYPE_RDPRICE ? "rdprice_search_new_location_mrt" : "search_search_new_location_mrt");
                break;
-            case 3:
+            case SearchFilterViewModel.STATE_BY_SCHOOL:
                tracker.setScreenName(searchType == SEARCH_TYPE_COMMUNITY ? "community/search/school" : "/search/school");
                actionLabel = searchType == SEARCH_TYPE_COMMUNITY ? "search_search_new_location_school" :
                        (searchType == SEARCH_TYPE_RDPRICE ? "rdprice_search_new_location_school" : "search_search_new_location_school");
