@@ -25,16 +25,16 @@ public class PriceConditionFragment extends BaseFragment {
     /** Low and high bounds (萬) of the preset items 0 to 5; -1 means no bound. */
     public static final long[][] PRESETS = {{-1, 500}, {500, 1000}, {1000, 1500}, {1500, 2000}, {2000, 3000}, {3000, -1}};
 
-    public FragmentSearchConditionBinding2 binding;
-    public SearchViewModel3 viewModel;
-    public SearchViewModel2 sharedViewModel;
+    public FragmentSearchConditionPriceBinding binding;
+    public PriceConditionViewModel viewModel;
+    public MainViewModel sharedViewModel;
     public int searchMode;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
-        viewModel = new ViewModelProvider(this).get(SearchViewModel3.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PriceConditionViewModel.class);
         if (sharedViewModel.getMode().getValue() != null) {
             searchMode = sharedViewModel.getMode().getValue();
         }

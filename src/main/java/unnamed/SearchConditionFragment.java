@@ -44,15 +44,15 @@ import org.apache.commons.lang3.StringUtils;
  * discount, 2 community. Each mode has its own toggles and panel fragments, and a child container
  * holds the list or map below the bar.
  */
-public class SearchConditionFragment extends BaseFragment2 {
+public class SearchConditionFragment extends MainScreenFragment {
     /**
      * Used for labels whose text differs from the button's default title.
      */
     public static final int highlightColor = Color.parseColor("#2fec8a");
     public static final int plainColor = Color.parseColor("#FFFFFF");
     
-    public SearchConditionViewModel2 viewModel;
-    public SearchViewModel2 sharedViewModel;
+    public SearchConditionBarViewModel viewModel;
+    public MainViewModel sharedViewModel;
     public SearchListRepository repository;
     public SearchDatabase database;
     
@@ -108,12 +108,12 @@ public class SearchConditionFragment extends BaseFragment2 {
         // The mode is read from the activity-scoped view model before anything else, because it
         // decides the panels, the labels and the params LiveData. A null mode leaves searchMode at
         // 0.
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         if (sharedViewModel.getMode().getValue() != null) {
             searchMode = sharedViewModel.getMode().getValue();
         }
         if (getActivity() != null) {
-            viewModel = new ViewModelProvider(getActivity()).get(SearchConditionViewModel2.class);
+            viewModel = new ViewModelProvider(getActivity()).get(SearchConditionBarViewModel.class);
             database = SearchDatabase.getInstance(getActivity().getApplicationContext());
         }
         viewModel.setSearchMode(searchMode);
@@ -775,7 +775,7 @@ public class SearchConditionFragment extends BaseFragment2 {
      * does not replace the child.
      */
     public void showInitialFragment(int mode) {
-        BaseFragment2 fragment = null;
+        MainScreenFragment fragment = null;
         if (!keywordReturned) {
             switch (mode) {
                 case 0:

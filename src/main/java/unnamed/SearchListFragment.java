@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class SearchListFragment extends BaseFragment2 implements
+public class SearchListFragment extends MainScreenFragment implements
         ListEventListener,
         PagedListener,
         LoadSearchTask.LoadCallback {
@@ -63,7 +63,7 @@ public class SearchListFragment extends BaseFragment2 implements
 
     public SubscriptionListBinding binding;
     public BindingViewModel resultViewModel;
-    public SearchViewModel2 stateViewModel;
+    public MainViewModel stateViewModel;
     public ExecutorService executor;
     public View toastView;
     /**
@@ -783,7 +783,7 @@ public class SearchListFragment extends BaseFragment2 implements
         resultViewModel = new ViewModelProvider(this).get(BindingViewModel.class);
         // The state view model is scoped to the activity and shared with its other screens; the
         // result view model belongs to this fragment.
-        stateViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        stateViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // Shut down in onDestroy; fetchLatLng checks for that before submitting.
         executor = Executors.newFixedThreadPool(2);
     }

@@ -48,14 +48,14 @@ import unnamed.RecyclerviewSubscribedNotificationItemBinding;
 import unnamed.ActivityPhotoOverviewBinding;
 import unnamed.ViewMoreHouseInformationBinding;
 import unnamed.NeighbourhoodDetailBinding;
-import unnamed.SearchConditionAreaBinding2;
+import unnamed.SearchConditionAreaBindingImpl;
 import unnamed.RecyclerviewHouseDetailBadgeBinding;
 import unnamed.RecyclerviewNeighbourhoodLandInfoBinding;
 import unnamed.RecyclerviewSubscribedNotificationListItemBinding;
 import unnamed.ActivityPhotoViewPagerBinding;
 import unnamed.ViewMoreHouseIntroductionBinding;
 import unnamed.ActivityBuyCommunityDetailBinding;
-import unnamed.FragmentSearchConditionBaseBinding2;
+import unnamed.FragmentSearchConditionBaseBindingImpl;
 import unnamed.RecyclerviewHouseHistoryItemBinding;
 import unnamed.CommunityDoorplateDealsBinding;
 import unnamed.TvProgrammeListBinding;
@@ -68,8 +68,8 @@ import unnamed.NewsItemBinding;
 import unnamed.ViewMoreStructurePhotoBinding;
 import unnamed.ActivityBuyCommunityTradeInfoBinding;
 import unnamed.FragmentSearchConditionLowerRealPriceBinding;
-import unnamed.HouseForSellItemBinding2;
-import unnamed.PhotoOverviewItemBinding2;
+import unnamed.RecyclerviewHouseRecommendItemBindingImpl;
+import unnamed.PhotoOverviewItemBindingImpl;
 import unnamed.FragmentBuyHistoryBinding;
 import unnamed.HouseForSellBinding;
 import unnamed.FragmentSearchConditionMoreBinding;
@@ -78,7 +78,7 @@ import unnamed.ViewNeighbourhoodFilterDialogBinding;
 import unnamed.RecyclerviewItemLabelWithBindingBinding;
 import unnamed.HouseSellItemBinding;
 import unnamed.AgreementBinding;
-import unnamed.FragmentBuyHistoryListBinding2;
+import unnamed.FragmentBuyHistoryListBindingImpl;
 import unnamed.ActivityBuyHouseAgreementBinding;
 import unnamed.SearchConditionFragmentBinding;
 import unnamed.ViewNeighbourhoodSpecialTradeDialogBinding;
@@ -88,12 +88,12 @@ import unnamed.ActivityHouseReserveRemmondationBinding;
 import unnamed.FragmentBuyKeywordPagerBinding;
 import unnamed.PlainRowBinding;
 import unnamed.ActivityBuyHouseDetailBadgeBinding;
-import unnamed.FragmentSearchConditionBindingImpl;
+import unnamed.FragmentSearchConditionPriceBindingImpl;
 import unnamed.SearchAutoCompleteBinding;
 import unnamed.RecyclerviewKeywordPagerItemBinding;
 import unnamed.RecyclerviewSaleHighlightItemBinding;
 import unnamed.HouseTabsBinding;
-import unnamed.FragmentBuyNewsBinding2;
+import unnamed.FragmentBuyNewsBindingImpl;
 import unnamed.ActivityBuyHouseDetailBinding;
 import unnamed.FragmentSearchConditionTypeBinding;
 import unnamed.CommunityAlbumViewMoreBinding;
@@ -624,9 +624,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYHISTORYLIST: {
         if ("layout/fragment_buy_history_list_0".equals(tag)) {
-          // This builds FragmentBuyHistoryListBinding2, not the FragmentBuyHistoryBinding used for
+          // This builds FragmentBuyHistoryListBindingImpl, not the FragmentBuyHistoryBinding used for
           // fragment_buy_history just above.
-          return new FragmentBuyHistoryListBinding2(component, view);
+          return new FragmentBuyHistoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_history_list is invalid. Received: " + tag);
       }
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYNEWS: {
         if ("layout/fragment_buy_news_0".equals(tag)) {
-          return new FragmentBuyNewsBinding2(component, view);
+          return new FragmentBuyNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_news is invalid. Received: " + tag);
       }
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_search_condition_0".equals(tag)) {
           // fragment_search_condition builds FragmentSearchConditionBinding.
           // fragment_search_condition_price further down builds the similarly named
-          // FragmentSearchConditionBindingImpl, and the two must not be swapped.
+          // FragmentSearchConditionPriceBindingImpl, and the two must not be swapped.
           return new FragmentSearchConditionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition is invalid. Received: " + tag);
@@ -683,13 +683,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHCONDITIONAREA: {
         if ("layout/fragment_search_condition_area_0".equals(tag)) {
-          return new SearchConditionAreaBinding2(component, view);
+          return new SearchConditionAreaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition_area is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHCONDITIONBASE: {
         if ("layout/fragment_search_condition_base_0".equals(tag)) {
-          return new FragmentSearchConditionBaseBinding2(component, view);
+          return new FragmentSearchConditionBaseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition_base is invalid. Received: " + tag);
       }
@@ -713,9 +713,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHCONDITIONPRICE: {
         if ("layout/fragment_search_condition_price_0".equals(tag)) {
-          // This builds FragmentSearchConditionBindingImpl, a different class from the
+          // This builds FragmentSearchConditionPriceBindingImpl, a different class from the
           // FragmentSearchConditionBinding used for fragment_search_condition.
-          return new FragmentSearchConditionBindingImpl(component, view);
+          return new FragmentSearchConditionPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_condition_price is invalid. Received: " + tag);
       }
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_RECYCLERVIEWCOMMUNITYONSALEITEM: {
         if ("layout/recyclerview_community_on_sale_item_0".equals(tag)) {
           // This builds HouseForSellItemBinding. recyclerview_house_recommend_item builds the
-          // separate HouseForSellItemBinding2.
+          // separate RecyclerviewHouseRecommendItemBindingImpl.
           return new HouseForSellItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for recyclerview_community_on_sale_item is invalid. Received: " + tag);
@@ -825,9 +825,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERVIEWHOUSERECOMMENDITEM: {
         if ("layout/recyclerview_house_recommend_item_0".equals(tag)) {
-          // This builds HouseForSellItemBinding2, distinct from the HouseForSellItemBinding used
+          // This builds RecyclerviewHouseRecommendItemBindingImpl, distinct from the HouseForSellItemBinding used
           // for the community on-sale item.
-          return new HouseForSellItemBinding2(component, view);
+          return new RecyclerviewHouseRecommendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recyclerview_house_recommend_item is invalid. Received: " + tag);
       }
@@ -907,7 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECYCLERVIEWPHOTOOVERVIEWITEM: {
         if ("layout/recyclerview_photo_overview_item_0".equals(tag)) {
-          return new PhotoOverviewItemBinding2(component, view);
+          return new PhotoOverviewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for recyclerview_photo_overview_item is invalid. Received: " + tag);
       }

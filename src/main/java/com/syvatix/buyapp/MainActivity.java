@@ -95,7 +95,7 @@ import org.json.JSONObject;
 import unnamed.ActivityMainBinding;
 import unnamed.AppConfig;
 import unnamed.AppSession;
-import unnamed.BaseFragment2;
+import unnamed.MainScreenFragment;
 import unnamed.BuyNewsFragment;
 import unnamed.FcmPayload;
 import unnamed.FragmentSwitcher;
@@ -107,7 +107,7 @@ import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
 import unnamed.SearchFilterOptions;
 import unnamed.SearchTabSelectedEvent;
-import unnamed.SearchViewModel2;
+import unnamed.MainViewModel;
 import unnamed.SubscribedInfoFragment;
 import unnamed.TvListFragment;
 import unnamed.UnreadBadgeHelper;
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
     public final static String TAG = MainActivity.class.getSimpleName();
 
     public ActionBarDrawerToggle drawerToggle;
-    public SearchViewModel2 viewModel;
+    public MainViewModel viewModel;
     public ActivityMainBinding binding;
 
     @BindViews({R.id.button_search, R.id.button_settings, R.id.button_news, R.id.button_tv, R.id.button_discount,
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         return TAG;
     }
 
-    public static SearchViewModel2 getViewModel(MainActivity activity) {
+    public static MainViewModel getViewModel(MainActivity activity) {
         return activity.viewModel;
     }
 
@@ -918,14 +918,14 @@ public class MainActivity extends AppCompatActivity {
                         case "subscribe_condition":
                             AppConfig.utmSource = "hf_buy_app_notipush";
                             SubscribedNotificationPushObject subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(0);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_CONDITION_LIST);
                             subscribedNotificationPushObject.setId(subscribedId);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
                         case "subscribe_community":
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(3);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_COMMUNITY_DETAIL);
                             subscribedNotificationPushObject.setId(subscribedId);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
@@ -933,14 +933,14 @@ public class MainActivity extends AppCompatActivity {
                         case "subscribe_lowprice":
                             AppConfig.utmSource = "hf_buy_app_notipush";
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(1);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_HOUSE_LIST);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
                         case "subscribe":
                             AppConfig.utmSource = "hf_buy_app_notipush";
                             subscribedNotificationPushObject = new SubscribedNotificationPushObject();
-                            subscribedNotificationPushObject.setPushType(2);
+                            subscribedNotificationPushObject.setPushType(SubscribedNotificationPushObject.PUSH_TYPE_INTO_SUBSCRIBED_NOTIFICATION);
                             fcmPayload.setPushObject(subscribedNotificationPushObject);
                             navigateToTab(R.id.button_subscribed_info, fcmPayload);
                             break;
@@ -1341,7 +1341,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             // The fragment is found by the selected button ID used as a tag. A fragment whose
             // isBackAllowed returns false swallows the press, and nothing happens here.
-            BaseFragment2 currentFragment = (BaseFragment2) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
+            MainScreenFragment currentFragment = (MainScreenFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
 
             if (currentFragment == null || currentFragment.isBackAllowed()) {
                 // A second press within 2000 ms exits. resetBackPressed clears the flag after
@@ -1371,7 +1371,7 @@ public class MainActivity extends AppCompatActivity {
         // The content view is set through data binding before ButterKnife binds, so the bound
         // views exist.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        viewModel = new ViewModelProvider(this).get(SearchViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         binding.setMainViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
@@ -1891,7 +1891,7 @@ public class MainActivity extends AppCompatActivity {
         Bundle extra = new Bundle();
         extra.putString("BUNDLE_PARAMETER_FCM_DATA", jsonPayload);
 
-        BaseFragment2 fragment = null;
+        MainScreenFragment fragment = null;
         if (itemId == R.id.button_tv) {
             fragment = TvListFragment.newInstance(jsonPayload);
         } else if (itemId == R.id.button_news) {
@@ -1957,7 +1957,7 @@ public class MainActivity extends AppCompatActivity {
     private void openMenuDrawer(View view) {
         // A fragment can block the drawer through isMenuAllowed. If no fragment has this tag, the
         // drawer opens.
-        BaseFragment2 baseFragment = (BaseFragment2) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
+        MainScreenFragment baseFragment = (MainScreenFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(selectedButtonId));
         if (baseFragment == null || baseFragment.isMenuAllowed()) {
             if (mDrawerLayout != null) {
                 mDrawerLayout.openDrawer(Gravity.START);

@@ -111,7 +111,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Call;
-import unnamed.BaseFragment2;
+import unnamed.MainScreenFragment;
 import unnamed.BindingViewModel;
 import unnamed.FilterPolygon;
 import unnamed.FragmentBuySearchMapBinding;
@@ -133,13 +133,13 @@ import unnamed.ScreenTracker;
 import unnamed.SearchConditionFragment;
 import unnamed.SearchConditionStore;
 import unnamed.SearchFilterOptions;
-import unnamed.SearchViewModel2;
+import unnamed.MainViewModel;
 import unnamed.TouchableMapFragment;
 
 /**
  * Map view of the house and community search results.
  */
-public class BuySearchMapFragment extends BaseFragment2 implements
+public class BuySearchMapFragment extends MainScreenFragment implements
         GoogleMap.OnCameraIdleListener, MarkerClusterManager.OnClusterClickListener<MapMarkerItem>,
         MarkerClusterManager.OnClusterItemClickListener<MapMarkerItem>,
         TouchableWrapper.OnUserTouchListener, View.OnTouchListener, GenericRecyclerViewAdapter.OnItemClickListener, GenericRecyclerViewAdapter.OnBindListener, GenericRecyclerViewAdapter.OnLoadMoreListener, LoadSearchTask.LoadCallback {
@@ -154,7 +154,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
     public View toastView;
     public GoogleMap googleMap;
     public BindingViewModel mapViewModel;
-    public SearchViewModel2 sharedViewModel;
+    public MainViewModel sharedViewModel;
     public GenericRecyclerViewAdapter adapter;
 
     // google clustering
@@ -242,7 +242,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
 
         // Binding data to the View
         mapViewModel = new ViewModelProvider(this).get(BindingViewModel.class);
-        sharedViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel2.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         sharedViewModel.setUpdateEnabled(false);
     }
 
@@ -254,7 +254,7 @@ public class BuySearchMapFragment extends BaseFragment2 implements
         unbinder = ButterKnife.bind(this, rootView);
 
         // One toast layout is inflated once and reused, with its text and icon replaced each time.
-        toastView = inflater.inflate(R.layout.subscribed_custom_toast, (ViewGroup) binding.getRoot().findViewById(R.id.layout_custom_toast), false);
+        toastView = inflater.inflate(R.layout.subscribed_custom_toast, binding.getRoot().findViewById(R.id.layout_custom_toast), false);
 
         viewActive = true;
 
