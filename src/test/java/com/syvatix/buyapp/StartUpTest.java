@@ -308,8 +308,10 @@ public class StartUpTest {
     }
 
     @Test
-    public void syncFillsSearchDatabaseFromTheServersNewerSet() {
-        new SearchSyncTask(app).execute();
+    public void syncFillsSearchDatabaseFromTheServersNewerSet() throws Exception {
+        // The bundled sets are written first (over the server's rows an earlier launch left), then
+        // the server is asked.
+        new SearchSyncTask(app).execute().get();
 
         // The server's sets (newer than the bundled ones) have their own ids.
         TestServer.await(() -> firstRow("SELECT Name FROM City WHERE ID = ?", "A") != null
