@@ -5,7 +5,11 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.syvatix.buyapp.model.gson.ServerError;
 
 public abstract class BaseViewModel extends AndroidViewModel implements EventViewModel {
 
@@ -54,5 +58,18 @@ public abstract class BaseViewModel extends AndroidViewModel implements EventVie
     public void postEvent(int type, Object content) {
         // first is the event type and second is the payload, which may be null.
         events.setValue(new Pair<>(type, content));
+    }
+
+    protected static <T> void observeOnce(final LiveData<Pair<T, ServerError>> source,
+            final Observer<Pair<T, ServerError>> observer) {
+        source.observeForever(new Observer<Pair<T, ServerError>>() {
+            @Override
+            public void onChanged(Pair<T, ServerError> value) {
+                source.removeObserver(this);
+                if (value != null) {
+                    observer.onChanged(value);
+                }
+            }
+        });
     }
 }

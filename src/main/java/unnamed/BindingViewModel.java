@@ -6,7 +6,6 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -235,19 +234,6 @@ public class BindingViewModel extends BaseViewModel {
                 priceCutResult.setValue(result.first);
             } else {
                 errorEvent.setValue(new Pair<>(101, result.second));
-            }
-        });
-    }
-
-    private static <T> void observeOnce(final LiveData<Pair<T, ServerError>> source,
-            final Observer<Pair<T, ServerError>> observer) {
-        source.observeForever(new Observer<Pair<T, ServerError>>() {
-            @Override
-            public void onChanged(Pair<T, ServerError> value) {
-                source.removeObserver(this);
-                if (value != null) {
-                    observer.onChanged(value);
-                }
             }
         });
     }

@@ -4,9 +4,7 @@ import android.app.Application;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.syvatix.buyapp.R;
@@ -111,20 +109,7 @@ public class PriceCutViewModel extends BaseViewModel {
 
     // 訂閱/取消訂閱 降價通知
     public void requestPriceCut(HouseForSell house) {
-        observePriceCut(repository.togglePriceCutSubscription(getApplication(), house));
-    }
-
-    private <T extends Pair<PriceCutCreateResult, ?>> void observePriceCut(LiveData<T> source) {
-        source.observeForever(new Observer<T>() {
-            @Override
-            public void onChanged(T result) {
-                if (result == null) {
-                    return;
-                }
-                source.removeObserver(this);
-                onPriceCutCreated(result);
-            }
-        });
+        observeOnce(repository.togglePriceCutSubscription(getApplication(), house), this::onPriceCutCreated);
     }
 
 }
