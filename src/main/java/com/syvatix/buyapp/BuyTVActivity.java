@@ -1109,12 +1109,10 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                                     Toast.makeText(BuyTVActivity.this, getString(R.string.sub_success), Toast.LENGTH_SHORT).show();
                                     AccountTokenSaver.saveSubscribed(getApplicationContext(), programme, intentMid);
                                     // A renewed token repeats the call after failure reverted the state.
-                                    BuyTVActivity.this.subscribed = true;
-                                    updateSubscribeButton(true);
+                                    showSubscribed(true);
                                 } else {
                                     Toast.makeText(BuyTVActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
-                                    BuyTVActivity.this.subscribed = false;
-                                    updateSubscribeButton(false);
+                                    showSubscribed(false);
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -1124,8 +1122,7 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                         @Override
                         public void failure(ServerError error) {
                             new SyvaTixErrorHandler(BuyTVActivity.this, TAG, false).handled(error);
-                            BuyTVActivity.this.subscribed = false;
-                            updateSubscribeButton(false);
+                            showSubscribed(false);
                         }
                     });
         } else {
@@ -1140,12 +1137,10 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                                 Log.d(TAG, "remove sub successfully.");
                                 if (result.getResult()) {
                                     Toast.makeText(BuyTVActivity.this, getString(R.string.remove_sub_success), Toast.LENGTH_SHORT).show();
-                                    BuyTVActivity.this.subscribed = false;
-                                    updateSubscribeButton(false);
+                                    showSubscribed(false);
                                 } else {
                                     Toast.makeText(BuyTVActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
-                                    BuyTVActivity.this.subscribed = true;
-                                    updateSubscribeButton(true);
+                                    showSubscribed(true);
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -1155,11 +1150,16 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                         @Override
                         public void failure(ServerError error) {
                             new SyvaTixErrorHandler(BuyTVActivity.this, TAG, false).handled(error);
-                            BuyTVActivity.this.subscribed = true;
-                            updateSubscribeButton(true);
+                            showSubscribed(true);
                         }
                     });
         }
+    }
+
+    /** Keeps the subscription state and shows it on the button. */
+    private void showSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+        updateSubscribeButton(subscribed);
     }
 
     public final void updateSubscribeButton(boolean subscribed) {
