@@ -118,6 +118,11 @@ public class SyvaTixErrorHandler {
         }
     }
 
+    /** The server's message with its code; a missing message gets the generic text alone. */
+    private void showToast(String message, String errorCode) {
+        showToast(message == null ? null : message + " E" + errorCode);
+    }
+
     /**
      * A null ServerError is treated as a timeout and counts as handled. A ServerError without an
      * inner error runs no callback and returns false.
@@ -144,7 +149,7 @@ public class SyvaTixErrorHandler {
      * must call onErrorHandled itself if it needs it.
      */
     public void onCoordinatesIsIncorrect(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
@@ -154,47 +159,47 @@ public class SyvaTixErrorHandler {
     }
 
     public void onLoginIsRequired(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onMemberTokenExpired(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onMemberTokenIsEmpty(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onOSTypeIsIncorrect(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onParameterIsEmpty(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onParameterIsIncorrect(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onParameterIsMissing(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onParameterSizeIsOverLimit(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
     public void onParameterTypeIsIncorrect(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 
@@ -209,7 +214,7 @@ public class SyvaTixErrorHandler {
     }
 
     public void onUnknownError(String errorCode, String message, String description) {
-        showToast(message == null ? null : message + " E" + errorCode);
+        showToast(message, errorCode);
         onErrorHandled();
     }
 }
