@@ -171,6 +171,15 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
                 pendingIntent);
     }
 
+    /** Since Android Oreo a notification channel is needed: named after the title, or the app label. */
+    private void createNotificationChannel(String title) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence channelName = title != null ? title : getApplicationInfo().loadLabel(getPackageManager());
+            NotificationChannel channel = new NotificationChannel("NOTIFY_ID", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            getNotificationManager().createNotificationChannel(channel);
+        }
+    }
+
     /**
      * On Android 8+ the channel is recreated on every post and named after the title, or after the
      * app label when the title is null.
@@ -190,12 +199,7 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .build();
 
-        // Since android Oreo notification channel is needed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence channelName = title != null ? title : getApplicationInfo().loadLabel(getPackageManager());
-            NotificationChannel channel = new NotificationChannel("NOTIFY_ID", channelName, NotificationManager.IMPORTANCE_DEFAULT);
-            getNotificationManager().createNotificationChannel(channel);
-        }
+        createNotificationChannel(title);
 
         // The id is the current time truncated to int, so successive notifications get distinct
         // ids instead of replacing each other.
@@ -374,12 +378,7 @@ public class FirebaseMessageServices extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .build();
 
-        // Since android Oreo notification channel is needed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence channelName = title != null ? title : getApplicationInfo().loadLabel(getPackageManager());
-            NotificationChannel channel = new NotificationChannel("NOTIFY_ID", channelName, NotificationManager.IMPORTANCE_DEFAULT);
-            getNotificationManager().createNotificationChannel(channel);
-        }
+        createNotificationChannel(title);
 
         getNotificationManager().notify((int) System.currentTimeMillis(), notification);
 
