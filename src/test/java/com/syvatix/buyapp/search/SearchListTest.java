@@ -84,20 +84,7 @@ public class SearchListTest {
     @Test
     public void nextPageLoadsWhenTheListIsScrolledToItsEnd() throws Exception {
         // 30 on-shelf houses: the first answer holds 25, the next page the last 5.
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(ListingServer.seedPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray houses = seed.getAsJsonArray("Houses");
-        JsonObject model = houses.get(0).getAsJsonObject();
-        for (int i = 0; i < 18; i++) {
-            JsonObject copy = model.deepCopy();
-            copy.addProperty("HFID", 200000 + i);
-            copy.addProperty("CaseNumber", "X" + i);
-            copy.addProperty("CaseName", "Copy " + i);
-            houses.add(copy);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
+        useSeedWithThirtyHouses();
         ListingServer server;
         try {
             server = TestServer.restart();
@@ -125,18 +112,7 @@ public class SearchListTest {
     @Test
     public void nextPageThatFailedIsAskedForAgainOnTheNextDrag() throws Exception {
         // 30 on-shelf houses, as above; the server is away while the first drag asks for the next page.
-        JsonObject seed = JsonParser.parseString(Files.readString(ListingServer.seedPath())).getAsJsonObject();
-        JsonArray houses = seed.getAsJsonArray("Houses");
-        for (int i = 0; i < 18; i++) {
-            JsonObject copy = houses.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("HFID", 200000 + i);
-            copy.addProperty("CaseNumber", "X" + i);
-            copy.addProperty("CaseName", "Copy " + i);
-            houses.add(copy);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
+        useSeedWithThirtyHouses();
         try {
             ListingServer server = TestServer.restart();
             MainActivity main = startMain();
@@ -154,6 +130,24 @@ public class SearchListTest {
         } finally {
             System.clearProperty(ListingServer.SEED_PROPERTY);
         }
+    }
+
+    /** Points the next server at the seed with 18 copies of its first house: 30 on-shelf houses. */
+    private static void useSeedWithThirtyHouses() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(ListingServer.seedPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray houses = seed.getAsJsonArray("Houses");
+        JsonObject model = houses.get(0).getAsJsonObject();
+        for (int i = 0; i < 18; i++) {
+            JsonObject copy = model.deepCopy();
+            copy.addProperty("HFID", 200000 + i);
+            copy.addProperty("CaseNumber", "X" + i);
+            copy.addProperty("CaseName", "Copy " + i);
+            houses.add(copy);
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(ListingServer.SEED_PROPERTY, file.toString());
     }
 
     /** A finger drag up the list; when it lets go with the last row shown, the next page is asked for. */
