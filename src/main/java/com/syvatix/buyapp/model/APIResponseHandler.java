@@ -190,11 +190,12 @@ public abstract class APIResponseHandler<T> implements Callback<T> {
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
-
-                // Runs even when a token refresh and retry were started above, so a caller may get
-                // failure and later success for one request.
-                failure(error);
             }
+
+            // Runs even when a token refresh and retry were started above, so a caller may get
+            // failure and later success for one request. An error body that is empty or not JSON
+            // gives a null error.
+            failure(error);
         }
     }
 
