@@ -62,9 +62,9 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
     // Opens the database instance before the seed inserts use it.
     SearchDatabase.getInstance(context);
     SharedPreferences preferences = context.getSharedPreferences("PREFERENCE_KEY_SEARCH_DATABASE_UPDATE", Context.MODE_PRIVATE);
-    // The three update-time fields are assigned only inside this block, and the sync callback
-    // below compares against them.
-    if (preferences != null || !SyncDataProvider.getInstance().isCountiesDataInitialized()) {
+    // The bundled sets are written on the first run, or when the database asks for an update;
+    // later runs compare the server's times with the stored ones.
+    if (preferences.getBoolean("PREFERENCE_KEY_SEARCH_DATABASE_UPDATE", false) || !SyncDataProvider.getInstance().isCountiesDataInitialized()) {
       CountiesResult countiesResult = parseRaw(R.raw.data_county, CountiesResult.class);
       // Each data set follows the same order: store its update time, keep the parsed time for the
       // comparison below, insert the rows, then mark the set initialized.
@@ -84,6 +84,10 @@ public class SearchSyncTask extends AsyncTask<Void, Void, Void> {
       schoolUpdateTime = dateFormatter.parseDateTime(schoolResult.getUpdateTime());
       saveSchools(schoolResult.getResults());
       SyncDataProvider.getInstance().saveSchoolInitial();
+    } else {
+      countiesUpdateTime = dateFormatter.parseDateTime(SyncDataProvider.getInstance().getCountiesUpdateTime());
+      mrtUpdateTime = dateFormatter.parseDateTime(SyncDataProvider.getInstance().getMRTUpdateTime());
+      schoolUpdateTime = dateFormatter.parseDateTime(SyncDataProvider.getInstance().getSchoolUpdateTime());
     }
 
     // Only Error is caught here; an Exception thrown while issuing the call propagates out of
