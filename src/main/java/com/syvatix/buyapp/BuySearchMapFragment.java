@@ -1125,7 +1125,7 @@ public class BuySearchMapFragment extends BaseFragment implements
                                 // Paging stays on while fewer rows are shown than houseResults
                                 // holds. For example, 10 shown of 25 means more to load, and 25 of
                                 // 25 means none.
-                                adapter.setHasMore(adapter.getItemCount() < houseResults.size());
+                                adapter.setHasMore(adapter.items.size() < houseResults.size());
                             }
                         }
                     } catch (Exception e) {

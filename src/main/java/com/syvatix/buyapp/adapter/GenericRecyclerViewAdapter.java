@@ -78,10 +78,10 @@ public class GenericRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        // The footer row counts only when there is no more to load.
+        // One row more: the loading row while there is more to load, else the footer row.
         if (forcedItemCount != -1) {
             return forcedItemCount;
-        } else if (hasFooter && !hasMore) {
+        } else if (hasMore || hasFooter) {
             return items.size() + 1;
         } else {
             return items.size();
@@ -91,7 +91,7 @@ public class GenericRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
     @Override
     public int getItemViewType(int position) {
         // Checks run in priority order: header, then loading on the last row, then footer.
-        // Position items.size() exists only when the footer row is counted.
+        // Position items.size() exists only when the loading or footer row is counted.
         if (position == 0 && hasHeader) {
             return 2;
         }

@@ -145,7 +145,7 @@ public class TVNativeRecyclerView extends FrameLayout implements VerticalScrolla
         if (adapter != null) {
             // More exists while fewer items are shown than total: 20 of 35 gives true, 35 of 35
             // gives false.
-            adapter.setHasMore(adapter.getItemCount() < total);
+            adapter.setHasMore(adapter.items.size() < total);
         }
     }
 

@@ -1542,7 +1542,7 @@ public class BuySearchMapFragment extends MainScreenFragment implements
             adapter.appendItems(PriceFormatter.formatHouses(result.getResults()));
             // More pages exist while the list shows fewer houses than displayedHouses. After a
             // single-marker tap displayedHouses is empty, so load-more is off.
-            adapter.setHasMore(adapter.getItemCount() < displayedHouses.size());
+            adapter.setHasMore(adapter.items.size() < displayedHouses.size());
         }
     }
 
