@@ -68,7 +68,7 @@ public class GenericRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
             this.items.clear();
         }
         this.items.addAll(items);
-        notifyItemRangeChanged(0, this.items.size());
+        notifyItemRangeInserted(0, this.items.size());
     }
 
     public void clearItems() {
