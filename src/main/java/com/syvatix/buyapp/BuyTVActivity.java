@@ -1753,12 +1753,16 @@ public class BuyTVActivity extends AppCompatActivity implements GenericRecyclerV
                 e4.printStackTrace();
             }
             String v3 = vID;
-            Uri nextUrl = Uri.parse(url)
-                    .buildUpon()
-                    .appendQueryParameter("v1", v1)
-                    .appendQueryParameter("v2", v2)
-                    .appendQueryParameter("v3", v3)
-                    .build();
+            Uri nextUrl = Uri.parse(url);
+            // The member's token and device id go only to pages on the app's own server.
+            if (StringUtils.equals(nextUrl.getHost(), Uri.parse(DataProvider.serverUrl()).getHost())) {
+                nextUrl = nextUrl
+                        .buildUpon()
+                        .appendQueryParameter("v1", v1)
+                        .appendQueryParameter("v2", v2)
+                        .appendQueryParameter("v3", v3)
+                        .build();
+            }
 
             Intent intent = new Intent(BuyTVActivity.this, BuySettingsEventActivity.class);
             Bundle bundle = new Bundle();

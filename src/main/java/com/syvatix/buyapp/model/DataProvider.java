@@ -64,6 +64,11 @@ public class DataProvider {
         return mDynamicEndServerDataAPI;
     }
 
+    /** The system property buyapp.server points the app at another server (e.g. the stand-in in stubs/). */
+    public static String serverUrl() {
+        return System.getProperty("buyapp.server", "https://api.listings.example");
+    }
+
     public ServerAPI getServerAPI() {
         if (mContext == null) {
             return null;
@@ -72,9 +77,8 @@ public class DataProvider {
         // through it.
         if (mServerAPI == null) {
             // Initialize server api builder
-            // The system property buyapp.server points the app at another server (e.g. the stand-in in stubs/).
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("buyapp.server", "https://api.listings.example"))
+                    .baseUrl(serverUrl())
                     .addConverterFactory(GsonConverterFactory.create());
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
