@@ -66,11 +66,11 @@ public final class CharTripleEncoder extends CharGroupEncoder {
     @Override
     public void finish(InputCursor ctx, StringBuilder buffer) {
         ctx.trimPadding();
-        final int unprocessedCharCount = ctx.getSource().length() - ctx.getOffset();
         final int bufferSize = buffer.length();
         // Values still buffered never formed a group, so the cursor steps back one position per
         // value and those characters are read again.
         ctx.position -= bufferSize;
+        final int unprocessedCharCount = ctx.getSource().length() - ctx.getOffset();
         // codeword 254 is written unless at most one character remains and exactly that much space is left
         if (ctx.available() > 1
                 || unprocessedCharCount > 1
