@@ -46,6 +46,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -262,6 +266,22 @@ public class StartUpTest {
     }
 
     @Test
+    public void errorAnswerWithoutAJsonBodyReachesFailure() {
+        boolean[] failed = new boolean[1];
+        new APIResponseHandler<MemberLoginResult>(app) {
+            @Override
+            public void success(MemberLoginResult value) {
+            }
+
+            @Override
+            public void failure(ServerError error) {
+                failed[0] = true;
+            }
+        }.onResponse(null, Response.error(502, ResponseBody.create(MediaType.get("text/html"), "<html>Bad Gateway</html>")));
+        assertTrue(failed[0]);
+    }
+
+    @Test
     public void expiredMemberTokenIsRenewedByHoldLoginAndStaysAMember() {
         markLaunchedBefore();
         nextScreen(launch(AppStart.launcherIntent()));
@@ -317,6 +337,11 @@ public class StartUpTest {
         TestServer.await(() -> firstRow("SELECT Name FROM City WHERE ID = ?", "A") != null
                 && firstRow("SELECT COUNT(*) FROM SchoolCity WHERE CityID = ?", "A").equals("1"));
         // The newer rows took the places of the bundled ones.
+        assertEquals("A", firstRow("SELECT ID FROM City WHERE Name = ?", "台北市"));
+
+        // A later launch, offline, keeps them.
+        server.stop();
+        new SearchSyncTask(app).execute().get();
         assertEquals("A", firstRow("SELECT ID FROM City WHERE Name = ?", "台北市"));
     }
 

@@ -2,6 +2,7 @@ package com.syvatix.buyapp.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +175,9 @@ public class TvTest {
         Uri url = Uri.parse(article.getStringExtra("eventURL"));
         assertEquals("/news/N1", url.getPath());
         assertTrue(url.getQueryParameterNames().containsAll(List.of("v1", "v2", "v3")));
+        // A link to another site opens without them.
+        player.openWebUrl("https://news.example/articles/1");
+        assertTrue(Uri.parse(shadowOf(player).getNextStartedActivity().getStringExtra("eventURL")).getQueryParameterNames().isEmpty());
 
         // Another video of the programme plays in its place.
         RecyclerView videos = rows(player.videoList);
@@ -214,7 +218,10 @@ public class TvTest {
         }
         BuyTVActivity player = watchFirstProgramme(DrawerSupport.openMain());
         RecyclerView videos = rows(player.videoList);
-        assertEquals(10, videos.getAdapter().getItemCount());
+        // All ten show, with the loading row below them.
+        assertEquals(11, videos.getAdapter().getItemCount());
+        assertNull(videos.getChildAt(9).findViewById(R.id.layout_loading));
+        assertNotNull(videos.getChildAt(10).findViewById(R.id.layout_loading));
 
         // Scrolled to the end, the list asks for the next page, which brings the last two.
         SearchListTest.dragUp(videos);
